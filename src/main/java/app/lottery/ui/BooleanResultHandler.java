@@ -1,0 +1,19 @@
+package app.lottery.ui;
+
+import app.ui.dialog.ResultCallback;
+
+/**
+ * Any result, whatever its value or id, triggers promptCameraStorage on the owner.
+ */
+public class BooleanResultHandler implements ResultCallback<Boolean> {
+    public final ProfileFragment3 owner;
+
+    public BooleanResultHandler(ProfileFragment3 instance) {
+        this.owner = instance;
+    }
+
+    @Override
+    public void onResult(Boolean result, int id) {
+        ProfileFragment3.promptCameraStorage(this.owner);
+    }
+}

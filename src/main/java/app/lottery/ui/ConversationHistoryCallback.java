@@ -1,0 +1,45 @@
+package app.lottery.ui;
+
+import com.welmelio.nohsadonozda.R;
+import com.welmelio.nohsadonozda.model.BaseResponse;
+import com.welmelio.nohsadonozda.model.PreferenceHandler;
+import com.welmelio.nohsadonozda.model.conversation.ConversationDTO;
+
+import java.util.List;
+
+import m.b_2;
+import m.d_2;
+import m.x;
+
+/**
+ * Stores a room's message history and opens the messages screen. The dialog shown by
+ * loadChatHistory is dismissed on success, rejection and failure.
+ */
+public class ConversationHistoryCallback implements d_2<BaseResponse<List<ConversationDTO>>> {
+    public final ConversationListFragment fragment;
+
+    public ConversationHistoryCallback(ConversationListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(b_2<BaseResponse<List<ConversationDTO>>> call, x<BaseResponse<List<ConversationDTO>>> response) {
+        // Exceptions are logged and swallowed, so the dismiss below always runs.
+        try {
+            if (response.a() == 200 && response.b.getDone()) {
+                // Only a 200 with done set stores the history, and it is stored before the screen
+                // opens.
+                PreferenceHandler.setSelectedChat(response.b.getResult());
+                fragment.mainActivity.openFragment(true, new LayoutFragment(), null, true, 2, fragment.getString(R.string.messages));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        fragment.dismissProgressDialog();
+    }
+
+    @Override
+    public void onFailure(b_2<BaseResponse<List<ConversationDTO>>> call, Throwable t) {
+        fragment.dismissProgressDialog();
+    }
+}

@@ -1,0 +1,182 @@
+package app.lottery.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import app.ui.main.widget.datepicker.DatePickerDialog;
+
+import b.t.s;
+
+import com.karumi.dexter.R;
+import com.welmelio.nohsadonozda.model.PreferenceHandler;
+import com.welmelio.nohsadonozda.webservice.ServiceHelper;
+
+import l.a.a.b.a_2;
+import l.a.a.b.c_2;
+
+/**
+ * Binds AddLotteryFragment's form fields to this layout and wires up the date picker, location
+ * button, spinners, submit and reset.
+ */
+public final class CreateLotteryFragment2 extends AddLotteryFragment implements a_2, l.a.a.b.b_2 {
+
+    public View rootView;
+    public final c_2 viewBinder = new c_2();
+
+    @Override
+    public <T extends View> T a(int viewId) {
+        return rootView == null ? null : (T) rootView.findViewById(viewId);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The static binder is swapped in only while registering and running super.onCreate. The
+        // previous one is then restored.
+        c_2 saveBinder = c_2.b;
+        c_2.b = viewBinder;
+
+        c_2.a((l.a.a.b.b_2) this);
+        super.onCreate(savedInstanceState);
+        c_2.b = saveBinder;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
+        if (rootView == null) {
+            rootView = inflater.inflate(2131492953, container, false);
+        }
+        return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        rootView = null;
+        titleInput = null;
+        categorySpinner = null;
+        rewardSpinner = null;
+        typeSpinner = null;
+        locationLabel = null;
+        citySpinner = null;
+        descriptionInput = null;
+        provinceSpinner = null;
+        locationText = null;
+        submitButton = null;
+        enableSwitch = null;
+        infoText = null;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        viewBinder.a((a_2) this);
+    }
+
+    @Override
+    public void a(a_2 finder) {
+        titleInput = finder.a(2131298429);
+        ImageView iconView = finder.a(2131298430);
+        categorySpinner = finder.a(2131298485);
+        ImageView headerIconView = finder.a(2131296346);
+        rewardSpinner = finder.a(2131298480);
+        typeSpinner = finder.a(2131298484);
+        locationLabel = finder.a(2131298488);
+        citySpinner = finder.a(2131298481);
+        descriptionInput = finder.a(2131296436);
+        provinceSpinner = finder.a(2131298487);
+        locationText = finder.a(R.id.title);
+        submitButton = finder.a(2131297245);
+        enableSwitch = finder.a(2131297318);
+        infoText = finder.a(2131296403);
+        View locationButton = finder.a(2131298366);
+
+        // A view id missing from the layout gives null, so these listeners are attached only when
+        // the view was found.
+        if (locationLabel != null) {
+            locationLabel.setOnClickListener(view -> {
+                DatePickerDialog dialog = new DatePickerDialog(getActivity());
+                dialog.positiveButtonText = "\u062a\u0627\u0626\u06cc\u062f";
+                dialog.negativeButtonText = "\u0627\u0646\u0635\u0631\u0627\u0641";
+                dialog.todayButtonText = "\u0627\u0645\u0631\u0648\u0632";
+                dialog.showTodayButton = true;
+                dialog.maxYear = -1;
+                dialog.minYear = 1300;
+                dialog.actionTextColor = -7829368;
+                dialog.listener = new LotteryTextBinder(this, locationLabel);
+                dialog.init();
+            });
+        }
+
+        if (locationButton != null) {
+            locationButton.setOnClickListener(v -> {
+                // Without location permission a dialog is shown first and ToggleResultHandler
+                // handles the answer. The picker opens directly only when permission is already
+                // granted.
+                if (!hasLocationPermission()) {
+                    s.a(getFragmentManager(), "دسترسی موقعیت جغرافیایی", "برای اینکه بتوانید موقعیت خود بر روی نقشه ثبت کنید نیاز است دسترسی های لازم را به اپلیکیشن ۹۱۹ دهید", null, new ToggleResultHandler(this), "تائید");
+                } else {
+                    openLocationPicker();
+                }
+            });
+        }
+
+        loadCategories();
+
+        try {
+            // Provinces come from stored preferences only while the list is empty, so the spinner
+            // is not rebuilt once it is filled.
+            if (provinces.size() == 0) {
+                provinces = PreferenceHandler.getState();
+                if (provinces != null) {
+                    // Labels keep the same order as provinces, so spinner index i matches
+                    // provinces.get(i).
+                    String[] arr = new String[provinces.size()];
+                    for (int i = 0; i < provinces.size(); i++) {
+                        arr[i] = provinces.get(i).getProvinceName();
+                    }
+                    setupSpinner(arr, getString(2131755449), provinceSpinner);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // The location service is started and given a listener as soon as the form is bound.
+        f.c.a.e_2.b_2 locationService = f.c.a.e_2.a(getActivity()).a();
+        locationService.a();
+        locationService.a(new EmptyLocationListener(this));
+
+        // These strings are the radius choices shown in typeSpinner, which is labelled in
+        // kilometres.
+        typeIds[0] = "2";
+        typeIds[1] = "5";
+        typeIds[2] = "10";
+        typeIds[3] = "25";
+        typeIds[4] = "50";
+        typeIds[4] = "100";
+        typeIds[4] = "500";
+
+        // Category and city spinners start with only a placeholder and are filled when data
+        // arrives.
+        setupSpinner(new String[0], "محبوب ترین ها", categorySpinner);
+        setupSpinner(typeIds, "شعاع به کیلومتر", typeSpinner);
+        setupSpinner(new String[0], getString(2131755096), citySpinner);
+
+        // Stored categories are used if present. Otherwise they are fetched under a progress
+        // dialog and handled by SupportCategoryCallback.
+        if (PreferenceHandler.getLotteryCategory() != null) {
+            loadCategories();
+        } else {
+            progressDialog = s.a(getFragmentManager());
+            ServiceHelper.getInstance().getCategoryLottery().enqueue(new SupportCategoryCallback(this));
+        }
+
+        // Neither submitButton nor infoText is null-checked, so the layout must contain both ids.
+        submitButton.setOnClickListener(new SearchClickListener(this));
+        infoText.setOnClickListener(new ResetClickListener(this));
+    }
+}

@@ -1,0 +1,41 @@
+package app.lottery.ui;
+
+import android.widget.TextView;
+
+import app.ui.picker.DateSelectCallback;
+
+import app.ui.picker.model.DateItem;
+
+/**
+ * Writes a picked date to both the shown field and the parent's saved profile.
+ */
+public class DateFieldListener implements DateSelectCallback {
+    public final ProfileFragment3 parent;
+    public final TextView view;
+    public final String dateType;
+
+    public DateFieldListener(ProfileFragment3 parent, TextView view, String dateType) {
+        this.parent = parent;
+        this.view = view;
+        this.dateType = dateType;
+    }
+
+    @Override
+    public void onDateSelected(DateItem dateItem) {
+        view.setText(dateItem.getText());
+
+        // dateType must not be null; any value other than "birth" is saved as the anniversary.
+        if (dateType.equals("birth")) {
+            parent.savedProfile.setBirthDate(dateItem.getText());
+        } else {
+            parent.savedProfile.setAnniversary(dateItem.getText());
+        }
+    }
+
+    /**
+     * Cancelling leaves the field and the saved profile unchanged.
+     */
+    @Override
+    public void onCancel() {
+    }
+}

@@ -1,0 +1,17 @@
+package app.lottery.ui;
+
+public class DelayedPageOpener implements Runnable {
+    public final ProfileFragment2 fragment;
+
+    public DelayedPageOpener(ProfileFragment2 fragment) {
+        super();
+
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        // getString needs the fragment still attached at the moment this runnable fires.
+        fragment.mainActivity.showFragment(true, new EditFormFragment(), null, true, 1, fragment.getString(2131755009));
+    }
+}

@@ -1,0 +1,103 @@
+package app.lottery.ui;
+
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.adapter.ConversationAdapter;
+
+import com.dinuscxj.refresh.RecyclerRefreshLayout;
+import com.welmelio.nohsadonozda.model.PreferenceHandler;
+import com.welmelio.nohsadonozda.model.conversation.ConversationDTO;
+import com.welmelio.nohsadonozda.model.event.SendRefreshEvent;
+import com.welmelio.nohsadonozda.webservice.ServiceHelper;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import l.d.a.c_2;
+import l.d.a.m_2;
+
+/**
+ * Lists the selected chat's conversations, newest first, and reloads them on pull-to-refresh or on
+ * a matching SendRefreshEvent.
+ */
+public class HistoryFragment extends BaseFragment {
+    public RecyclerView recyclerView;
+    public ConversationAdapter adapter;
+    public List<ConversationDTO> conversations = new ArrayList<>();
+    public RecyclerRefreshLayout refreshLayout;
+    public CardView inputCard;
+
+    /**
+     * HistoryCallback calls this again after each successful reload, so the list, adapter and
+     * layout manager are rebuilt from PreferenceHandler every time.
+     */
+    public void setupList() {
+        inputCard.setVisibility(View.VISIBLE);
+        conversations = PreferenceHandler.getSelectedChat();
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        // Newest conversation first
+        Collections.reverse(conversations);
+        adapter = new ConversationAdapter(conversations, getActivity());
+        recyclerView.setAdapter(adapter);
+        inputCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mainActivity.openFragment(true, new CodeEntryFragment(), null, true, 1, getString(2131755018));
+            }
+        });
+
+        // The a(this) check stops a second d(this) call, since setupList runs again after every
+        // reload.
+        if (!c_2.c().a(this)) {
+            c_2.c().d(this);
+        }
+        refreshLayout.setOnRefreshListener(new RecyclerRefreshLayout.e_2() {
+            @Override
+            public void a() {
+                try {
+                    refreshLayout.setRefreshing(true);
+                    // After the reverse, index 0 is the newest conversation, and its room row id
+                    // keys the reload. A null or empty list sends no request.
+                    if (conversations != null && conversations.size() > 0) {
+                        loadHistory(String.valueOf(conversations.get(0).getConversationRoom().
+                                getRowId()));
+                    }
+                } catch (Exception e) {
+                    refreshLayout.setRefreshing(false);
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    public final void loadHistory(String cR) {
+        ServiceHelper.getInstance().getHistoryConversation(cR).a(new HistoryCallback(this));
+    }
+
+
+    @m_2
+    public void getEvent(SendRefreshEvent refreshEvent) {
+        String cr;
+        // Only events with a non-zero id and addressed to "historyTicket" reload the history. A
+        // null "to" throws here.
+        if (refreshEvent.id != 0 && refreshEvent.to.equals("historyTicket")) {
+            cr = String.valueOf(refreshEvent.id);
+            ServiceHelper.getInstance().getHistoryConversation(cr).a(new HistoryCallback
+                    (this));
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // This uses the same check as setupList, so f is skipped if setupList never ran.
+        if (c_2.c().a(this)) {
+            c_2.c().f(this);
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package app.lottery.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.ui.adapter.ImagePagerAdapter2;
+import app.ui.util.AppUtils;
+
+import com.welmelio.nohsadonozda.R;
+import com.welmelio.nohsadonozda.model.PreferenceHandler;
+import com.welmelio.nohsadonozda.utils.CustomViewPager;
+import com.welmelio.nohsadonozda.utils.PersianTextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import l.a.a.b.a_2;
+import l.a.a.b.b_2;
+import l.a.a.b.c_2;
+
+import me.relex.circleindicator.CircleIndicator;
+
+/**
+ * Onboarding pager with four slides. It marks the intro as seen as soon as its views are bound.
+ */
+public final class IntroFragment extends OnboardingFragment implements a_2, b_2 {
+    public View rootView;
+
+    public final c_2 lifecycleHelper = new c_2();
+
+    @Override
+    public <T extends View> T a(int id) {
+        return (rootView == null) ? null : (T) rootView.findViewById(id);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Swap in this fragment's notifier while registering and creating, then restore the previous one
+        c_2 oldHelper = c_2.b;
+        c_2.b = lifecycleHelper;
+        c_2.a((b_2) this);
+        super.onCreate(savedInstanceState);
+        c_2.b = oldHelper;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // A view from the superclass takes priority. Inflation happens only when the superclass
+        // returns none.
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
+        if (rootView == null) {
+            View view = inflater.inflate(R.layout.activity_nav_intro, container, false);
+            rootView = view;
+        }
+        return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Fields are cleared with the view and rebound by a(a_2) when the next view is created.
+        rootView = null;
+        introPager = null;
+        pageIndicator = null;
+        skipText = null;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        lifecycleHelper.a((a_2) this);
+    }
+
+    @Override
+    public void a(a_2 finder) {
+        introPager = (CustomViewPager) finder.a(R.id.banner_pager);
+        pageIndicator = (CircleIndicator) finder.a(R.id.indicator);
+        PersianTextView skipText2 = (PersianTextView) finder.a(2131296468);
+        skipText = (TextView) finder.a(R.id.skip_text);
+        RelativeLayout navigationLayout = (RelativeLayout) finder.a(R.id.nav_layout);
+        AppUtils.tintBackground(getResources(), skipText, R.color.colorText, R.drawable.shape_round_corner);
+        // The slides appear in this order. The indicator shows one dot per page, four here.
+        List<Integer> dr = new ArrayList<>();
+        dr.add(R.drawable.slide_a_color);
+        dr.add(R.drawable.slide_b_color);
+        dr.add(R.drawable.slide_c_color);
+        dr.add(R.drawable.slide_d_color);
+        ImagePagerAdapter2 adapter = new ImagePagerAdapter2(getActivity(), dr);
+        introPager.setAdapter(adapter);
+        // Attached after setAdapter, so the indicator can read the adapter's page count.
+        pageIndicator.setViewPager(introPager);
+        introPager.setOnPageChangeListener(new TabPageChangeListener(this));
+        // Set when the views are bound, not when the user finishes or skips, so leaving the intro
+        // early still counts as seen.
+        PreferenceHandler.setIntro(true);
+        skipText.setOnClickListener(new OnNextClickListener(this));
+    }
+}

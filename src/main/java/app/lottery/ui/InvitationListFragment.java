@@ -1,0 +1,87 @@
+package app.lottery.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import l.a.a.b.a_2;
+import l.a.a.b.c_2;
+
+/*
+ * This fragment displays the lotteries the user has created
+ */
+public final class InvitationListFragment extends LotteryFragment3
+        implements a_2, l.a.a.b.b_2 {
+
+    public final c_2 dispatcher = new c_2();
+
+    public View rootView;
+
+    @Override
+    public <T extends View> T a(int id) {
+        final View view = rootView;
+
+        // Returns null before onCreateView and after onDestroyView, when no view is held.
+        return view == null ? null : view.findViewById(id);
+    }
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        final c_2 previous = c_2.b;
+
+        // The static slot holds this fragment's dispatcher only while super.onCreate runs; the
+        // previous value is restored afterwards.
+        c_2.b = dispatcher;
+        c_2.a((l.a.a.b.b_2) this);
+        super.onCreate(savedInstanceState);
+        c_2.b = previous;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.rootView = super.onCreateView(inflater, container, savedInstanceState);
+        if (rootView == null) {
+            // The layout is inflated only when the superclass supplies no view.
+            rootView = inflater.inflate(2131492967, container, false);
+        }
+        return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+
+        // References are dropped with the view; a(finder) finds them again when the next view is
+        // created.
+        rootView = null;
+        recyclerView = null;
+        noDataView = null;
+        refreshLayout = null;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        dispatcher.a((a_2) this);
+    }
+
+    @Override
+    public void a(a_2 finder) {
+        recyclerView = finder.a(2131297339);
+        noDataView = finder.a(2131298330);
+        refreshLayout = finder.a(2131298400);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        noDataView.init();
+        noDataView.show();
+        noDataView.setText("شما هنوز قرعه کشی ای نساخته اید");
+        mainActivity.setPageTitle("قرعه کشی های من");
+        mainActivity.setPageListener(this);
+        // The no-data view is shown first, and lotteries load 400 ms later.
+        handler.postDelayed(this::loadLotteries, 400);
+        refreshLayout.setOnRefreshListener(this::reload);
+    }
+}

@@ -1,0 +1,79 @@
+package app.lottery.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import b.t.s;
+
+import com.welmelio.nohsadonozda.MainActivity;
+import com.welmelio.nohsadonozda.R;
+import com.welmelio.nohsadonozda.webservice.ServiceHelper;
+
+import l.a.a.b.a_2;
+import l.a.a.b.c_2;
+
+/**
+ * Invited-friends list. The data is loaded as soon as the views are bound.
+ */
+public final class InvitedFriendsFragment extends AccountFragment3
+        implements a_2, l.a.a.b.b_2 {
+    public View rootView;
+
+    public final c_2 viewHelper = new c_2();
+
+    @Override
+    public <T extends View> T a(int id) {
+        View rootView = this.rootView;
+        return rootView == null ? null : rootView.findViewById(id);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        c_2 viewHelper = this.viewHelper;
+        c_2 previousViewHelper = c_2.b;
+        c_2.b = viewHelper;
+        c_2.a((l.a.a.b.b_2) this);
+        super.onCreate(savedInstanceState);
+        c_2.b = previousViewHelper;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // fragment_invited_friends is inflated only when the superclass returns no view.
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_invited_friends, container, false);
+        }
+        return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        rootView = null;
+        // Cleared together with the root view so the destroyed list is not kept.
+        listView = null;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        viewHelper.a((a_2) this);
+    }
+
+    @Override
+    public void a(a_2 finder) {
+        listView = (ListView) finder.a(R.id.list_invited);
+        // Registering as the back listener lets AccountFragment3.onBackPress restore the account
+        // title and unregister itself.
+        mainActivity.setBackPressListener((MainActivity.BackPressListener) this);
+        mainActivity.setSubtitle("لیست دوستان دعوت شده");
+        // InvitedSumCallback dismisses this dialog on both success and failure.
+        progressDialog = s.a(getFragmentManager());
+        ServiceHelper.getInstance().listInvitedSum().a(new InvitedSumCallback(this));
+    }
+}

@@ -1,0 +1,50 @@
+package app.lottery.ui;
+
+import b.t.s;
+
+import com.welmelio.nohsadonozda.model.BaseResponse;
+import com.welmelio.nohsadonozda.model.InvitedUsrModel;
+
+import app.ui.adapter.InvitedUsersAdapter;
+
+import java.util.List;
+
+import m.d_2;
+import m.x;
+
+/**
+ * Loads server response for invited users
+ */
+
+public class InvitedUsersCallback implements d_2<BaseResponse<List<InvitedUsrModel>>> {
+    public final AccountFragment2 fragment;
+
+    public InvitedUsersCallback(AccountFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(m.b_2<BaseResponse<List<InvitedUsrModel>>> call, x<BaseResponse<List<InvitedUsrModel>>> response) {
+        // Only HTTP 200 is examined. A not-done body shows the server's error description, and any
+        // other code shows nothing.
+        try {
+            if (response.a() == 200) {
+                if (response.b.getDone()) {
+                    InvitedUsersAdapter adapter = new InvitedUsersAdapter(fragment.getActivity(), response.b.getResult());
+                    fragment.friendsList.setAdapter(adapter);
+                } else {
+                    s.b(fragment.getActivity(), response.b.getErrorDesc());
+                }
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        // Outside the try, so the dialog closes even if building or setting the adapter throws.
+        fragment.dismissProgressDialog();
+    }
+
+    @Override
+    public void onFailure(m.b_2<BaseResponse<List<InvitedUsrModel>>> call, Throwable t) {
+        fragment.dismissProgressDialog();
+    }
+}

@@ -1,0 +1,46 @@
+package app.lottery.ui;
+
+import com.welmelio.nohsadonozda.model.event.SendRefreshEvent;
+
+import l.d.a.c_2;
+
+/**
+ * Flips the like state of owner.lottery and updates the count text and icon to match.
+ */
+public class LikeToggleTask implements Runnable {
+    public final LotteryDetailFragment owner;
+
+    public LikeToggleTask(LotteryDetailFragment instance) {
+        this.owner = instance;
+    }
+
+    @Override
+    public void run() {
+        try {
+            int count;
+            // Liking sets pendingCount to 1 and passes it to likeLottery. Unliking calls
+            // removeLike with no count.
+            if (!this.owner.lottery.isVote()) {
+                this.owner.voteIcon.setImageResource(2131623947);
+                this.owner.pendingCount = 1;
+                this.owner.lottery.setLikeCount(this.owner.lottery.getLikeCount() + 1L);
+                this.owner.likeCountText.setText(String.valueOf(this.owner.lottery.getLikeCount()));
+                this.owner.lottery.setVote(true);
+                count = this.owner.pendingCount;
+                this.owner.likeLottery(count);
+            } else {
+                this.owner.lottery.setLikeCount(this.owner.lottery.getLikeCount() - 1L);
+                this.owner.likeCountText.setText(String.valueOf(this.owner.lottery.getLikeCount()));
+                this.owner.voteIcon.setImageResource(2131623948);
+                this.owner.lottery.setVote(false);
+                this.owner.removeLike();
+            }
+            // Both branches end by sending a "lotteryList" SendRefreshEvent with the updated
+            // lottery.
+            c_2.c().c(new SendRefreshEvent(true, "lotteryList", this.owner.lottery));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+}

@@ -1,0 +1,69 @@
+package app.lottery.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.ui.adapter.LotteryCardAdapter;
+import app.ui.adapter.OnItemPositionClickListener;
+
+import com.welmelio.nohsadonozda.model.BaseResponse;
+import com.welmelio.nohsadonozda.model.LotteryDTO;
+
+import java.util.List;
+
+import m.d_2;
+import m.x;
+
+/**
+ * Fills the related-lottery list on the detail screen. The section is only made visible when the
+ * result has at least one item.
+ */
+public class LotteryListCallback implements d_2<BaseResponse<List<LotteryDTO>>> {
+
+    public final LotteryDetailFragment fragment;
+
+    public LotteryListCallback(LotteryDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(m.b_2<BaseResponse<List<LotteryDTO>>> call,
+                           x<BaseResponse<List<LotteryDTO>>> response) {
+        // Any exception, such as one caused by a null body, is printed, and the list stays as it
+        // was.
+        try {
+            // Requires status 200 and a non-empty result. getDone() is not checked here.
+            if (response.a() == 200 &&
+                    response.b.getResult() != null &&
+                    response.b.getResult().size() != 0) {
+                this.fragment.commentSection.setVisibility(View.VISIBLE);
+                this.fragment.commentList.setLayoutManager(
+                        new LinearLayoutManager(this.fragment.getActivity()));
+                LotteryCardAdapter adapter = new LotteryCardAdapter(
+                        this.fragment.getActivity(), response.b.getResult());
+                adapter.clickListener = new OnItemPositionClickListener() {
+                    @Override
+                    public void onItemPositionClick(Object object, int position) {
+                        LotteryDTO item = (LotteryDTO) object;
+                        // Tapping an item loads that lottery by its row id. Null items are
+                        // skipped.
+                        if (item != null) {
+                            LotteryDetailFragment.loadLottery(fragment, item.getRowId());
+                        }
+                    }
+                };
+                this.fragment.commentList.setAdapter(adapter);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * A failure leaves the section in whatever state it already had.
+     */
+    @Override
+    public void onFailure(m.b_2<BaseResponse<List<LotteryDTO>>> call, Throwable t) {
+    }
+}

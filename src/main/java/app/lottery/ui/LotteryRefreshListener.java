@@ -1,0 +1,28 @@
+package app.lottery.ui;
+
+import com.dinuscxj.refresh.RecyclerRefreshLayout;
+
+/**
+ * Pull-to-refresh listener for the refresh layout in LotteryFragment2.
+ */
+public class LotteryRefreshListener implements RecyclerRefreshLayout.e_2 {
+
+    public final LotteryFragment2 fragment;
+
+    public LotteryRefreshListener(LotteryFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a() {
+        // Only shows the refresh indicator briefly; no data is reloaded here
+        this.fragment.refreshLayout.setRefreshing(true);
+        // The spinner is cleared 800 ms later on the fragment's handler, whatever the list state.
+        this.fragment.handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                fragment.refreshLayout.setRefreshing(false);
+            }
+        }, 800L);
+    }
+}

@@ -1,0 +1,47 @@
+package app.lottery.ui;
+
+import b.t.s;
+
+import com.welmelio.nohsadonozda.model.BaseResponse;
+import com.welmelio.nohsadonozda.model.LotteryDTO;
+import com.welmelio.nohsadonozda.model.PreferenceHandler;
+
+import java.util.List;
+
+import m.d_2;
+import m.x;
+
+public class LotterySearchCallback implements d_2<BaseResponse<List<LotteryDTO>>> {
+    public final LotteryListFragment2 listFragment;
+
+    public LotterySearchCallback(LotteryListFragment2 listFragment) {
+        this.listFragment = listFragment;
+    }
+
+    @Override
+    public void onFailure(m.b_2<BaseResponse<List<LotteryDTO>>> call, Throwable t) {
+        listFragment.dismissProgressDialog();
+    }
+
+    @Override
+    public void onResponse(m.b_2<BaseResponse<List<LotteryDTO>>> call, x<BaseResponse<List<LotteryDTO>>> response) {
+        try {
+            if (response.a() == 200) {
+                if (response.b.getDone()) {
+                    PreferenceHandler.setSearchRes(response.b.getResult());
+                    // Results are stored in PreferenceHandler before SearchResultFragment is
+                    // shown.
+                    listFragment.mainActivity.showFragment(true, new SearchResultFragment(), null, true, 1, listFragment.getString(2131755029));
+                } else {
+                    // Unlike VerifyCodeCallback, this runs even when the error text is null or
+                    // empty.
+                    s.b(listFragment.getActivity(), response.b.getErrorDesc());
+                }
+            }
+        } catch (Exception ignored) {
+            ignored.printStackTrace();
+        }
+        // Runs after every response, including codes other than 200 and caught exceptions.
+        listFragment.dismissProgressDialog();
+    }
+}

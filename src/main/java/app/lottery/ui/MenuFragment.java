@@ -1,0 +1,77 @@
+package app.lottery.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.cardview.widget.CardView;
+
+import l.a.a.b.a_2;
+import l.a.a.b.c_2;
+
+/**
+ * Binds OptionsFragment's three cards and gives each its own click listener.
+ */
+public final class MenuFragment extends OptionsFragment implements a_2, l.a.a.b.b_2 {
+    public View rootView;
+    public final c_2 viewInjector = new c_2();
+
+    @Override
+    public <T extends View> T a(int id) {
+        View view = rootView;
+        return view == null ? null : view.findViewById(id);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // c_2.b points at viewInjector only during injection and super.onCreate. Then the previous
+        // value returns.
+        c_2 previous2 = c_2.b;
+        c_2.b = viewInjector;
+        c_2.a((l.a.a.b.b_2) this);
+        super.onCreate(savedInstanceState);
+        c_2.b = previous2;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The fallback layout is inflated only when super returned no view.
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
+
+        if (rootView == null) {
+            rootView = inflater.inflate(2131492965, container, false);
+        }
+        return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Clears the cards so no view outlives the fragment's view.
+        super.onDestroyView();
+        rootView = null;
+        cardOne = null;
+        cardTwo = null;
+        cardThree = null;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        viewInjector.a((a_2) this);
+    }
+
+    @Override
+    public void a(a_2 injectionBinder) {
+        // Listeners below are attached without null checks, so all three cards must be present.
+        cardOne = (CardView) injectionBinder.a(2131298322);
+        cardTwo = (CardView) injectionBinder.a(2131296375);
+        cardThree = (CardView) injectionBinder.a(2131298398);
+
+        cardOne.setOnClickListener(new RetryClickListener(this));
+
+        cardTwo.setOnClickListener(new DialogClickListener(this));
+
+        cardThree.setOnClickListener(new NewTicketClickListener(this));
+    }
+}

@@ -1,0 +1,62 @@
+package app.lottery.ui;
+
+import b.t.s;
+
+import app.ui.dialog.ResultCallback;
+
+import com.welmelio.nohsadonozda.model.BaseResponse;
+import com.welmelio.nohsadonozda.model.ErrorCode;
+import com.welmelio.nohsadonozda.model.PersonOrganizationRelationDTO;
+import com.welmelio.nohsadonozda.model.PreferenceHandler;
+
+import java.net.HttpURLConnection;
+
+import m.b_2;
+import m.d_2;
+import m.x;
+
+/**
+ * Keeps the cached profile in step with the server and logs out an expired user.
+ */
+public class ProfileCallback implements d_2<BaseResponse<PersonOrganizationRelationDTO>> {
+
+    public final LotteryFragment owner;
+
+    public ProfileCallback(final LotteryFragment fragment) {
+        owner = fragment;
+    }
+
+    @Override
+    public void onFailure(b_2<BaseResponse<PersonOrganizationRelationDTO>> call, Throwable t) {
+        // Only failures whose message mentions a failed connection show the dialog; other failures
+        // give no feedback.
+        if (t.getMessage().contains("Failed to connect to")) {
+            s.a(owner.getFragmentManager(), "خطا", "خطا در اتصال با سرور" + " " + "لطفا چند لحظه ی  دیگر مجددا تلاش کنید", null, new ResultCallback() {
+
+                @Override
+                public void onResult(Object isTrue,int type) {
+                    Boolean aBoolean = (Boolean) isTrue;
+
+                }
+            }, "متوجه شدم");
+        }
+    }
+
+    @Override
+    public void onResponse(b_2<BaseResponse<PersonOrganizationRelationDTO>> call, x<BaseResponse<PersonOrganizationRelationDTO>> response) {
+        try {
+            // Non-200 replies change nothing, and any exception while reading the body is only
+            // logged.
+            if (response.a() == HttpURLConnection.HTTP_OK) {
+                if (response.b.getDone()) {
+
+                    PreferenceHandler.setDataProfile(response.b.getResult());
+                } else if (response.b.getErrorCode().name().equals(ErrorCode.USER_EXPIRED.getValue())) {
+                    owner.mainActivity.logOut();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

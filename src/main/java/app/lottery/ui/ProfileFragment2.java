@@ -1,0 +1,307 @@
+package app.lottery.ui;
+
+import android.annotation.SuppressLint;
+import android.graphics.Typeface;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import b.t.s;
+
+import c.m.a.c_2;
+
+import app.ui.adapter.FragmentTabStatePagerAdapter;
+import app.ui.util.ImageLoader;
+
+import com.google.android.material.tabs.TabLayout;
+import com.karumi.dexter.R;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.welmelio.nohsadonozda.model.PersonOrganizationRelationDTO;
+import com.welmelio.nohsadonozda.model.PreferenceHandler;
+import com.welmelio.nohsadonozda.model.event.SendRefreshEvent;
+import com.welmelio.nohsadonozda.utils.CustomViewPager;
+import com.welmelio.nohsadonozda.utils.PersianTextView;
+import com.welmelio.nohsadonozda.webservice.ServiceHelper;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import l.d.a.m_2;
+
+/**
+ * Profile screen showing the avatar, the display name and three tabbed pages. It takes refresh
+ * events only while it is visible to the user.
+ */
+public class ProfileFragment2 extends BaseFragment {
+    public RoundedImageView avatarImage;
+    public PersonOrganizationRelationDTO profile;
+    public PersianTextView nameView;
+
+    public ImageView editButton;
+    public ImageView infoIcon;
+    public CustomViewPager viewPager;
+    public TabLayout tabLayout;
+    public Handler handler = new Handler();
+    public ImageView actionIcon;
+
+    public void setupViews() {
+        // The stored profile can be null before the first load. In that case the views stay empty
+        // until fetchProfile's callback fills them.
+        profile = PreferenceHandler.getDataProfile();
+        if (profile != null)
+            updateProfileViews();
+
+        editButton.setOnClickListener(new LogoutClickListener(this));
+
+
+        // The page order must match the order of the custom tabs added below, because a tab's
+        // index is passed straight to the pager as the page index.
+        List<Fragment> fragments = new ArrayList<>();
+        fragments.add(new MenuFragment());
+        fragments.add(new HomeCardFragment());
+        fragments.add(new DashboardFragment());
+        FragmentTabStatePagerAdapter adapter = new FragmentTabStatePagerAdapter(getFragmentManager(),fragments);
+        viewPager.setAdapter(adapter);
+        tabLayout.a(new TabLayout.c_2() {
+            @Override
+            public void a(TabLayout.g_2 tab) {
+
+            }
+
+            // Selecting and reselecting a tab both scroll the pager to that tab's index, so
+            // tapping the current tab again also returns to its page.
+            @Override
+            public void b(TabLayout.g_2 tab) {
+                viewPager.a(tab.d,true);
+            }
+
+            @Override
+            public void c(TabLayout.g_2 tab) {
+                viewPager.a(tab.d,true);
+            }
+        });
+        viewPager.setOnPageChangeListener(new ViewPager.i_2() {
+            @Override
+            public void a(int position) {
+                // Uses the pager's current item with a zero offset, so the tab strip follows
+                // swipes as well as taps.
+                tabLayout.a(viewPager.getCurrentItem(), 0f, true);
+            }
+
+            @Override
+            public void a(int position, float v, int position2) {
+
+            }
+
+            @Override
+            public void b(int position) {
+
+            }
+
+        });
+
+        infoIcon.setOnClickListener(view -> s.a(view, new ProfileDialogRunnable(ProfileFragment2.this)));
+        avatarImage.setOnClickListener(view -> s.a(infoIcon,  new DelayedPageOpener(ProfileFragment2.this)));
+
+
+        // Each tab gets an inflated custom view with its own icon and title. Tabs are appended in
+        // the same order as the fragments list.
+        final View view = getLayoutInflater().inflate(2131492905, null);
+        view.findViewById(R.id.icon).setBackgroundResource(2131230834);
+        ((TextView) view.findViewById(R.id.title)).setText("قرعه کشی ها من");
+        TabLayout.g_2 tab = tabLayout.d();
+        tab.e = view;
+        tab.a();
+        tabLayout.a(tab);
+
+
+        final View view2 = getLayoutInflater().inflate(2131492904, null);
+        view2.findViewById(R.id.icon).setBackgroundResource(2131230847);
+        ((TextView) view2.findViewById(R.id.title)).setText("گزارش سکه ها");
+        TabLayout.g_2 tab2 = tabLayout.d();
+        tab2.e = view2;
+        tab2.a();
+        tabLayout.a(tab2);
+
+        final View view3 = getLayoutInflater().inflate(2131492903, null);
+        view3.findViewById(R.id.icon).setBackgroundResource(2131231004);
+        ((TextView) view3.findViewById(R.id.title)).setText("دعوت از دوستان");
+        TabLayout.g_2 tab3 = tabLayout.d();
+        tab3.e = view3;
+        tab3.a();
+        tabLayout.a(tab3);
+
+        actionIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                s.a(v, new Runnable() {
+                    @Override
+                    public void run() {
+                        mainActivity.showFragment(true, new ViewBoundDeactivateFragment(),null, true, 1, getString(2131755032));
+
+                    }
+                });
+            }
+        });
+
+    }
+
+    /**
+     * Shows the one-time guide on the info icon. It returns at once when the user info marks the
+     * hint as seen, or when the stored hint flag is already set.
+     */
+    public final void showAppHint() {
+
+
+        if(PreferenceHandler.getUserInfo().isViewAppHint())
+            return;
+
+        if (!PreferenceHandler.getHintProfile()) {
+
+            handler.postDelayed(() -> {
+                // The flag is written before the guide is built, so the guide shows at most once
+                // even if building or showing it throws.
+                PreferenceHandler.setHintProfile(true);
+                mainActivity.updateHintState();
+
+              // One typeface from assets is applied to every text part of the target.
+              Typeface typeface = Typeface.createFromAsset(getContext().getAssets(),"fonts/iran_sans.ttf");
+
+                c.m.a.d_2 show = new c.m.a.d_2(getActivity());
+                c_2[] targets = new c_2[1];
+                c_2 target = new c.m.a.f_2(infoIcon,
+                        "تکمیل  اطلاعات",
+                        "با لمس این آیکون میتوانید وارد بخش تکمیل اطلاعات حساب کاربری خود شوید");
+                target.k = 2131099818;
+                target.i = 2131099754;
+                target.j = 2131099757;
+                target.b(typeface);
+                target.c(typeface);
+                target.a(typeface);
+                target.l = android.R.color.white;
+                target.m = android.R.color.white;
+                targets[0] = target;
+                Collections.addAll(show.c_4, targets);
+                show.e = new c.m.a.d_2.b_2() {
+                            @Override
+                            public void a(c_2 cVar) {
+
+                            }
+
+                            // Both ways of ending the guide mark the hint as seen and update the
+                            // activity's hint state. The per-target callback above does nothing.
+                            @Override
+                            public void a(c_2 cVar, boolean b) {
+                                PreferenceHandler.setHintProfile(true);
+                                mainActivity.updateHintState();
+                            }
+
+                            @Override
+                            public void a() {
+
+                                PreferenceHandler.setHintProfile(true);
+                                mainActivity.updateHintState();
+                            }
+                        };
+
+                show.b();
+            }, 500);
+
+
+        }
+    }
+
+
+    @SuppressLint("SetTextI18n")
+    public final void updateProfileViews() {
+        profile = PreferenceHandler.getDataProfile();
+        try {
+            String name = "";
+            if (!TextUtils.isEmpty(profile.getFirstName())) {
+                name = profile.getFirstName();
+                if (!TextUtils.isEmpty(profile.getLastName()))
+                    name += " " + profile.getLastName();
+            } else if (!TextUtils.isEmpty(profile.getLastName()))
+                name = profile.getLastName();
+            if (!TextUtils.isEmpty(name))
+                nameView.setText(name);
+            else
+                nameView.setText(profile.getUser().getUsername());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        try {
+            // The placeholder image is used when there is no image or the image path is empty.
+            if (profile.getImage() != null) {
+                if (!TextUtils.isEmpty(profile.getImage().getPath()))
+                    ImageLoader.loadImage(getActivity(), avatarImage, profile.getImage().getPath());
+                else
+                    avatarImage.setImageResource(2131230943);
+            } else
+                avatarImage.setImageResource(2131230943);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @m_2
+    public void getEvent(SendRefreshEvent event) {
+        // Only events addressed to "profile" that ask for a refresh are handled. The short delay
+        // lets the stored profile settle before the views are read.
+        if (event.to.equals("profile")) {
+            if (event.isRefresh) {
+                handler.postDelayed(() -> refreshProfile(), 200);
+            }
+        }
+    }
+
+    private void refreshProfile() {
+        updateProfileViews();
+    }
+
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
+            try {
+                handler.postDelayed(() -> {
+                    if (!PreferenceHandler.getHintProfile())
+                        showAppHint();
+
+                    if (PreferenceHandler.getDataProfile() != null) {
+                        refreshProfile();
+                    } else
+                        fetchProfile();
+                }, 400);
+
+                if (!l.d.a.c_2.c().a(this))
+                    l.d.a.c_2.c().d(this);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            // When hidden, events stop arriving here, and any progress dialog left open by
+            // fetchProfile is dismissed.
+            if (l.d.a.c_2.c().a(this))
+                l.d.a.c_2.c().f(this);
+
+            dismissProgressDialog();
+        }
+    }
+
+
+    private void fetchProfile() {
+        // The dialog is kept in progressDialog so that a later hide can dismiss it.
+        progressDialog = s.a(getFragmentManager());
+        ServiceHelper.getInstance().loadProfile().a(new ProfileLoadCallback(this));
+    }
+
+}

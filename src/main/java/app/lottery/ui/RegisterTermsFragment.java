@@ -1,0 +1,107 @@
+package app.lottery.ui;
+
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
+import android.text.style.UnderlineSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.welmelio.nohsadonozda.R;
+
+import l.a.a.b.a_2;
+import l.a.a.b.c_2;
+
+/**
+ * Finds LoginFragment's views in this fragment's layout and styles the terms notice.
+ */
+public final class RegisterTermsFragment extends LoginFragment implements a_2, l.a.a.b.b_2 {
+
+    public View contentView;
+    public final c_2 viewNotifier = new c_2();
+
+    @Override
+    public <T extends View> T a(int id) {
+        // Returns null before onCreateView and after onDestroyView, because contentView is null at
+        // those times.
+        View contentView = this.contentView;
+        return contentView == null ? null : contentView.findViewById(id);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        // this fragment's notifier is the current one while the superclass is created
+        c_2 viewNotifier = this.viewNotifier;
+        // The earlier value is saved so the static field can be put back once super.onCreate
+        // returns.
+        c_2 previous = c_2.b;
+        c_2.b = viewNotifier;
+        c_2.a((l.a.a.b.b_2) this);
+        super.onCreate(bundle);
+        c_2.b = previous;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        // The superclass view is used when it has one; the layout is inflated only when it returns
+        // null.
+        contentView = super.onCreateView(inflater, group, bundle);
+        if (contentView == null) {
+            contentView = inflater.inflate(2131492962, group, false);
+        }
+        return contentView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The view references are cleared so the fragment holds no destroyed views while it
+        // outlives its view.
+        contentView = null;
+        titleView = null;
+        phoneInput = null;
+        termsCheckBox = null;
+        timerView = null;
+        submitButton = null;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        // View fields are bound only here, once the view exists, so they are null until
+        // onViewCreated has run.
+        viewNotifier.a((a_2) this);
+    }
+
+    @Override
+    public void a(final a_2 finder) {
+        titleView = (TextView) finder.a(R.id.headerText);
+        phoneInput = (EditText) finder.a(R.id.phoneText);
+        termsCheckBox = (CheckBox)finder.a(R.id.termsCheckBox);
+        timerView =(TextView) finder.a(R.id.actionText);
+        submitButton = (Button) finder.a(R.id.submitButton);
+
+        finder.a(R.id.container);
+        mainActivity.setBackPressListener(this);
+
+        submitButton.setOnClickListener(new LoginClickListener(this));
+        SpannableString ss = new SpannableString("با ورود و ثبت نام, شما با کلیه شرایط و قوانین ۷۷۷ موافقت کرده اید.");
+        // The spans cover characters 31 to 48, because the end index 49 is exclusive. If the
+        // sentence changes, these offsets must be recomputed.
+        ss.setSpan(new UnderlineSpan(), 31, 49, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(Color.RED), 31, 49, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new StyleSpan(Typeface.BOLD), 31, 49, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        timerView.setText(ss);
+        timerView.setOnClickListener(new TermClickListener(this));
+        phoneInput.addTextChangedListener(new HintVisibilityWatcher(this));
+    }
+}

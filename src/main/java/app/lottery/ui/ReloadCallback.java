@@ -1,0 +1,21 @@
+package app.lottery.ui;
+
+import app.ui.dialog.ResultCallback;
+
+public class ReloadCallback implements ResultCallback {
+    public final ProfileFragment3 owner;
+
+    public ReloadCallback(final ProfileFragment3 fragment) {
+        owner = fragment;
+    }
+
+    /**
+     * The dialog's answer is ignored; location picking always starts.
+     */
+    @Override
+    public void onResult(Object selectedValue, int resultType) {
+        Boolean choice = (Boolean) selectedValue;
+
+        ProfileFragment3.startLocationPick(owner);
+    }
+}

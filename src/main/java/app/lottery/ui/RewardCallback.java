@@ -1,0 +1,43 @@
+package app.lottery.ui;
+
+import com.welmelio.nohsadonozda.R;
+import com.welmelio.nohsadonozda.model.BaseResponse;
+import com.welmelio.nohsadonozda.model.LotteryDTO;
+import com.welmelio.nohsadonozda.model.PreferenceHandler;
+
+import java.util.List;
+
+import m.d_2;
+import m.x;
+
+/**
+ * Opens the detail screen for the lottery fetched by LotteryFragment2.loadDetail.
+ */
+public class RewardCallback implements d_2<BaseResponse<List<LotteryDTO>>> {
+
+    public final LotteryFragment2 fragment;
+
+    public RewardCallback(LotteryFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(m.b_2<BaseResponse<List<LotteryDTO>>> call,
+                           x<BaseResponse<List<LotteryDTO>>> response) {
+        if (response.a() == 200 && response.b.getDone()) {
+            // Only the first result is stored, so the result list is expected to be non-empty.
+            PreferenceHandler.setSelectedReward(response.b.getResult().get(0));
+            this.fragment.mainActivity.showFragment(
+                    true, new LotteryDetailFragment2(), null,
+                    true, 1, this.fragment.getString(R.string.detail_fragment_title));
+        }
+        // Runs after any navigation, so the dialog closes whether or not the detail screen opened.
+        this.fragment.dismissProgressDialog();
+    }
+
+    @Override
+    public void onFailure(m.b_2<BaseResponse<List<LotteryDTO>>> call,
+                          Throwable t) {
+        this.fragment.dismissProgressDialog();
+    }
+}

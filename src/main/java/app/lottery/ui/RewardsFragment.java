@@ -1,0 +1,73 @@
+package app.lottery.ui;
+
+import android.os.Handler;
+
+import androidx.cardview.widget.CardView;
+
+import com.welmelio.nohsadonozda.model.BaseResponse;
+import com.welmelio.nohsadonozda.model.VPersonRewardsDTO;
+import com.welmelio.nohsadonozda.utils.PersianTextView;
+import com.welmelio.nohsadonozda.webservice.ServiceHelper;
+
+import java.net.HttpURLConnection;
+import java.util.List;
+
+import m.b_2;
+import m.d_2;
+import m.x;
+
+/**
+ * Shows the reward totals and fetches them again each time the page becomes visible.
+ */
+public class RewardsFragment extends BaseFragment {
+
+    public PersianTextView rewardsText;
+    public PersianTextView pointsText;
+    public CardView rewardsCard;
+    public PersianTextView countText;
+    public Handler handler = new Handler();
+
+    public static void refreshRewards(RewardsFragment fragment) {
+        fragment.loadRewards();
+    }
+
+    /**
+     * Only a 200 reply marked done with a non-empty list updates the texts, and only its first
+     * element is read.
+     */
+    public final void loadRewards() {
+        ServiceHelper.getInstance().vPersonRewardsDashboard().a(new d_2<BaseResponse<List<VPersonRewardsDTO>>>() {
+            @Override
+            public void onResponse(b_2<BaseResponse<List<VPersonRewardsDTO>>> call, x<BaseResponse<List<VPersonRewardsDTO>>> response) {
+                if (response.a() == HttpURLConnection.HTTP_OK && response.b.getDone()) {
+                    if (response.b.getResult() != null && response.b.getResult().size() != 0) {
+                        // The count is always set to "0".
+                        countText.setText("0");
+                        rewardsText.setText(String.valueOf(response.b.getResult().get(0).getRewardsSum()));
+                        // Points show the same rewards sum as the rewards text.
+                        pointsText.setText(String.valueOf(response.b.getResult().get(0).getRewardsSum()));
+                    }
+                }
+            }
+
+            // On failure the previous values stay on screen.
+            @Override
+            public void onFailure(b_2<BaseResponse<List<VPersonRewardsDTO>>> call, Throwable t) {
+            }
+        });
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
+            // Each time the page becomes visible, a new request is sent 400 ms later.
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    refreshRewards(RewardsFragment.this);
+                }
+            }, 400);
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package app.lottery.ui;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+
+import b.t.s;
+
+import c.c.a.a.a_2;
+
+import com.welmelio.nohsadonozda.MapsActivity_;
+import com.welmelio.nohsadonozda.model.PreferenceHandler;
+import com.welmelio.nohsadonozda.webservice.ServiceHelper;
+
+/**
+ * Search button handler for AddLotteryFragment. It either runs a filtered lottery query or opens
+ * the map screen.
+ */
+public class SearchClickListener implements View.OnClickListener {
+
+    public final AddLotteryFragment fragment;
+
+    public SearchClickListener(AddLotteryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        s.a(v, new Runnable() {
+            @Override
+            public void run() {
+                // When a type is selected, a location is required, and "0.0" counts as unset.
+                if (!TextUtils.isEmpty(fragment.selectedTypeId) &&
+                        (TextUtils.isEmpty(fragment.latitude) ||
+                                fragment.latitude.equals("0.0"))) {
+                    s.b(fragment.getActivity(),
+                            "لطفا موقعیت خود بر روی نقشه را مشخص کنید");
+                    return;
+                }
+                // latitude may be null here. The catch absorbs the resulting exception and moves
+                // on.
+                try {
+                    if (fragment.latitude.equals("0.0")) {
+                        fragment.latitude = "";
+                        fragment.longitude = "";
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                if (!a_2.a(fragment.titleInput)) {
+                    fragment.extraValue = fragment.titleInput.getText().toString();
+                }
+                if (!a_2.a(fragment.descriptionInput)) {
+                    fragment.lotteryName = fragment.descriptionInput.getText().toString();
+                }
+
+                // With a type but no location, the last saved location fills the coordinates. A
+                // saved 0.0 is cleared again.
+                if (!TextUtils.isEmpty(fragment.selectedTypeId) && TextUtils
+                        .isEmpty(fragment.latitude)) {
+                    if (PreferenceHandler.getLastLocation() != null) {
+                        fragment.latitude = String.valueOf(
+                                PreferenceHandler.getLastLocation().getLatitude());
+                        fragment.longitude = String.valueOf(
+                                PreferenceHandler.getLastLocation().getLongitude());
+                    }
+
+                    try {
+                        if (fragment.latitude.equals("0.0")) {
+                            fragment.latitude = "";
+                            fragment.longitude = "";
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else if (!TextUtils.isEmpty(fragment.selectedTypeId) &&
+                        !TextUtils.isEmpty(fragment.latitude)) {
+                    fragment.locationPicked = true;
+                } else if (!TextUtils.isEmpty(fragment.selectedTypeId)) {
+                    fragment.locationPicked = true;
+                }
+
+                // Any selected type or non-empty latitude routes the search through the map screen
+                // instead of the direct query.
+                if (!TextUtils.isEmpty(fragment.selectedTypeId) ||
+                        !TextUtils.isEmpty(fragment.latitude)) {
+                    fragment.locationPicked = true;
+                }
+
+                // This method only ever sets locationPicked to true, so once it is set, later
+                // clicks also take the map route.
+                if (!fragment.locationPicked) {
+                    fragment.progressDialog = s.a(
+                            fragment.getFragmentManager());
+
+                    // Results arrive in SearchResultCallback. The progress dialog is kept on the
+                    // fragment.
+                    ServiceHelper.getInstance().filterLottery(
+                            fragment.extraValue, fragment.selectedRewardId,
+                            fragment.selectedTypeId, fragment.selectedCityId, fragment.latitude,
+                            fragment.longitude, fragment.lotteryName, fragment.selectedProvinceId,
+                            fragment.enableSwitch.isChecked(), fragment.categoryId)
+                            .a(new SearchResultCallback(fragment));
+                } else {
+                    // The type id travels as "rad". The map result comes back under request code
+                    // 230.
+                    l.a.a.a.b_2 builder = MapsActivity_.intent((Context) fragment.getActivity());
+                    builder.b_4.putExtra("isfrom", "SEARCH");
+                    builder.b_4.putExtra("lat", fragment.latitude);
+                    builder.b_4.putExtra("lng", fragment.longitude);
+                    builder.b_4.putExtra("rad", fragment.selectedTypeId);
+                    fragment.startActivityForResult(builder.b_4, 230);
+                }
+            }
+        });
+    }
+}

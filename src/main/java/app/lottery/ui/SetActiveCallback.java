@@ -1,0 +1,59 @@
+package app.lottery.ui;
+
+import com.welmelio.nohsadonozda.model.BaseResponse;
+
+import app.ui.adapter.LotteryAdapter;
+
+import m.b_2;
+import m.d_2;
+import m.x;
+
+/*
+ * Response of a request that changes a lottery's active state.
+ * On success the matching adapter item is updated.
+ */
+public class SetActiveCallback implements d_2<BaseResponse<String>> {
+    public final LotteryFragment3 parent;
+    public final int position;
+    public final boolean active;
+
+    public SetActiveCallback(LotteryFragment3 parent, int position, boolean active) {
+        super();
+
+        this.parent = parent;
+        this.position = position;
+        this.active = active;
+    }
+
+    @Override
+    public void onFailure(b_2<BaseResponse<String>> c, Throwable t) {
+        // A failure only dismisses the dialog; the item keeps its previous active state.
+        parent.dismissProgressDialog();
+    }
+
+    @Override
+    public void onResponse(
+            b_2<BaseResponse<String>> c,
+            x<BaseResponse<String>> response
+    ) {
+        try {
+            if (response.a() == 200) {
+                if (response.b.getDone()) {
+                    LotteryAdapter adapter = parent.adapter;
+                    int position = this.position;
+
+                    // Throws if position is no longer in the list; the catch below then leaves the
+                    // item unchanged.
+                    adapter.lotteries.get(position).setActive(active);
+                    // notifies the adapter's observers that this item changed
+                    adapter.b_4.a(position, 1);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Reached on every response path, even when the update throws, so the dialog is always
+        // dismissed.
+        parent.dismissProgressDialog();
+    }
+}

@@ -1,0 +1,96 @@
+package app.lottery.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import app.ui.util.AppUtils;
+
+import com.welmelio.nohsadonozda.R;
+
+import l.a.a.b.a_2;
+import l.a.a.b.c_2;
+
+/**
+ * Shows the site link built from the "url" argument, with copy and share buttons.
+ */
+public final class SiteLinkFragment extends SiteLinkFragmentBase
+        implements a_2, l.a.a.b.b_2 {
+    public View rootView;
+
+    public final c_2 viewHelper = new c_2();
+
+    @Override
+    public <T extends View> T a(int id) {
+        View rootView = this.rootView;
+        // Returns null whenever no view exists.
+        return rootView == null ? null : rootView.findViewById(id);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        c_2 viewHelper = this.viewHelper;
+        // The static c_2.b holds this fragment's helper only while super.onCreate runs, and then
+        // the previous value is restored.
+        c_2 previousViewHelper = c_2.b;
+        c_2.b = viewHelper;
+        c_2.a((l.a.a.b.b_2) this);
+        super.onCreate(savedInstanceState);
+        c_2.b = previousViewHelper;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
+        if (rootView == null) {
+            // fragment_site_link is inflated only when the superclass returns no view.
+            rootView = inflater.inflate(R.layout.fragment_site_link, container, false);
+        }
+        return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        rootView = null;
+        // Cleared so that views from the destroyed hierarchy are not kept.
+        urlView = null;
+        primaryButton = null;
+        secondaryButton = null;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        viewHelper.a((a_2) this);
+    }
+
+    @Override
+    public void a(a_2 finder) {
+        urlView = (TextView) finder.a(R.id.link_website);
+        primaryButton = (Button) finder.a(R.id.btn_copy_url);
+        secondaryButton = (Button) finder.a(R.id.share_copy);
+        finder.a(R.id.header_logo);
+
+        // The fragment requires arguments. If getArguments() is null, this line throws
+        // NullPointerException.
+        url = getArguments().getString("url");
+
+        // The argument is a path appended after the trailing slash of the fixed site base, so
+        // "abc" becomes the base plus "abc".
+        url = c.c.a.a.a_2.a("https://www.app-site.example/")
+                .append(url).toString();
+
+        AppUtils.tintBackground(getResources(),
+                primaryButton, R.color.bg_circle_white, R.drawable.bg_circle_blue);
+        // The copy and share listeners read url, so it must be set before they are attached.
+        primaryButton.setOnClickListener(new CopyLinkClickListener(this));
+        urlView.setText(url);
+
+        secondaryButton.setOnClickListener(new ShareLinkClickListener(this));
+    }
+}

@@ -1,0 +1,91 @@
+package app.lottery.ui;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.welmelio.nohsadonozda.MainActivity;
+import com.welmelio.nohsadonozda.MainActivity_;
+import com.welmelio.nohsadonozda.model.PreferenceHandler;
+import com.welmelio.nohsadonozda.model.UserInfo;
+import com.welmelio.nohsadonozda.webservice.ServiceHelper;
+
+import l.a.a.b.a_2;
+import l.a.a.b.c_2;
+
+/**
+ * Binds the logo and animated view, refreshes the session if one is stored, and plays a 500 ms
+ * fade-in.
+ */
+public final class SplashFragment extends StartupFragment implements a_2, l.a.a.b.b_2 {
+
+    public View rootView;
+    public final c_2 viewBinder = new c_2();
+
+    @Override
+    public final <T extends View> T a(int viewId) {
+        return rootView == null ? null : (T) rootView.findViewById(viewId);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        c_2 saveBinder = c_2.b;
+        c_2.b = viewBinder;
+
+        c_2.a((l.a.a.b.b_2) this);
+        super.onCreate(savedInstanceState);
+        c_2.b = saveBinder;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
+        if (rootView == null) {
+            rootView = inflater.inflate(2131493031, container, false);
+        }
+        return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        rootView = null;
+        logoView = null;
+        animatedView = null;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        viewBinder.a((a_2) this);
+    }
+
+    @Override
+    public void a(a_2 finder) {
+        logoView = finder.a(2131297344);
+        animatedView = finder.a(2131298459);
+
+        // When mainActivity is still null it is taken from the host activity, and in that case no
+        // back-press listener is registered here.
+        if (mainActivity == null) {
+            mainActivity = (MainActivity_) getActivity();
+        } else {
+            mainActivity.setBackPressListener((MainActivity.BackPressListener) this);
+        }
+
+        // A login refresh is sent only when a token, user info and a user id are all stored.
+        // Otherwise only the animation runs.
+        if (!TextUtils.isEmpty(PreferenceHandler.getToken()) && PreferenceHandler.getUserInfo() != null && PreferenceHandler.getUserId() != null) {
+            UserInfo userInfo = PreferenceHandler.getUserInfo();
+            ServiceHelper.getInstance().login(String.valueOf(userInfo.getUserId()), String.valueOf(userInfo.getPersonId())).enqueue(new LoginCallback(this));
+        }
+
+        // The fade-in starts without waiting for the login call, so SplashAnimationListener and
+        // LoginCallback run independently of each other.
+        YoYo.with(Techniques.FadeIn).duration(500).withListener(new SplashAnimationListener(this)).playOn(animatedView);
+    }
+}

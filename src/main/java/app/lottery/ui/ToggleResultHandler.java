@@ -1,0 +1,19 @@
+package app.lottery.ui;
+
+import app.ui.dialog.ResultCallback;
+
+/**
+ * Opens the location picker for any result, ignoring both the value and the id.
+ */
+public class ToggleResultHandler implements ResultCallback<Boolean> {
+    public final AddLotteryFragment owner;
+
+    public ToggleResultHandler(AddLotteryFragment instance) {
+        this.owner = instance;
+    }
+
+    @Override
+    public void onResult(Boolean result, int id) {
+        AddLotteryFragment.callOpenLocationPicker(this.owner);
+    }
+}

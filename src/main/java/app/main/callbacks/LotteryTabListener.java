@@ -1,0 +1,24 @@
+package app.main.callbacks;
+
+import c.r.a.j_2;
+
+import com.welmelio.nohsadonozda.MainActivity;
+import com.welmelio.nohsadonozda.model.event.SendRefreshEvent;
+
+import l.d.a.c_2;
+
+public class LotteryTabListener implements j_2 {
+    public final MainActivity activity;
+
+
+    public LotteryTabListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(int tabId) {
+        // A SendRefreshEvent for "lotteryList" is built on every call, before the tab is selected.
+        c_2.c().c(new SendRefreshEvent(true, "lotteryList"));
+        MainActivity.selectTab(activity, tabId);
+    }
+}

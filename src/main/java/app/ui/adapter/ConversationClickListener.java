@@ -1,0 +1,22 @@
+package app.ui.adapter;
+
+/**
+ * On click, hands the listener the conversation now at the bind-time position. The click is
+ * ignored when no listener is set.
+ */
+public class ConversationClickListener implements android.view.View.OnClickListener {
+    public final int position;
+    public final ConversationAdapter2 adapter;
+
+    public ConversationClickListener(ConversationAdapter2 adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(android.view.View v) {
+        if (this.adapter.clickListener != null) {
+            this.adapter.clickListener.onItemClick(adapter.conversations.get(position));
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package com.welmelio.nohsadonozda.model;
+
+import c.n.c.d0.a_2;
+import c.n.c.d0.c_2;
+
+import java.io.Serializable;
+
+/**
+ * City with its province. cityCode is numeric, and code is a separate string field.
+ */
+public class CityDTO extends BaseDTO implements Serializable {
+
+	public static final Long serialVersionUID = 1L;
+
+	// CODE
+	@a_2
+@c_2("cityCode")
+    public Long cityCode;
+	@a_2
+@c_2("cityName")
+    public String cityName;
+	// CODE
+	@a_2
+@c_2("code")
+    public String code;
+
+	@a_2
+@c_2("provinceDTO")
+    public ProvinceDTO provinceDTO;
+
+	@Override
+	public Long getRowId() {
+		return rowId;
+	}
+	@a_2
+@c_2("rowId")
+    public Long rowId;
+
+	public Long getCityCode() {
+		return cityCode;
+	}
+	public String getCityName() {
+		return cityName;
+	}
+	public String getCode() {
+		return code;
+	}
+	public ProvinceDTO getProvinceDTO() {
+		return provinceDTO;
+	}
+	public void setCityCode(Long cityCode) {
+		this.cityCode = cityCode;
+	}
+	public void setCityName(String cityName) {
+		this.cityName = cityName;
+	}
+	public void setCode(String code) {
+
+		this.code = code;
+	}
+	public void setProvinceDTO(ProvinceDTO provinceDTO) {
+		this.provinceDTO = provinceDTO;
+	}
+	/**
+	 * Unlike the long setters in sibling DTOs, this accepts a boxed Long, so passing null clears
+	 * rowId.
+	 */
+	public void setRowId(Long rowId) {
+		this.rowId = rowId;
+	}
+
+	
+
+}

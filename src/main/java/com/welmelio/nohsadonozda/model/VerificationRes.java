@@ -1,0 +1,37 @@
+package com.welmelio.nohsadonozda.model;
+
+import c.n.c.d0.c_2;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class VerificationRes implements Serializable {
+
+    /**
+     * Null, not empty, when never set; check before iterating.
+     */
+    @c_2("persons")
+    public List<PersonDTO> persons = null;
+    /**
+     * Boxed, so null when absent.
+     */
+    @c_2("userId")
+    public Long userId;
+
+    public List<PersonDTO> getPersons() {
+        return persons;
+    }
+
+    public void setPersons(List<PersonDTO> persons) {
+        this.persons = persons;
+    }
+
+    public Long getUserId() {
+        return userId;
+    }
+
+    public void setUserId(Long userId) {
+        this.userId = userId;
+    }
+
+}

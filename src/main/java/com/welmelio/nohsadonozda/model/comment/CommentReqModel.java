@@ -1,0 +1,178 @@
+package com.welmelio.nohsadonozda.model.comment;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import c.n.c.d0.Exposed;
+import c.n.c.d0.FieldAlias;
+
+import com.welmelio.nohsadonozda.model.UseCaseDTO;
+
+/**
+ * Request body for a comment. Ids and commentType are Strings here, while CommentDTO uses Long and
+ * BigDecimal for the same keys.
+ */
+public class CommentReqModel implements Parcelable {
+
+    public CommentReqModel() {
+    }
+
+    /**
+     * Reads fields in exactly the order writeToParcel writes them. Adding, removing or reordering
+     * a field must change both methods together, or every later value lands in the wrong field.
+     */
+    public CommentReqModel(Parcel in) {
+        rowId = (String) in.readValue(String.class.getClassLoader());
+        content = (String) in.readValue(String.class.getClassLoader());
+        commentType = (String) in.readValue(String.class.getClassLoader());
+        // readValue restores null as written. The loader given is used to find each Parcelable
+        // type's CREATOR.
+        usecase = (Usecase) in.readValue(Usecase.class.getClassLoader());
+        parentCommentDTO = (CommentDTO) in.readValue(CommentDTO.class.getClassLoader());
+        subjectId = (String) in.readValue(String.class.getClassLoader());
+        user = (User) in.readValue(User.class.getClassLoader());
+        ticket = (String) in.readValue(String.class.getClassLoader());
+        useCaseDTO = (UseCaseDTO) in.readValue(UseCaseDTO.class.getClassLoader());
+    }
+
+
+    @Exposed
+    @FieldAlias("rowId")
+    public String rowId;
+    @Exposed
+    @FieldAlias("content")
+    public String content;
+    @Exposed
+    @FieldAlias("commentType")
+    public String commentType;
+    @Exposed
+    @FieldAlias("usecase")
+    public Usecase usecase;
+    @Exposed
+    @FieldAlias("parentCommentDTO")
+    public CommentDTO parentCommentDTO;
+    @Exposed
+    @FieldAlias("subjectId")
+    public String subjectId;
+    /**
+     * Serialized under "user", whereas CommentDTO uses "person" for the same person.
+     */
+    @Exposed
+    @FieldAlias("user")
+    public User user;
+    @Exposed
+    @FieldAlias("ticket")
+    public String ticket;
+    @Exposed
+    @FieldAlias("useCaseDTO")
+    public UseCaseDTO useCaseDTO;
+
+    public String getCommentType() {
+        return commentType;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public CommentDTO getParentCommentDTO() {
+        return parentCommentDTO;
+    }
+
+    public String getRowId() {
+        return rowId;
+    }
+
+    public String getSubjectId() {
+        return subjectId;
+    }
+
+    public String getTicket() {
+        return ticket;
+    }
+
+    public UseCaseDTO getUseCaseDTO() {
+        return useCaseDTO;
+    }
+
+    public Usecase getUsecase() {
+        return usecase;
+    }
+
+    public User getUser() {
+        return user;
+    }
+
+    public void setCommentType(String commentType) {
+        this.commentType = commentType;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setParentCommentDTO(CommentDTO parentCommentDTO) {
+        this.parentCommentDTO = parentCommentDTO;
+    }
+
+    public void setRowId(String rowId) {
+        this.rowId = rowId;
+    }
+
+    public void setSubjectId(String subjectId) {
+        this.subjectId = subjectId;
+    }
+
+    public void setTicket(String ticket) {
+        this.ticket = ticket;
+    }
+
+    public void setUseCaseDTO(UseCaseDTO useCaseDTO) {
+        this.useCaseDTO = useCaseDTO;
+    }
+
+    public void setUsecase(Usecase usecase) {
+        this.usecase = usecase;
+    }
+
+    public void setUser(User user) {
+        this.user = user;
+    }
+
+    /**
+     * 0 means no file descriptors are carried.
+     */
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * writeValue accepts null, so unset fields round-trip as null. Each value must be a type
+     * Parcel.writeValue can marshal, or writing throws.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(rowId);
+        dest.writeValue(content);
+        dest.writeValue(commentType);
+        dest.writeValue(usecase);
+        dest.writeValue(parentCommentDTO);
+        dest.writeValue(subjectId);
+        dest.writeValue(user);
+        dest.writeValue(ticket);
+        dest.writeValue(useCaseDTO);
+    }
+
+    public static final Parcelable.Creator<CommentReqModel> CREATOR = new Parcelable.Creator<CommentReqModel>() {
+        @Override
+        public CommentReqModel createFromParcel(Parcel in) {
+            return new CommentReqModel(in);
+        }
+
+        @Override
+        public CommentReqModel[] newArray(int size) {
+            return new CommentReqModel[size];
+        }
+    };
+}
