@@ -4,15 +4,15 @@ import b.t.s;
 
 import com.welmelio.nohsadonozda.model.BaseResponse;
 
-import m.b_2;
-import m.d_2;
-import m.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /*
  * On success triggers a new profile fetch;
  * on a non-200 response shows the error description.
  */
-public class ActivateCallback implements d_2<BaseResponse<String>> {
+public class ActivateCallback implements Callback<BaseResponse<String>> {
     public final ProfileFragment3 fragment;
 
     public ActivateCallback(ProfileFragment3 fragment) {
@@ -23,7 +23,7 @@ public class ActivateCallback implements d_2<BaseResponse<String>> {
 
     @Override
     public void onFailure(
-            b_2<BaseResponse<String>> c,
+            Call<BaseResponse<String>> c,
             Throwable t
     ) {
         fragment.dismissProgressDialog();
@@ -31,17 +31,17 @@ public class ActivateCallback implements d_2<BaseResponse<String>> {
 
     @Override
     public void onResponse(
-            b_2<BaseResponse<String>> c,
-            x<BaseResponse<String>> response
+            Call<BaseResponse<String>> c,
+            Response<BaseResponse<String>> response
     ) {
         try {
-            if (response.a() == 200) {
-                if (response.b.getDone()) {
+            if (response.code() == 200) {
+                if (response.body().getDone()) {
                     // A 200 response that is not done shows nothing and fetches nothing.
                     ProfileFragment3.triggerProfileFetch(fragment, true);
                 }
             } else {
-                s.b(fragment.getActivity(), response.b.getErrorDesc());
+                s.b(fragment.getActivity(), response.body().getErrorDesc());
             }
         } catch (Exception e) {
             e.printStackTrace();

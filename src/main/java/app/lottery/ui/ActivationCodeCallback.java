@@ -4,14 +4,15 @@ import b.t.s;
 
 import com.welmelio.nohsadonozda.model.BaseResponse;
 
-import m.d_2;
-import m.x;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Handles the resend-code response. The progress dialog is closed on every path: non-200 status,
  * error reply, exception or failure.
  */
-public class ActivationCodeCallback implements d_2<BaseResponse<String>> {
+public class ActivationCodeCallback implements Callback<BaseResponse<String>> {
     public final VerificationFragment fragment;
 
     public ActivationCodeCallback(VerificationFragment fragment) {
@@ -19,10 +20,10 @@ public class ActivationCodeCallback implements d_2<BaseResponse<String>> {
     }
 
     @Override
-    public void onResponse(m.b_2<BaseResponse<String>> call, x<BaseResponse<String>> response) {
+    public void onResponse(Call<BaseResponse<String>> call, Response<BaseResponse<String>> response) {
         try {
-            if (response.a() == 200) {
-                if (response.b.getDone()) {
+            if (response.code() == 200) {
+                if (response.body().getDone()) {
                     s.b(fragment.getActivity(), "کد فعال سازی مجددا برای شما ارسال شد");
 
                     // The fields are null-checked through the first digit before clearing. Focus
@@ -38,7 +39,7 @@ public class ActivationCodeCallback implements d_2<BaseResponse<String>> {
                     }
                 } else {
                     //show error
-                    s.b(fragment.getActivity(), response.b.getErrorDesc());
+                    s.b(fragment.getActivity(), response.body().getErrorDesc());
                 }
             }
         } catch (Exception e) {
@@ -48,7 +49,7 @@ public class ActivationCodeCallback implements d_2<BaseResponse<String>> {
     }
 
     @Override
-    public void onFailure(m.b_2<BaseResponse<String>> call, Throwable t) {
+    public void onFailure(Call<BaseResponse<String>> call, Throwable t) {
         fragment.dismissProgressDialog();
     }
 }

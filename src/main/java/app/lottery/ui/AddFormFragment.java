@@ -13,17 +13,18 @@ import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import l.a.a.b.a_2;
-import l.a.a.b.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Binds the views that ImageUploadFragment declares. If the superclass creates no view,
  * login_frame is inflated instead.
  */
 public final class AddFormFragment extends ImageUploadFragment
-        implements l.a.a.b.a_2, l.a.a.b.b_2 {
+        implements HasViews, OnViewChangedListener {
 
-    public final c_2 binder = new c_2();
+    public final OnViewChangedNotifier binder = new OnViewChangedNotifier();
     public View rootView;
 
     /**
@@ -31,7 +32,7 @@ public final class AddFormFragment extends ImageUploadFragment
      * windows gets a null view.
      */
     @Override
-    public <T extends View> T a(int viewId) {
+    public <T extends View> T internalFindViewById(int viewId) {
         if (rootView == null) {
             return null;
         }
@@ -39,18 +40,17 @@ public final class AddFormFragment extends ImageUploadFragment
     }
 
     public final void attachBinder() {
-        c_2.a((l.a.a.b.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The static c_2.b is set to this fragment's binder only while super.onCreate runs, then
+        // The static OnViewChangedNotifier.b is set to this fragment's binder only while super.onCreate runs, then
         // put back. Code running outside that span sees the earlier value.
-        c_2 previousBinder = c_2.b;
-        c_2.b = binder;
+        OnViewChangedNotifier previousBinder = OnViewChangedNotifier.replaceNotifier(binder);
         attachBinder();
         super.onCreate(savedInstanceState);
-        c_2.b = previousBinder;
+        OnViewChangedNotifier.replaceNotifier(previousBinder);
     }
 
     @Override
@@ -87,11 +87,11 @@ public final class AddFormFragment extends ImageUploadFragment
         super.onViewCreated(view, savedInstanceState);
         // Lookups go through a(int), which needs rootView. This runs after onCreateView has
         // assigned it.
-        binder.a((a_2) this);
+        binder.notifyViewChanged(this);
     }
 
     @Override
-    public void a(final a_2 viewFinder) {
+    public void a(final HasViews viewFinder) {
         containerLayout = (LinearLayout) viewFinder.a(com.welmelio.nohsadonozda.R.id.container);
         titleText = (TextView) viewFinder.a(com.welmelio.nohsadonozda.R.id.do_title);
         descriptionText = (TextView) viewFinder.a(com.welmelio.nohsadonozda.R.id.description);

@@ -38,7 +38,9 @@ import com.suke.widget.SwitchButton;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.x;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Input form to create new lottery
@@ -69,7 +71,7 @@ public class AddLotteryFragment extends BaseFragment {
             if (PreferenceHandler.getSelectedLottery() != null) {
                 long id = PreferenceHandler.getSelectedLottery().getRowId();
                 progressDialog = s.a(getFragmentManager());
-                ServiceHelper.getInstance().getDetailLottery(id).a(new LotteryDetailCallback(this));
+                ServiceHelper.getInstance().getDetailLottery(id).enqueue(new LotteryDetailCallback(this));
             }
         }
     }
@@ -247,14 +249,14 @@ public class AddLotteryFragment extends BaseFragment {
     public final void loadCities(int provinceId) {
         // A non-200 or not-done response leaves cities and citySpinner unchanged. A null result
         // sets cities to null but leaves the spinner as it was.
-        ServiceHelper.getInstance().getCity(provinceId).a(new m.d_2<BaseResponse<List<CityDTO>>>() {
+        ServiceHelper.getInstance().getCity(provinceId).enqueue(new Callback<BaseResponse<List<CityDTO>>>() {
             @Override
-            public void onResponse(m.b_2<BaseResponse<List<CityDTO>>> call, x<BaseResponse<List<CityDTO>>> response) {
+            public void onResponse(Call<BaseResponse<List<CityDTO>>> call, Response<BaseResponse<List<CityDTO>>> response) {
 
                 try {
-                    if (response.a() == 200) {
-                        if (response.b.getDone()) {
-                            cities = response.b.getResult();
+                    if (response.code() == 200) {
+                        if (response.body().getDone()) {
+                            cities = response.body().getResult();
                             if (cities != null) {
                                 String[] cityNameArray = new String[cities.size()];
                                 for (int i = 0; i < cities.size(); i++) {
@@ -272,7 +274,7 @@ public class AddLotteryFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(m.b_2<BaseResponse<List<CityDTO>>> call, Throwable t) {
+            public void onFailure(Call<BaseResponse<List<CityDTO>>> call, Throwable t) {
                 dismissProgressDialog();
             }
         });

@@ -22,38 +22,38 @@ import com.welmelio.nohsadonozda.utils.AutoScaleTextView;
 import com.welmelio.nohsadonozda.utils.PersianTextView;
 import com.suke.widget.SwitchButton;
 
-import l.a.a.b.a_2;
-import l.a.a.b.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import me.abhinay.input.CurrencyEditText;
 import me.kaede.tagview.TagView;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Binds the view fields declared in CreateLotteryFragment and clears all of them again in
  * onDestroyView.
  */
-public final class AdvancedSearchFragment extends CreateLotteryFragment implements a_2, l.a.a.b.b_2 {
+public final class AdvancedSearchFragment extends CreateLotteryFragment implements HasViews, OnViewChangedListener {
     public View rootView;
-    public final c_2 viewInjector = new c_2();
+    public final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
     /**
      * Returns null while rootView is null, that is before onCreateView and after onDestroyView.
      */
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         View view = rootView;
         return view == null ? null : view.findViewById(id);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // c_2.b points at viewInjector only while injectViews and super.onCreate run. The previous
+        // OnViewChangedNotifier.b points at viewInjector only while injectViews and super.onCreate run. The previous
         // value is put back afterwards so the static is not left holding this fragment's injector.
-        c_2 previous2 = c_2.b;
-        c_2.b = viewInjector;
+        OnViewChangedNotifier previous2 = OnViewChangedNotifier.replaceNotifier(viewInjector);
         injectViews();
         super.onCreate(savedInstanceState);
-        c_2.b = previous2;
+        OnViewChangedNotifier.replaceNotifier(previous2);
     }
 
     @Override
@@ -129,76 +129,76 @@ public final class AdvancedSearchFragment extends CreateLotteryFragment implemen
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Called after super.onViewCreated, so the superclass's work there runs before this step.
         super.onViewCreated(view, savedInstanceState);
-        viewInjector.a((a_2) this);
+        viewInjector.notifyViewChanged(this);
     }
 
     public final void injectViews() {
-        c_2.a((l.a.a.b.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
-    public void a(a_2 injectionBinder) {
+    public void onViewChanged(HasViews injectionBinder) {
         // Each cast must match the widget type in the layout. A mismatch throws ClassCastException
         // here.
-        radioYes = (RadioButton) injectionBinder.a(2131298338);
-        radioNo = (RadioButton) injectionBinder.a(2131298342);
-        contentView = injectionBinder.a(2131297235);
-        scrollContainer = (NestedScrollView) injectionBinder.a(2131298424);
-        imagePrimary = (RoundedImageView) injectionBinder.a(com.karumi.dexter.R.id.image);
-        imageSecondary = (RoundedImageView) injectionBinder.a(2131297299);
-        imageTertiary = (RoundedImageView) injectionBinder.a(2131297300);
-        clickableLayout = (LinearLayout) injectionBinder.a(2131298370);
-        relativeContainer = (RelativeLayout) injectionBinder.a(2131298356);
-        tagView = (TagView) injectionBinder.a(2131298535);
-        firstNameInput = (EditText) injectionBinder.a(2131298323);
-        lastNameInput = (EditText) injectionBinder.a(2131296475);
-        nationalIdInput = (EditText) injectionBinder.a(2131298432);
-        phoneInput2 = (EditText) injectionBinder.a(2131297275);
-        provinceSpinner2 = (Spinner) injectionBinder.a(2131298480);
-        ImageView iconOne = (ImageView) injectionBinder.a(2131296348);
-        ImageView iconTwo = (ImageView) injectionBinder.a(2131298431);
-        citySpinner2 = (Spinner) injectionBinder.a(2131298487);
-        ImageView iconThree = (ImageView) injectionBinder.a(2131296356);
-        districtSpinner = (Spinner) injectionBinder.a(2131298481);
-        ImageView iconFour = (ImageView) injectionBinder.a(2131296346);
-        ImageView iconFive = (ImageView) injectionBinder.a(2131297285);
-        titleText = (AutoScaleTextView) injectionBinder.a(com.karumi.dexter.R.id.title);
-        subtitleText = (TextView) injectionBinder.a(2131298499);
-        labelText = (TextView) injectionBinder.a(2131296331);
-        ImageView iconSix = (ImageView) injectionBinder.a(2131297290);
-        resultCountText = (TextView) injectionBinder.a(2131296487);
-        ImageView iconSeven = (ImageView) injectionBinder.a(2131297287);
-        priceLabel = (TextView) injectionBinder.a(2131298409);
-        ImageView iconEight = (ImageView) injectionBinder.a(com.karumi.dexter.R.id.icon);
-        iconView = (ImageView) injectionBinder.a(2131296411);
-        addressInput2 = (EditText) injectionBinder.a(2131297239);
-        amountInput = (CurrencyEditText) injectionBinder.a(2131298390);
-        TextView captionText = (TextView) injectionBinder.a(2131296350);
-        summaryText = (TextView) injectionBinder.a(2131296440);
-        fromDateInput = (EditText) injectionBinder.a(2131298468);
-        toDateInput = (EditText) injectionBinder.a(2131297314);
-        keywordInput = (EditText) injectionBinder.a(2131298536);
-        minPriceInput = (EditText) injectionBinder.a(2131298384);
-        maxPriceInput = (EditText) injectionBinder.a(2131298385);
-        codeInput = (EditText) injectionBinder.a(2131296333);
-        referenceInput = (EditText) injectionBinder.a(2131297252);
-        switchFirst = (SwitchButton) injectionBinder.a(2131298519);
-        switchSecond = (SwitchButton) injectionBinder.a(2131298518);
-        submitButton = (Button) injectionBinder.a(2131298512);
-        frameFirst = (FrameLayout) injectionBinder.a(2131298360);
-        frameSecond = (FrameLayout) injectionBinder.a(2131298359);
-        frameThird = (FrameLayout) injectionBinder.a(2131298361);
-        arrowFirst = (ImageView) injectionBinder.a(2131296409);
-        arrowSecond = (ImageView) injectionBinder.a(2131296410);
-        arrowThird = (ImageView) injectionBinder.a(2131296408);
-        resetButton = (Button) injectionBinder.a(2131297247);
-        persianLabelFirst = (PersianTextView) injectionBinder.a(2131298500);
-        cardFirst = (CardView) injectionBinder.a(2131298377);
-        persianLabelSecond = (PersianTextView) injectionBinder.a(2131296488);
-        cardSecond = (CardView) injectionBinder.a(2131298355);
-        persianLabelThird = (PersianTextView) injectionBinder.a(2131298410);
-        cardThird = (CardView) injectionBinder.a(2131298372);
-        View clickTarget = injectionBinder.a(2131298366);
+        radioYes = (RadioButton) injectionBinder.internalFindViewById(2131298338);
+        radioNo = (RadioButton) injectionBinder.internalFindViewById(2131298342);
+        contentView = injectionBinder.internalFindViewById(2131297235);
+        scrollContainer = (NestedScrollView) injectionBinder.internalFindViewById(2131298424);
+        imagePrimary = (RoundedImageView) injectionBinder.internalFindViewById(com.karumi.dexter.R.id.image);
+        imageSecondary = (RoundedImageView) injectionBinder.internalFindViewById(2131297299);
+        imageTertiary = (RoundedImageView) injectionBinder.internalFindViewById(2131297300);
+        clickableLayout = (LinearLayout) injectionBinder.internalFindViewById(2131298370);
+        relativeContainer = (RelativeLayout) injectionBinder.internalFindViewById(2131298356);
+        tagView = (TagView) injectionBinder.internalFindViewById(2131298535);
+        firstNameInput = (EditText) injectionBinder.internalFindViewById(2131298323);
+        lastNameInput = (EditText) injectionBinder.internalFindViewById(2131296475);
+        nationalIdInput = (EditText) injectionBinder.internalFindViewById(2131298432);
+        phoneInput2 = (EditText) injectionBinder.internalFindViewById(2131297275);
+        provinceSpinner2 = (Spinner) injectionBinder.internalFindViewById(2131298480);
+        ImageView iconOne = (ImageView) injectionBinder.internalFindViewById(2131296348);
+        ImageView iconTwo = (ImageView) injectionBinder.internalFindViewById(2131298431);
+        citySpinner2 = (Spinner) injectionBinder.internalFindViewById(2131298487);
+        ImageView iconThree = (ImageView) injectionBinder.internalFindViewById(2131296356);
+        districtSpinner = (Spinner) injectionBinder.internalFindViewById(2131298481);
+        ImageView iconFour = (ImageView) injectionBinder.internalFindViewById(2131296346);
+        ImageView iconFive = (ImageView) injectionBinder.internalFindViewById(2131297285);
+        titleText = (AutoScaleTextView) injectionBinder.internalFindViewById(com.karumi.dexter.R.id.title);
+        subtitleText = (TextView) injectionBinder.internalFindViewById(2131298499);
+        labelText = (TextView) injectionBinder.internalFindViewById(2131296331);
+        ImageView iconSix = (ImageView) injectionBinder.internalFindViewById(2131297290);
+        resultCountText = (TextView) injectionBinder.internalFindViewById(2131296487);
+        ImageView iconSeven = (ImageView) injectionBinder.internalFindViewById(2131297287);
+        priceLabel = (TextView) injectionBinder.internalFindViewById(2131298409);
+        ImageView iconEight = (ImageView) injectionBinder.internalFindViewById(com.karumi.dexter.R.id.icon);
+        iconView = (ImageView) injectionBinder.internalFindViewById(2131296411);
+        addressInput2 = (EditText) injectionBinder.internalFindViewById(2131297239);
+        amountInput = (CurrencyEditText) injectionBinder.internalFindViewById(2131298390);
+        TextView captionText = (TextView) injectionBinder.internalFindViewById(2131296350);
+        summaryText = (TextView) injectionBinder.internalFindViewById(2131296440);
+        fromDateInput = (EditText) injectionBinder.internalFindViewById(2131298468);
+        toDateInput = (EditText) injectionBinder.internalFindViewById(2131297314);
+        keywordInput = (EditText) injectionBinder.internalFindViewById(2131298536);
+        minPriceInput = (EditText) injectionBinder.internalFindViewById(2131298384);
+        maxPriceInput = (EditText) injectionBinder.internalFindViewById(2131298385);
+        codeInput = (EditText) injectionBinder.internalFindViewById(2131296333);
+        referenceInput = (EditText) injectionBinder.internalFindViewById(2131297252);
+        switchFirst = (SwitchButton) injectionBinder.internalFindViewById(2131298519);
+        switchSecond = (SwitchButton) injectionBinder.internalFindViewById(2131298518);
+        submitButton = (Button) injectionBinder.internalFindViewById(2131298512);
+        frameFirst = (FrameLayout) injectionBinder.internalFindViewById(2131298360);
+        frameSecond = (FrameLayout) injectionBinder.internalFindViewById(2131298359);
+        frameThird = (FrameLayout) injectionBinder.internalFindViewById(2131298361);
+        arrowFirst = (ImageView) injectionBinder.internalFindViewById(2131296409);
+        arrowSecond = (ImageView) injectionBinder.internalFindViewById(2131296410);
+        arrowThird = (ImageView) injectionBinder.internalFindViewById(2131296408);
+        resetButton = (Button) injectionBinder.internalFindViewById(2131297247);
+        persianLabelFirst = (PersianTextView) injectionBinder.internalFindViewById(2131298500);
+        cardFirst = (CardView) injectionBinder.internalFindViewById(2131298377);
+        persianLabelSecond = (PersianTextView) injectionBinder.internalFindViewById(2131296488);
+        cardSecond = (CardView) injectionBinder.internalFindViewById(2131298355);
+        persianLabelThird = (PersianTextView) injectionBinder.internalFindViewById(2131298410);
+        cardThird = (CardView) injectionBinder.internalFindViewById(2131298372);
+        View clickTarget = injectionBinder.internalFindViewById(2131298366);
 
         // The listener is attached only when the view was found, so a layout without it does not
         // throw.

@@ -5,15 +5,15 @@ import com.welmelio.nohsadonozda.model.CityDTO;
 
 import java.util.List;
 
-import m.b_2;
-import m.d_2;
-import m.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /*
  * Response of the city list request.
  * On success the cities are stored in the fragment and populated.
  */
-public class CityListCallback implements d_2<BaseResponse<List<CityDTO>>> {
+public class CityListCallback implements Callback<BaseResponse<List<CityDTO>>> {
     public final ProfileFragment3 fragment;
 
     public CityListCallback(ProfileFragment3 fragment) {
@@ -24,7 +24,7 @@ public class CityListCallback implements d_2<BaseResponse<List<CityDTO>>> {
 
     @Override
     public void onFailure(
-            b_2<BaseResponse<List<CityDTO>>> c,
+            Call<BaseResponse<List<CityDTO>>> c,
             Throwable t
     ) {
         fragment.dismissProgressDialog();
@@ -32,15 +32,15 @@ public class CityListCallback implements d_2<BaseResponse<List<CityDTO>>> {
 
     @Override
     public void onResponse(
-            b_2<BaseResponse<List<CityDTO>>> c,
-            x<BaseResponse<List<CityDTO>>> response
+            Call<BaseResponse<List<CityDTO>>> c,
+            Response<BaseResponse<List<CityDTO>>> response
     ) {
         try {
-            if (response.a() == 200) {
-                if (response.b.getDone()) {
+            if (response.code() == 200) {
+                if (response.body().getDone()) {
                     // The list is replaced only on a 200 done response; otherwise the previous
                     // cities stay.
-                    fragment.cities = response.b.getResult();
+                    fragment.cities = response.body().getResult();
 
                     // Populated right after the assignment so the view matches the new list.
                     ProfileFragment3.populateCities(fragment);

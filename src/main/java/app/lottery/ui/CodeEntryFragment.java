@@ -18,34 +18,35 @@ import androidx.cardview.widget.CardView;
 import com.welmelio.nohsadonozda.R;
 import com.welmelio.nohsadonozda.utils.PersianTextView;
 
-import l.a.a.b.a_2;
-import l.a.a.b.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Looks up views by id on its own root view and drops every reference in onDestroyView.
  */
-public final class CodeEntryFragment extends ReplyFragment implements a_2, l.a.a.b.b_2 {
-    public final c_2 binder = new c_2();
+public final class CodeEntryFragment extends ReplyFragment implements HasViews, OnViewChangedListener {
+    public final OnViewChangedNotifier binder = new OnViewChangedNotifier();
     public View rootView;
 
     @Override
-    public <T extends View> T a(int i) {
+    public <T extends View> T internalFindViewById(int i) {
         return rootView == null ? null : (T) rootView.findViewById(i);
     }
 
     public final void injectViews() {
-        c_2.a((l.a.a.b.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The static c_2.b is switched to this fragment's binder for injection and super.onCreate,
+        // The static OnViewChangedNotifier.b is switched to this fragment's binder for injection and super.onCreate,
         // then put back. Whatever was set before is restored afterwards.
-        c_2 binder = c_2.b;
-        c_2.b = this.binder;
+        OnViewChangedNotifier binder = OnViewChangedNotifier.b;
+        OnViewChangedNotifier.b = this.binder;
         injectViews();
         super.onCreate(savedInstanceState);
-        c_2.b = binder;
+        OnViewChangedNotifier.replaceNotifier(binder);
     }
 
     @Override
@@ -83,11 +84,11 @@ public final class CodeEntryFragment extends ReplyFragment implements a_2, l.a.a
         super.onViewCreated(view, savedInstanceState);
         // Binding runs after super.onViewCreated, when rootView is already set, so lookups can
         // find views.
-        binder.a((a_2) this);
+        binder.notifyViewChanged(this);
     }
 
     @Override
-    public void a(a_2 binder) {
+    public void onViewChanged(HasViews binder) {
         Spinner firstDateSpinner;
         ImageView firstSpinnerIcon;
         Spinner secondDateSpinner;
@@ -98,28 +99,28 @@ public final class CodeEntryFragment extends ReplyFragment implements a_2, l.a.a
         PersianTextView firstTextView;
         LinearLayout mainContainer;
         PersianTextView secondTextView;
-        titleText = (TextView) binder.a((int) R.id.tv_give_safety_title);
-        dateText = (TextView) binder.a((int) R.id.tv_give_safety_date);
-        firstDateSpinner = (Spinner) binder.a((int) R.id.spn_dailyGiftType);
-        firstSpinnerIcon = (ImageView) binder.a((int) R.id.iv_spnSituation);
-        firstCard = (CardView) binder.a((int) R.id.cv_first);
-        secondDateSpinner = (Spinner) binder.a((int) R.id.spn_giveSafetyTypeRole);
-        secondSpinnerIcon = (ImageView) binder.a((int) R.id.iv_spnTour);
-        secondCard = (CardView) binder.a((int) R.id.cv_second);
-        thirdDateSpinner = (Spinner) binder.a((int) R.id.spn_giveSafetyDate);
-        thirdSpinnerIcon = (ImageView) binder.a((int) R.id.iv_spnTon);
-        thirdCard = (CardView) binder.a((int) R.id.cv_third);
-        fourthCard = (CardView) binder.a((int) R.id.cv_forth);
-        fourthEditText = (EditText) binder.a((int) R.id.title);
-        codeInput = (EditText) binder.a((int) R.id.edt_give_safety_list_fragment_search);
-        submitButton = (Button) binder.a((int) R.id.btn_send);
-        closeLayout = (FrameLayout) binder.a((int) R.id.fl_give_safety_close);
-        firstTextView = (PersianTextView) binder.a((int) R.id.tv_give_safety_help);
-        mainContainer = (LinearLayout) binder.a((int) R.id.ll_give_safety_main);
-        secondTextView = (PersianTextView) binder.a((int) R.id.alert);
-        buttonsLayout = (LinearLayout) binder.a((int) R.id.ll_give_safety_btn_layout);
-        loadingView = binder.a((int) R.id.bar_messages);
-        scrollContainer = (ScrollView) binder.a((int) R.id.scv);
+        titleText = (TextView) binder.internalFindViewById((int) R.id.tv_give_safety_title);
+        dateText = (TextView) binder.internalFindViewById((int) R.id.tv_give_safety_date);
+        firstDateSpinner = (Spinner) binder.internalFindViewById((int) R.id.spn_dailyGiftType);
+        firstSpinnerIcon = (ImageView) binder.internalFindViewById((int) R.id.iv_spnSituation);
+        firstCard = (CardView) binder.internalFindViewById((int) R.id.cv_first);
+        secondDateSpinner = (Spinner) binder.internalFindViewById((int) R.id.spn_giveSafetyTypeRole);
+        secondSpinnerIcon = (ImageView) binder.internalFindViewById((int) R.id.iv_spnTour);
+        secondCard = (CardView) binder.internalFindViewById((int) R.id.cv_second);
+        thirdDateSpinner = (Spinner) binder.internalFindViewById((int) R.id.spn_giveSafetyDate);
+        thirdSpinnerIcon = (ImageView) binder.internalFindViewById((int) R.id.iv_spnTon);
+        thirdCard = (CardView) binder.internalFindViewById((int) R.id.cv_third);
+        fourthCard = (CardView) binder.internalFindViewById((int) R.id.cv_forth);
+        fourthEditText = (EditText) binder.internalFindViewById((int) R.id.title);
+        codeInput = (EditText) binder.internalFindViewById((int) R.id.edt_give_safety_list_fragment_search);
+        submitButton = (Button) binder.internalFindViewById((int) R.id.btn_send);
+        closeLayout = (FrameLayout) binder.internalFindViewById((int) R.id.fl_give_safety_close);
+        firstTextView = (PersianTextView) binder.internalFindViewById((int) R.id.tv_give_safety_help);
+        mainContainer = (LinearLayout) binder.internalFindViewById((int) R.id.ll_give_safety_main);
+        secondTextView = (PersianTextView) binder.internalFindViewById((int) R.id.alert);
+        buttonsLayout = (LinearLayout) binder.internalFindViewById((int) R.id.ll_give_safety_btn_layout);
+        loadingView = binder.internalFindViewById((int) R.id.bar_messages);
+        scrollContainer = (ScrollView) binder.internalFindViewById((int) R.id.scv);
         // The close view may be missing from the layout, so the listener is attached only when it
         // is found.
         if (closeLayout != null) {

@@ -5,13 +5,15 @@ import android.view.View;
 
 import com.welmelio.nohsadonozda.model.BaseResponse;
 
-import m.x;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * When the server returns a code already registered, this shows it and locks the form. Loading is
  * hidden on every path.
  */
-public class CodeSubmitCallback implements m.d_2<BaseResponse<String>> {
+public class CodeSubmitCallback implements Callback<BaseResponse<String>> {
     public final LotteryFragment dialog;
 
     public CodeSubmitCallback(LotteryFragment dialog) {
@@ -19,15 +21,15 @@ public class CodeSubmitCallback implements m.d_2<BaseResponse<String>> {
     }
 
     @Override
-    public void onResponse(m.b_2<BaseResponse<String>> call, x<BaseResponse<String>> response) {
+    public void onResponse(Call<BaseResponse<String>> call, Response<BaseResponse<String>> response) {
 
         try {
-            if (response.a() == 200) {
+            if (response.code() == 200) {
                 // A non-empty result means a code is already on record. The input becomes
                 // read-only, and submit is disabled and made INVISIBLE, which keeps its space in
                 // the layout.
-                if (response.a.isSuccessful() && !TextUtils.isEmpty(response.b.getResult())) {
-                    dialog.codeInput.setText(response.b.getResult());
+                if (response.raw().isSuccessful() && !TextUtils.isEmpty(response.body().getResult())) {
+                    dialog.codeInput.setText(response.body().getResult());
                     dialog.codeInput.setEnabled(false);
                     dialog.submitButton.setEnabled(false);
                     dialog.thirdText.setVisibility(View.GONE);
@@ -43,7 +45,7 @@ public class CodeSubmitCallback implements m.d_2<BaseResponse<String>> {
     }
 
     @Override
-    public void onFailure(m.b_2<BaseResponse<String>> call, Throwable t) {
+    public void onFailure(Call<BaseResponse<String>> call, Throwable t) {
         dialog.hideLoading();
     }
 }

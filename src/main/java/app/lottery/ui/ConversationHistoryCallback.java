@@ -7,15 +7,15 @@ import com.welmelio.nohsadonozda.model.conversation.ConversationDTO;
 
 import java.util.List;
 
-import m.b_2;
-import m.d_2;
-import m.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Stores a room's message history and opens the messages screen. The dialog shown by
  * loadChatHistory is dismissed on success, rejection and failure.
  */
-public class ConversationHistoryCallback implements d_2<BaseResponse<List<ConversationDTO>>> {
+public class ConversationHistoryCallback implements Callback<BaseResponse<List<ConversationDTO>>> {
     public final ConversationListFragment fragment;
 
     public ConversationHistoryCallback(ConversationListFragment fragment) {
@@ -23,13 +23,13 @@ public class ConversationHistoryCallback implements d_2<BaseResponse<List<Conver
     }
 
     @Override
-    public void onResponse(b_2<BaseResponse<List<ConversationDTO>>> call, x<BaseResponse<List<ConversationDTO>>> response) {
+    public void onResponse(Call<BaseResponse<List<ConversationDTO>>> call, Response<BaseResponse<List<ConversationDTO>>> response) {
         // Exceptions are logged and swallowed, so the dismiss below always runs.
         try {
-            if (response.a() == 200 && response.b.getDone()) {
+            if (response.code() == 200 && response.body().getDone()) {
                 // Only a 200 with done set stores the history, and it is stored before the screen
                 // opens.
-                PreferenceHandler.setSelectedChat(response.b.getResult());
+                PreferenceHandler.setSelectedChat(response.body().getResult());
                 fragment.mainActivity.openFragment(true, new LayoutFragment(), null, true, 2, fragment.getString(R.string.messages));
             }
         } catch (Exception e) {
@@ -39,7 +39,7 @@ public class ConversationHistoryCallback implements d_2<BaseResponse<List<Conver
     }
 
     @Override
-    public void onFailure(b_2<BaseResponse<List<ConversationDTO>>> call, Throwable t) {
+    public void onFailure(Call<BaseResponse<List<ConversationDTO>>> call, Throwable t) {
         fragment.dismissProgressDialog();
     }
 }

@@ -28,12 +28,12 @@ import com.welmelio.nohsadonozda.webservice.ServiceHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.d.a.c_2;
-import l.d.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import m.b_2;
-import m.d_2;
-import m.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Lists the user's conversation rooms, filtered by the problem types stored in preferences.
@@ -68,20 +68,20 @@ public class ConversationListFragment extends BaseFragment {
         for (SupportProblemTypeModel model : PreferenceHandler.getConversatonType()) {
             data.add(new PairValue("category.rowId", String.valueOf(model.getRowId()), PairValue.TYPE.TEXT, PairValue.CONDITION.EQUAL));
         }
-        ServiceHelper.getInstance().getConversations(data).a(new d_2<BaseResponse<List<ConversationRoomDTO>>>() {
+        ServiceHelper.getInstance().getConversations(data).enqueue(new Callback<BaseResponse<List<ConversationRoomDTO>>>() {
             @Override
-            public void onResponse(b_2<BaseResponse<List<ConversationRoomDTO>>> bCall, x<BaseResponse<List<ConversationRoomDTO>>> response) {
+            public void onResponse(Call<BaseResponse<List<ConversationRoomDTO>>> bCall, Response<BaseResponse<List<ConversationRoomDTO>>> response) {
                 try {
                     // The spinner is stopped first, so it ends even if a later step throws.
                     if (refreshLayout != null)
                         refreshLayout.setRefreshing(false);
                     // Only a 200 status with done set changes the screen. Any other response keeps
                     // the current adapter and no-data page.
-                    if ((response.a() == 200) && response.b.getDone()) {
-                        if (response.b.getResult() != null && response.b.getResult().size() != 0) {
+                    if ((response.code() == 200) && response.body().getDone()) {
+                        if (response.body().getResult() != null && response.body().getResult().size() != 0) {
                             noDataPage.setVisibility(View.GONE);
                             // A new adapter and click listener are built on every successful load.
-                            conversationAdapter = new ConversationAdapter2(response.b.getResult(), getContext());
+                            conversationAdapter = new ConversationAdapter2(response.body().getResult(), getContext());
                             conversationAdapter.clickListener = new OnItemClickListener() {
                                 @Override
                                 public void onItemClick(Object item) {
@@ -104,7 +104,7 @@ public class ConversationListFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(b_2<BaseResponse<List<ConversationRoomDTO>>> bCall, Throwable t) {
+            public void onFailure(Call<BaseResponse<List<ConversationRoomDTO>>> bCall, Throwable t) {
                 // A failed request only stops the spinner and leaves the list as it was.
                 try {
                     if (refreshLayout != null)
@@ -146,7 +146,7 @@ public class ConversationListFragment extends BaseFragment {
         loadConversations();
     }
 
-    @m_2
+    @Subscribe
     public void getEvent(SendRefreshEvent event) {
         // Only refresh events sent to "SendedMsg" reload the list. event.to must be non-null, or
         // equals throws.
@@ -172,11 +172,11 @@ public class ConversationListFragment extends BaseFragment {
                     refreshConversations(ConversationListFragment.this);
                 }
             }, 200);
-            if (!c_2.c().a(this))
-                c_2.c().d(this);
+            if (!EventBus.getDefault().isRegistered(this))
+                EventBus.getDefault().register(this);
         } else {
-            if (c_2.c().a(this)) {
-                c_2.c().f(this);
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
             }
         }
     }
@@ -187,6 +187,6 @@ public class ConversationListFragment extends BaseFragment {
      */
     public static void loadChatHistory(ConversationListFragment fragment, String conversationId) {
         fragment.progressDialog = s.a(fragment.getFragmentManager());
-        ServiceHelper.getInstance().getHistoryConversation(conversationId).a(new ConversationHistoryCallback(fragment));
+        ServiceHelper.getInstance().getHistoryConversation(conversationId).enqueue(new ConversationHistoryCallback(fragment));
     }
 }

@@ -8,13 +8,14 @@ import com.welmelio.nohsadonozda.model.SupportProblemTypeModel;
 
 import java.util.List;
 
-import m.d_2;
-import m.x;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Stores the conversation types and picks the first one as the new ticket's default category.
  */
-public class ConversationTypeCallback implements d_2<BaseResponse<List<SupportProblemTypeModel>>> {
+public class ConversationTypeCallback implements Callback<BaseResponse<List<SupportProblemTypeModel>>> {
     public final NewTicketFragment supportFragment;
 
     public ConversationTypeCallback(NewTicketFragment supportFragment) {
@@ -22,18 +23,18 @@ public class ConversationTypeCallback implements d_2<BaseResponse<List<SupportPr
     }
 
     @Override
-    public void onResponse(m.b_2<BaseResponse<List<SupportProblemTypeModel>>> call, x<BaseResponse<List<SupportProblemTypeModel>>> response) {
+    public void onResponse(Call<BaseResponse<List<SupportProblemTypeModel>>> call, Response<BaseResponse<List<SupportProblemTypeModel>>> response) {
         try {
-            if (response.a() == 200) {
-                if (response.b.getDone()) {
+            if (response.code() == 200) {
+                if (response.body().getDone()) {
                     // The list is stored before get(0) runs. An empty list is still saved, then
                     // throws into the catch, and no category is set.
-                    PreferenceHandler.setConversationType(response.b.getResult());
+                    PreferenceHandler.setConversationType(response.body().getResult());
                     ComboValDTO comboValDTO = new ComboValDTO();
                     // The category holds only the first type's row id.
-                    comboValDTO.setRowId(response.b.getResult().get(0).getRowId());
+                    comboValDTO.setRowId(response.body().getResult().get(0).getRowId());
                     supportFragment.ticket.setCategory(comboValDTO);
-                } else if (response.b.getErrorCode().name().equals(ErrorCode.USER_EXPIRED.getValue())) {
+                } else if (response.body().getErrorCode().name().equals(ErrorCode.USER_EXPIRED.getValue())) {
                     this.supportFragment.mainActivity.logOut();
                 }
             }
@@ -47,7 +48,7 @@ public class ConversationTypeCallback implements d_2<BaseResponse<List<SupportPr
      * Failures are ignored, so the category keeps its previous value.
      */
     @Override
-    public void onFailure(m.b_2<BaseResponse<List<SupportProblemTypeModel>>> call, Throwable t) {
+    public void onFailure(Call<BaseResponse<List<SupportProblemTypeModel>>> call, Throwable t) {
 
     }
 }

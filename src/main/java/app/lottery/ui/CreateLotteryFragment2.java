@@ -14,20 +14,21 @@ import com.karumi.dexter.R;
 import com.welmelio.nohsadonozda.model.PreferenceHandler;
 import com.welmelio.nohsadonozda.webservice.ServiceHelper;
 
-import l.a.a.b.a_2;
-import l.a.a.b.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Binds AddLotteryFragment's form fields to this layout and wires up the date picker, location
  * button, spinners, submit and reset.
  */
-public final class CreateLotteryFragment2 extends AddLotteryFragment implements a_2, l.a.a.b.b_2 {
+public final class CreateLotteryFragment2 extends AddLotteryFragment implements HasViews, OnViewChangedListener {
 
     public View rootView;
-    public final c_2 viewBinder = new c_2();
+    public final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
 
     @Override
-    public <T extends View> T a(int viewId) {
+    public <T extends View> T internalFindViewById(int viewId) {
         return rootView == null ? null : (T) rootView.findViewById(viewId);
     }
 
@@ -35,12 +36,11 @@ public final class CreateLotteryFragment2 extends AddLotteryFragment implements 
     public void onCreate(Bundle savedInstanceState) {
         // The static binder is swapped in only while registering and running super.onCreate. The
         // previous one is then restored.
-        c_2 saveBinder = c_2.b;
-        c_2.b = viewBinder;
+        OnViewChangedNotifier saveBinder = OnViewChangedNotifier.replaceNotifier(viewBinder);
 
-        c_2.a((l.a.a.b.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
-        c_2.b = saveBinder;
+        OnViewChangedNotifier.replaceNotifier(saveBinder);
     }
 
     @Override
@@ -73,26 +73,26 @@ public final class CreateLotteryFragment2 extends AddLotteryFragment implements 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewBinder.a((a_2) this);
+        viewBinder.notifyViewChanged(this);
     }
 
     @Override
-    public void a(a_2 finder) {
-        titleInput = finder.a(2131298429);
-        ImageView iconView = finder.a(2131298430);
-        categorySpinner = finder.a(2131298485);
-        ImageView headerIconView = finder.a(2131296346);
-        rewardSpinner = finder.a(2131298480);
-        typeSpinner = finder.a(2131298484);
-        locationLabel = finder.a(2131298488);
-        citySpinner = finder.a(2131298481);
-        descriptionInput = finder.a(2131296436);
-        provinceSpinner = finder.a(2131298487);
-        locationText = finder.a(R.id.title);
-        submitButton = finder.a(2131297245);
-        enableSwitch = finder.a(2131297318);
-        infoText = finder.a(2131296403);
-        View locationButton = finder.a(2131298366);
+    public void onViewChanged(HasViews finder) {
+        titleInput = finder.internalFindViewById(2131298429);
+        ImageView iconView = finder.internalFindViewById(2131298430);
+        categorySpinner = finder.internalFindViewById(2131298485);
+        ImageView headerIconView = finder.internalFindViewById(2131296346);
+        rewardSpinner = finder.internalFindViewById(2131298480);
+        typeSpinner = finder.internalFindViewById(2131298484);
+        locationLabel = finder.internalFindViewById(2131298488);
+        citySpinner = finder.internalFindViewById(2131298481);
+        descriptionInput = finder.internalFindViewById(2131296436);
+        provinceSpinner = finder.internalFindViewById(2131298487);
+        locationText = finder.internalFindViewById(R.id.title);
+        submitButton = finder.internalFindViewById(2131297245);
+        enableSwitch = finder.internalFindViewById(2131297318);
+        infoText = finder.internalFindViewById(2131296403);
+        View locationButton = finder.internalFindViewById(2131298366);
 
         // A view id missing from the layout gives null, so these listeners are attached only when
         // the view was found.

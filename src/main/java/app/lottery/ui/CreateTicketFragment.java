@@ -11,18 +11,19 @@ import android.widget.TextView;
 
 import com.karumi.dexter.R;
 
-import l.a.a.b.a_2;
-import l.a.a.b.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 public final class CreateTicketFragment extends NewTicketFragment
-        implements a_2, l.a.a.b.b_2 {
+        implements HasViews, OnViewChangedListener {
 
-    public final c_2 dispatcher = new c_2();
+    public final OnViewChangedNotifier dispatcher = new OnViewChangedNotifier();
 
     public View rootView;
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         final View view = rootView;
 
         // Returns null before onCreateView and after onDestroyView, when no view is held.
@@ -30,19 +31,19 @@ public final class CreateTicketFragment extends NewTicketFragment
     }
 
     public final void registerDispatcher() {
-        c_2.a((l.a.a.b.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
-        final c_2 previous = c_2.b;
+        final OnViewChangedNotifier previous = OnViewChangedNotifier.b;
 
         // The static slot points at this fragment's dispatcher only while super.onCreate runs;
         // then the previous value is put back.
-        c_2.b = dispatcher;
+        OnViewChangedNotifier.replaceNotifier(dispatcher);
         registerDispatcher();
         super.onCreate(savedInstanceState);
-        c_2.b = previous;
+        OnViewChangedNotifier.replaceNotifier(previous);
     }
 
     @Override
@@ -87,32 +88,32 @@ public final class CreateTicketFragment extends NewTicketFragment
         super.onViewCreated(view, savedInstanceState);
 
         // Views are bound only after super.onViewCreated returns.
-        dispatcher.a((a_2) this);
+        dispatcher.notifyViewChanged(this);
     }
 
     @Override
-    public void a(a_2 finder) {
-        optionsLayout = finder.a(2131298357);
-        TextView phoneLabel = finder.a(2131297261);
-        TextView addressLabel = finder.a(2131297262);
-        roomTypeSpinner = finder.a(2131298489);
-        subjectInput = finder.a(R.id.title);
-        messageInput = finder.a(2131296468);
-        sendButton = finder.a(2131298454);
-        attachContainer = finder.a(2131296358);
-        phoneText = finder.a(2131298384);
-        addressText = finder.a(2131296333);
-        LinearLayout optionsContainer = finder.a(2131298362);
-        cardA = finder.a(2131298380);
-        prioritySpinner = finder.a(2131298483);
-        cardB = finder.a(2131298371);
-        categorySpinner = finder.a(2131298480);
-        cardC = finder.a(2131298351);
-        imagePreview = finder.a(2131298359);
-        removeImageButton = finder.a(2131296407);
-        imagePreviewView = finder.a(R.id.image);
-        progressView = finder.a(2131297235);
-        scrollView = finder.a(2131298424);
+    public void onViewChanged(HasViews finder) {
+        optionsLayout = finder.internalFindViewById(2131298357);
+        TextView phoneLabel = finder.internalFindViewById(2131297261);
+        TextView addressLabel = finder.internalFindViewById(2131297262);
+        roomTypeSpinner = finder.internalFindViewById(2131298489);
+        subjectInput = finder.internalFindViewById(R.id.title);
+        messageInput = finder.internalFindViewById(2131296468);
+        sendButton = finder.internalFindViewById(2131298454);
+        attachContainer = finder.internalFindViewById(2131296358);
+        phoneText = finder.internalFindViewById(2131298384);
+        addressText = finder.internalFindViewById(2131296333);
+        LinearLayout optionsContainer = finder.internalFindViewById(2131298362);
+        cardA = finder.internalFindViewById(2131298380);
+        prioritySpinner = finder.internalFindViewById(2131298483);
+        cardB = finder.internalFindViewById(2131298371);
+        categorySpinner = finder.internalFindViewById(2131298480);
+        cardC = finder.internalFindViewById(2131298351);
+        imagePreview = finder.internalFindViewById(2131298359);
+        removeImageButton = finder.internalFindViewById(2131296407);
+        imagePreviewView = finder.internalFindViewById(R.id.image);
+        progressView = finder.internalFindViewById(2131297235);
+        scrollView = finder.internalFindViewById(2131298424);
 
         Button button = this.sendButton;
         // Click listeners are attached only when the layout actually contains the view.

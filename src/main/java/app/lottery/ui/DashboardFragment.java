@@ -11,32 +11,32 @@ import androidx.cardview.widget.CardView;
 import com.welmelio.nohsadonozda.model.PreferenceHandler;
 import com.welmelio.nohsadonozda.webservice.ServiceHelper;
 
-import l.a.a.b.a_2;
-import l.a.a.b.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Binds ProfileFragment's views. personOrganization and versionData are not cleared in
  * onDestroyView.
  */
-public final class DashboardFragment extends ProfileFragment implements a_2, l.a.a.b.b_2 {
+public final class DashboardFragment extends ProfileFragment implements HasViews, OnViewChangedListener {
     public View rootView;
-    public final c_2 viewInjector = new c_2();
+    public final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         View view = rootView;
         return view == null ? null : view.findViewById(id);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // c_2.b is swapped only for injection and super.onCreate, then restored to its previous
+        // OnViewChangedNotifier.b is swapped only for injection and super.onCreate, then restored to its previous
         // value.
-        c_2 previous2 = c_2.b;
-        c_2.b = viewInjector;
-        c_2.a((l.a.a.b.b_2) this);
+        OnViewChangedNotifier previous2 = OnViewChangedNotifier.replaceNotifier(viewInjector);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
-        c_2.b = previous2;
+        OnViewChangedNotifier.replaceNotifier(previous2);
     }
 
     @Override
@@ -63,15 +63,15 @@ public final class DashboardFragment extends ProfileFragment implements a_2, l.a
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewInjector.a((a_2) this);
+        viewInjector.notifyViewChanged(this);
     }
 
     @Override
-    public void a(a_2 injectionBinder) {
-        invitationCodeText = (TextView) injectionBinder.a(2131296414);
-        cardOne = (CardView) injectionBinder.a(2131296434);
-        cardTwo = (CardView) injectionBinder.a(2131298460);
-        cardThree = (CardView) injectionBinder.a(2131297317);
+    public void onViewChanged(HasViews injectionBinder) {
+        invitationCodeText = (TextView) injectionBinder.internalFindViewById(2131296414);
+        cardOne = (CardView) injectionBinder.internalFindViewById(2131296434);
+        cardTwo = (CardView) injectionBinder.internalFindViewById(2131298460);
+        cardThree = (CardView) injectionBinder.internalFindViewById(2131297317);
 
         // Profile data is read from PreferenceHandler each time the view is bound.
         personOrganization = PreferenceHandler.getDataProfile();
@@ -82,7 +82,7 @@ public final class DashboardFragment extends ProfileFragment implements a_2, l.a
         if (PreferenceHandler.getVersionData() != null)
             versionData = PreferenceHandler.getVersionData();
         else
-            ServiceHelper.getInstance().checkUpdate().a(new VersionCallback(this));
+            ServiceHelper.getInstance().checkUpdate().enqueue(new VersionCallback(this));
 
         // The cards get listeners without null checks, so all three must exist in the bound view.
         cardThree.setOnClickListener(new ActionClickListener(this));

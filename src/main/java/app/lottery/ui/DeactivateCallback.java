@@ -6,11 +6,11 @@ import com.welmelio.nohsadonozda.MainActivity_;
 import com.welmelio.nohsadonozda.model.BaseResponse;
 import com.welmelio.nohsadonozda.model.PreferenceHandler;
 
-import m.b_2;
-import m.d_2;
-import m.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class DeactivateCallback implements d_2<BaseResponse<String>> {
+public class DeactivateCallback implements Callback<BaseResponse<String>> {
 
     public final DeactivateFragment owner;
 
@@ -19,11 +19,11 @@ public class DeactivateCallback implements d_2<BaseResponse<String>> {
     }
 
     @Override
-    public void onResponse(b_2<BaseResponse<String>> call, x<BaseResponse<String>> response) {
+    public void onResponse(Call<BaseResponse<String>> call, Response<BaseResponse<String>> response) {
         try {
             // A response other than 200 shows nothing; only the progress dialog is closed.
-            if (response.a() == 200) {
-                if (response.b.getDone()) {
+            if (response.code() == 200) {
+                if (response.body().getDone()) {
                     s.b(owner.getActivity(), "اکانت شما غیر فعال شد");
                     // The steps run in order: log out, start MainActivity_, then finish this
                     // activity so Back cannot return to it.
@@ -31,7 +31,7 @@ public class DeactivateCallback implements d_2<BaseResponse<String>> {
                     MainActivity_.createIntentBuilder(owner.getActivity()).a();
                     owner.getActivity().finish();
                 } else {
-                    s.b(owner.getActivity(), response.b.getErrorDesc());
+                    s.b(owner.getActivity(), response.body().getErrorDesc());
                 }
             }
         } catch (Exception e) {
@@ -43,7 +43,7 @@ public class DeactivateCallback implements d_2<BaseResponse<String>> {
     }
 
     @Override
-    public void onFailure(b_2<BaseResponse<String>> call, Throwable t) {
+    public void onFailure(Call<BaseResponse<String>> call, Throwable t) {
         owner.dismissProgressDialog();
     }
 }

@@ -19,7 +19,7 @@ public class DeactivateFragment extends BaseFragment {
      */
     public static void deactivate(DeactivateFragment fragment) {
         fragment.progressDialog = s.a(fragment.getFragmentManager());
-        ServiceHelper.getInstance().deActivate().a(new DeactivateCallback(fragment));
+        ServiceHelper.getInstance().deActivate().enqueue(new DeactivateCallback(fragment));
     }
 
 

@@ -2,26 +2,26 @@ package app.lottery.ui;
 
 import com.welmelio.nohsadonozda.model.BaseResponse;
 
-import m.b_2;
-import m.d_2;
-import m.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Both the response and the failure are ignored; nothing is shown or updated.
  */
-public class EmptyBooleanCallback implements d_2<BaseResponse<Boolean>> {
+public class EmptyBooleanCallback implements Callback<BaseResponse<Boolean>> {
 
     public EmptyBooleanCallback(CityListenerHolder listener) {
     }
 
     @Override
-    public void onFailure(b_2<BaseResponse<Boolean>> c, Throwable t) {
+    public void onFailure(Call<BaseResponse<Boolean>> c, Throwable t) {
     }
 
     @Override
     public void onResponse(
-            b_2<BaseResponse<Boolean>> c,
-            x<BaseResponse<Boolean>> response
+            Call<BaseResponse<Boolean>> c,
+            Response<BaseResponse<Boolean>> response
     ) {
     }
 }

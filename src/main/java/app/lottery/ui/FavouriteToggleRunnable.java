@@ -4,7 +4,7 @@ import com.welmelio.nohsadonozda.R;
 import com.welmelio.nohsadonozda.model.event.SendRefreshEvent;
 import com.welmelio.nohsadonozda.model.event.SendRefreshLikedEvent;
 
-import l.d.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Toggles the favourite state of the shown lottery
@@ -21,7 +21,7 @@ public class FavouriteToggleRunnable implements Runnable {
     public void run() {
         // The favourites refresh is posted before the toggle. The lottery list refresh is posted
         // after it and carries the updated lottery.
-        c_2.c().c(new SendRefreshLikedEvent(true, "favList"));
+        EventBus.getDefault().postSticky(new SendRefreshLikedEvent(true, "favList"));
         try {
             // Icon and flag change before the server call. An exception is only logged, so the
             // second event still posts.
@@ -38,6 +38,6 @@ public class FavouriteToggleRunnable implements Runnable {
             ex.printStackTrace();
         }
 
-        c_2.c().c(new SendRefreshEvent(true, "lotteryList", fragment.lottery));
+        EventBus.getDefault().postSticky(new SendRefreshEvent(true, "lotteryList", fragment.lottery));
     }
 }

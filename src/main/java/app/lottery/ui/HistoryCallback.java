@@ -8,14 +8,15 @@ import com.welmelio.nohsadonozda.model.conversation.ConversationDTO;
 
 import java.util.List;
 
-import m.d_2;
-import m.x;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Stores the reloaded history and rebuilds the owner's list. The refresh spinner and progress
  * dialog are closed whatever the outcome.
  */
-public class HistoryCallback implements d_2<BaseResponse<List<ConversationDTO>>>  {
+public class HistoryCallback implements Callback<BaseResponse<List<ConversationDTO>>>  {
     public final HistoryFragment owner;
 
     public HistoryCallback(HistoryFragment owner) {
@@ -24,18 +25,18 @@ public class HistoryCallback implements d_2<BaseResponse<List<ConversationDTO>>>
 
 
     @Override
-    public void onResponse(m.b_2<BaseResponse<List<ConversationDTO>>> call, x<BaseResponse<List
+    public void onResponse(Call<BaseResponse<List<ConversationDTO>>> call, Response<BaseResponse<List
             <ConversationDTO>>> response) {
         // The spinner stops before any parsing, so an exception below cannot leave it running.
         owner.refreshLayout.setRefreshing(false);
         try {
             // A non-200 response changes nothing apart from closing the dialog.
-            if (response.a() == 200) {
-                if (response.b.getDone()) {
-                    PreferenceHandler.setSelectedChat(response.b.getResult());
+            if (response.code() == 200) {
+                if (response.body().getDone()) {
+                    PreferenceHandler.setSelectedChat(response.body().getResult());
                     owner.setupList();
                 } else {
-                    s.b(owner.getActivity(), response.b.getErrorDesc());
+                    s.b(owner.getActivity(), response.body().getErrorDesc());
                 }
             }
         } catch (Exception e) {
@@ -45,7 +46,7 @@ public class HistoryCallback implements d_2<BaseResponse<List<ConversationDTO>>>
     }
 
     @Override
-    public void onFailure(m.b_2<BaseResponse<List<ConversationDTO>>> call, Throwable error) {
+    public void onFailure(Call<BaseResponse<List<ConversationDTO>>> call, Throwable error) {
         owner.refreshLayout.setRefreshing(false);
         owner.dismissProgressDialog();
     }

@@ -18,8 +18,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import l.d.a.c_2;
-import l.d.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists the selected chat's conversations, newest first, and reloads them on pull-to-refresh or on
@@ -53,8 +53,8 @@ public class HistoryFragment extends BaseFragment {
 
         // The a(this) check stops a second d(this) call, since setupList runs again after every
         // reload.
-        if (!c_2.c().a(this)) {
-            c_2.c().d(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         refreshLayout.setOnRefreshListener(new RecyclerRefreshLayout.e_2() {
             @Override
@@ -76,18 +76,18 @@ public class HistoryFragment extends BaseFragment {
     }
 
     public final void loadHistory(String cR) {
-        ServiceHelper.getInstance().getHistoryConversation(cR).a(new HistoryCallback(this));
+        ServiceHelper.getInstance().getHistoryConversation(cR).enqueue(new HistoryCallback(this));
     }
 
 
-    @m_2
+    @Subscribe
     public void getEvent(SendRefreshEvent refreshEvent) {
         String cr;
         // Only events with a non-zero id and addressed to "historyTicket" reload the history. A
         // null "to" throws here.
         if (refreshEvent.id != 0 && refreshEvent.to.equals("historyTicket")) {
             cr = String.valueOf(refreshEvent.id);
-            ServiceHelper.getInstance().getHistoryConversation(cr).a(new HistoryCallback
+            ServiceHelper.getInstance().getHistoryConversation(cr).enqueue(new HistoryCallback
                     (this));
         }
     }
@@ -96,8 +96,8 @@ public class HistoryFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // This uses the same check as setupList, so f is skipped if setupList never ran.
-        if (c_2.c().a(this)) {
-            c_2.c().f(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 }

@@ -10,25 +10,26 @@ import androidx.cardview.widget.CardView;
 
 import com.welmelio.nohsadonozda.utils.PersianTextView;
 
-import l.a.a.b.a_2;
-import l.a.a.b.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Binds the home card views over RewardsFragment. Binding runs through bindingHelper once the view
  * exists.
  */
 public final class HomeCardFragment extends RewardsFragment
-   implements a_2, l.a.a.b.b_2 {
+   implements HasViews, OnViewChangedListener {
 
    public View rootView;
-   public final c_2 bindingHelper = new c_2();
+   public final OnViewChangedNotifier bindingHelper = new OnViewChangedNotifier();
 
    /**
     * Returns null before onCreateView and after onDestroyView, so lookups are only valid while
     * rootView is set.
     */
    @Override
-   public <T extends View> T a(int id) {
+   public <T extends View> T internalFindViewById(int id) {
       if (rootView == null) {
          return null;
       }
@@ -36,19 +37,18 @@ public final class HomeCardFragment extends RewardsFragment
    }
 
    /**
-    * c_2.b points at this fragment's bindingHelper only while super.onCreate runs. Any code
+    * OnViewChangedNotifier.b points at this fragment's bindingHelper only while super.onCreate runs. Any code
     * reading it later sees the earlier value again.
     */
    @Override
    public void onCreate(Bundle savedInstanceState) {
       // Registers this fragment under its own notifier, then restores the previous one
-      c_2 notifier = this.bindingHelper;
-      c_2 previousNotifier = c_2.b;
-      c_2.b = notifier;
-      c_2.a((l.a.a.b.b_2) this);
+      OnViewChangedNotifier notifier = this.bindingHelper;
+      OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
+      OnViewChangedNotifier.registerOnViewChangedListener(this);
 
       super.onCreate(savedInstanceState);
-      c_2.b = previousNotifier;
+      OnViewChangedNotifier.replaceNotifier(previousNotifier);
    }
 
    /**
@@ -68,7 +68,7 @@ public final class HomeCardFragment extends RewardsFragment
    }
 
    /**
-    * Clears every bound view so none is held past the view's lifetime. Any field added in a(a_2)
+    * Clears every bound view so none is held past the view's lifetime. Any field added in a(HasViews)
     * must be cleared here too.
     */
    @Override
@@ -84,21 +84,21 @@ public final class HomeCardFragment extends RewardsFragment
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
-      bindingHelper.a((a_2) this);
+      bindingHelper.notifyViewChanged(this);
    }
 
    /**
     * rewardsCard must exist in the layout, or setting its listener throws.
     */
    @Override
-   public void a(a_2 finder) {
-      ImageView rewardsIcon = (ImageView) finder.a(2131296417);
-      this.rewardsText = ((PersianTextView) finder.a(2131296420));
-      ImageView pointsIcon = (ImageView) finder.a(2131296418);
-      this.pointsText = ((PersianTextView) finder.a(2131296341));
-      ImageView countIcon = (ImageView) finder.a(2131296419);
-      this.countText = ((PersianTextView) finder.a(2131298478));
-      rewardsCard = ((CardView) finder.a(2131298450));
+   public void onViewChanged(HasViews finder) {
+      ImageView rewardsIcon = (ImageView) finder.internalFindViewById(2131296417);
+      this.rewardsText = ((PersianTextView) finder.internalFindViewById(2131296420));
+      ImageView pointsIcon = (ImageView) finder.internalFindViewById(2131296418);
+      this.pointsText = ((PersianTextView) finder.internalFindViewById(2131296341));
+      ImageView countIcon = (ImageView) finder.internalFindViewById(2131296419);
+      this.countText = ((PersianTextView) finder.internalFindViewById(2131298478));
+      rewardsCard = ((CardView) finder.internalFindViewById(2131298450));
       rewardsCard.setOnClickListener(new NavigateClickListener(this));
    }
 }

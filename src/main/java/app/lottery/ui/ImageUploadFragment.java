@@ -37,8 +37,8 @@ import com.welmelio.nohsadonozda.webservice.ServiceHelper;
 import java.io.File;
 import java.util.List;
 
-import l.d.a.c_2;
-import l.d.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import net.gotev.uploadservice.MultipartUploadRequest;
 import net.gotev.uploadservice.ServerResponse;
@@ -141,7 +141,7 @@ public class ImageUploadFragment extends BaseFragment {
                 // A cleared attachment leaves no image id; send 0 as when none was uploaded
                 int imageId = uploadedImageId == null ? 0 : uploadedImageId.intValue();
                 progressDialog = s.a(getFragmentManager());
-                ServiceHelper.getInstance().lotteryTicket(messageTitle, messageBody, relatedLotteryId, imageId).a(new SendMessageCallback2(this));
+                ServiceHelper.getInstance().lotteryTicket(messageTitle, messageBody, relatedLotteryId, imageId).enqueue(new SendMessageCallback2(this));
                 break;
         }
     }
@@ -150,8 +150,8 @@ public class ImageUploadFragment extends BaseFragment {
      * Paired with the check and the f call in onDestroyView.
      */
     public void initView() {
-        if (!c_2.c().a(this)) {
-            c_2.c().d(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         containerLayout.setVisibility(View.GONE);
         if (getArguments() != null) {
@@ -213,7 +213,7 @@ public class ImageUploadFragment extends BaseFragment {
         }
     }
 
-    @m_2
+    @Subscribe
     public void getEvent(final SendImage event) {
         // An empty or null path is ignored; otherwise the upload starts 400 ms later.
         if (!TextUtils.isEmpty(event.image)) {
@@ -253,7 +253,7 @@ public class ImageUploadFragment extends BaseFragment {
                                 String text = "" + uploadInfo.getProgressPercent();
                                 // Each progress percent is passed on as a ProgressEvent; a failure
                                 // here is only logged.
-                                c_2.c().b(new ProgressEvent(uploadInfo.getProgressPercent()));
+                                EventBus.getDefault().post(new ProgressEvent(uploadInfo.getProgressPercent()));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -309,8 +309,8 @@ public class ImageUploadFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Undoes the call made in initView.
-        if (c_2.c().a(this)) {
-            c_2.c().f(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         // A failure here is logged so the rest of the teardown is not interrupted.
         try {

@@ -18,33 +18,32 @@ import com.welmelio.nohsadonozda.utils.PersianTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.a.a.b.a_2;
-import l.a.a.b.b_2;
-import l.a.a.b.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import me.relex.circleindicator.CircleIndicator;
 
 /**
  * Onboarding pager with four slides. It marks the intro as seen as soon as its views are bound.
  */
-public final class IntroFragment extends OnboardingFragment implements a_2, b_2 {
+public final class IntroFragment extends OnboardingFragment implements HasViews, OnViewChangedListener {
     public View rootView;
 
-    public final c_2 lifecycleHelper = new c_2();
+    public final OnViewChangedNotifier lifecycleHelper = new OnViewChangedNotifier();
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return (rootView == null) ? null : (T) rootView.findViewById(id);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Swap in this fragment's notifier while registering and creating, then restore the previous one
-        c_2 oldHelper = c_2.b;
-        c_2.b = lifecycleHelper;
-        c_2.a((b_2) this);
+        OnViewChangedNotifier oldHelper = OnViewChangedNotifier.replaceNotifier(lifecycleHelper);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
-        c_2.b = oldHelper;
+        OnViewChangedNotifier.replaceNotifier(oldHelper);
     }
 
     @Override
@@ -62,7 +61,7 @@ public final class IntroFragment extends OnboardingFragment implements a_2, b_2 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Fields are cleared with the view and rebound by a(a_2) when the next view is created.
+        // Fields are cleared with the view and rebound by a(HasViews) when the next view is created.
         rootView = null;
         introPager = null;
         pageIndicator = null;
@@ -72,16 +71,16 @@ public final class IntroFragment extends OnboardingFragment implements a_2, b_2 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        lifecycleHelper.a((a_2) this);
+        lifecycleHelper.notifyViewChanged(this);
     }
 
     @Override
-    public void a(a_2 finder) {
-        introPager = (CustomViewPager) finder.a(R.id.banner_pager);
-        pageIndicator = (CircleIndicator) finder.a(R.id.indicator);
-        PersianTextView skipText2 = (PersianTextView) finder.a(2131296468);
-        skipText = (TextView) finder.a(R.id.skip_text);
-        RelativeLayout navigationLayout = (RelativeLayout) finder.a(R.id.nav_layout);
+    public void onViewChanged(HasViews finder) {
+        introPager = (CustomViewPager) finder.internalFindViewById(R.id.banner_pager);
+        pageIndicator = (CircleIndicator) finder.internalFindViewById(R.id.indicator);
+        PersianTextView skipText2 = (PersianTextView) finder.internalFindViewById(2131296468);
+        skipText = (TextView) finder.internalFindViewById(R.id.skip_text);
+        RelativeLayout navigationLayout = (RelativeLayout) finder.internalFindViewById(R.id.nav_layout);
         AppUtils.tintBackground(getResources(), skipText, R.color.colorText, R.drawable.shape_round_corner);
         // The slides appear in this order. The indicator shows one dot per page, four here.
         List<Integer> dr = new ArrayList<>();

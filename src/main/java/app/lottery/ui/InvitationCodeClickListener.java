@@ -31,7 +31,7 @@ public class InvitationCodeClickListener implements View.OnClickListener {
 
                     fragment.progressDialog = s.a(fragment.getChildFragmentManager());
 
-                    ServiceHelper.getInstance().invitationCode(invitationCode).a(new RegisterCallback(fragment));
+                    ServiceHelper.getInstance().invitationCode(invitationCode).enqueue(new RegisterCallback(fragment));
                 }
             }
         });

@@ -7,21 +7,22 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import l.a.a.b.a_2;
-import l.a.a.b.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /*
  * This fragment displays the lotteries the user has created
  */
 public final class InvitationListFragment extends LotteryFragment3
-        implements a_2, l.a.a.b.b_2 {
+        implements HasViews, OnViewChangedListener {
 
-    public final c_2 dispatcher = new c_2();
+    public final OnViewChangedNotifier dispatcher = new OnViewChangedNotifier();
 
     public View rootView;
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         final View view = rootView;
 
         // Returns null before onCreateView and after onDestroyView, when no view is held.
@@ -30,14 +31,14 @@ public final class InvitationListFragment extends LotteryFragment3
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
-        final c_2 previous = c_2.b;
+        final OnViewChangedNotifier previous = OnViewChangedNotifier.b;
 
         // The static slot holds this fragment's dispatcher only while super.onCreate runs; the
         // previous value is restored afterwards.
-        c_2.b = dispatcher;
-        c_2.a((l.a.a.b.b_2) this);
+        OnViewChangedNotifier.replaceNotifier(dispatcher);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
-        c_2.b = previous;
+        OnViewChangedNotifier.replaceNotifier(previous);
     }
 
     @Override
@@ -66,14 +67,14 @@ public final class InvitationListFragment extends LotteryFragment3
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        dispatcher.a((a_2) this);
+        dispatcher.notifyViewChanged(this);
     }
 
     @Override
-    public void a(a_2 finder) {
-        recyclerView = finder.a(2131297339);
-        noDataView = finder.a(2131298330);
-        refreshLayout = finder.a(2131298400);
+    public void onViewChanged(HasViews finder) {
+        recyclerView = finder.internalFindViewById(2131297339);
+        noDataView = finder.internalFindViewById(2131298330);
+        refreshLayout = finder.internalFindViewById(2131298400);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         noDataView.init();
         noDataView.show();

@@ -15,23 +15,24 @@ import com.welmelio.nohsadonozda.MainActivity;
 import com.welmelio.nohsadonozda.model.PreferenceHandler;
 import com.welmelio.nohsadonozda.webservice.ServiceHelper;
 
-import l.a.a.b.a_2;
-import l.a.a.b.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Invitation-code screen over LotteryFragment. Binding also starts two requests.
  */
 public final class InviteFragment extends LotteryFragment
-   implements a_2, l.a.a.b.b_2 {
+   implements HasViews, OnViewChangedListener {
 
    public View rootView;
-   public final c_2 bindingHelper = new c_2();
+   public final OnViewChangedNotifier bindingHelper = new OnViewChangedNotifier();
 
    /**
     * Null before the view exists or after it is destroyed.
     */
    @Override
-   public <T extends View> T a(int id) {
+   public <T extends View> T internalFindViewById(int id) {
       if (rootView == null) {
          return null;
       }
@@ -39,19 +40,18 @@ public final class InviteFragment extends LotteryFragment
    }
 
    /**
-    * The global c_2.b is swapped to this fragment's helper only around super.onCreate, then
+    * The global OnViewChangedNotifier.b is swapped to this fragment's helper only around super.onCreate, then
     * restored.
     */
    @Override
    public void onCreate(Bundle savedInstanceState) {
       // Registers this fragment under its own notifier, then restores the previous one
-      c_2 notifier = this.bindingHelper;
-      c_2 previousNotifier = c_2.b;
-      c_2.b = notifier;
-      c_2.a((l.a.a.b.b_2) this);
+      OnViewChangedNotifier notifier = this.bindingHelper;
+      OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
+      OnViewChangedNotifier.registerOnViewChangedListener(this);
 
       super.onCreate(savedInstanceState);
-      c_2.b = previousNotifier;
+      OnViewChangedNotifier.replaceNotifier(previousNotifier);
    }
 
    @Override
@@ -67,7 +67,7 @@ public final class InviteFragment extends LotteryFragment
    }
 
    /**
-    * Clears the bound views after teardown. It must list every field set in a(a_2).
+    * Clears the bound views after teardown. It must list every field set in a(HasViews).
     */
    @Override
    public void onDestroyView() {
@@ -83,7 +83,7 @@ public final class InviteFragment extends LotteryFragment
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
-      bindingHelper.a((a_2) this);
+      bindingHelper.notifyViewChanged(this);
    }
 
    /**
@@ -91,20 +91,20 @@ public final class InviteFragment extends LotteryFragment
     * setShowInvite(true) is written on every bind.
     */
    @Override
-   public void a(a_2 finder) {
-      this.codeInput = ((EditText) finder.a(2131297316));
-      this.submitButton = ((Button) finder.a(2131298454));
-      this.firstText = ((TextView) finder.a(2131298469));
-      this.secondText = ((TextView) finder.a(R.id.title));
-      this.thirdText = ((TextView) finder.a(2131298563));
+   public void onViewChanged(HasViews finder) {
+      this.codeInput = ((EditText) finder.internalFindViewById(2131297316));
+      this.submitButton = ((Button) finder.internalFindViewById(2131298454));
+      this.firstText = ((TextView) finder.internalFindViewById(2131298469));
+      this.secondText = ((TextView) finder.internalFindViewById(R.id.title));
+      this.thirdText = ((TextView) finder.internalFindViewById(2131298563));
       this.mainActivity.setBackPressListener((MainActivity.BackPressListener) this);
       PreferenceHandler.setShowInvite(true);
       this.submitButton.setOnClickListener(new InvitationCodeClickListener(this));
-      ServiceHelper.getInstance().loadProfile().a(new ProfileCallback(this));
+      ServiceHelper.getInstance().loadProfile().enqueue(new ProfileCallback(this));
       this.firstText.setOnClickListener(new FragmentOpenClickListener(this));
       // The profile and invitation-code requests can return in either order relative to each
       // other.
       this.progressDialog = s.a(this.getFragmentManager());
-      ServiceHelper.getInstance().getReferencePersonInvitationCode().a(new CodeSubmitCallback(this));
+      ServiceHelper.getInstance().getReferencePersonInvitationCode().enqueue(new CodeSubmitCallback(this));
    }
 }

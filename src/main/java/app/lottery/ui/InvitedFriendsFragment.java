@@ -12,32 +12,32 @@ import com.welmelio.nohsadonozda.MainActivity;
 import com.welmelio.nohsadonozda.R;
 import com.welmelio.nohsadonozda.webservice.ServiceHelper;
 
-import l.a.a.b.a_2;
-import l.a.a.b.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Invited-friends list. The data is loaded as soon as the views are bound.
  */
 public final class InvitedFriendsFragment extends AccountFragment3
-        implements a_2, l.a.a.b.b_2 {
+        implements HasViews, OnViewChangedListener {
     public View rootView;
 
-    public final c_2 viewHelper = new c_2();
+    public final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         View rootView = this.rootView;
         return rootView == null ? null : rootView.findViewById(id);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c_2 viewHelper = this.viewHelper;
-        c_2 previousViewHelper = c_2.b;
-        c_2.b = viewHelper;
-        c_2.a((l.a.a.b.b_2) this);
+        OnViewChangedNotifier viewHelper = this.viewHelper;
+        OnViewChangedNotifier previousViewHelper = OnViewChangedNotifier.replaceNotifier(viewHelper);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
-        c_2.b = previousViewHelper;
+        OnViewChangedNotifier.replaceNotifier(previousViewHelper);
     }
 
     @Override
@@ -62,18 +62,18 @@ public final class InvitedFriendsFragment extends AccountFragment3
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewHelper.a((a_2) this);
+        viewHelper.notifyViewChanged(this);
     }
 
     @Override
-    public void a(a_2 finder) {
-        listView = (ListView) finder.a(R.id.list_invited);
+    public void onViewChanged(HasViews finder) {
+        listView = (ListView) finder.internalFindViewById(R.id.list_invited);
         // Registering as the back listener lets AccountFragment3.onBackPress restore the account
         // title and unregister itself.
         mainActivity.setBackPressListener((MainActivity.BackPressListener) this);
         mainActivity.setSubtitle("لیست دوستان دعوت شده");
         // InvitedSumCallback dismisses this dialog on both success and failure.
         progressDialog = s.a(getFragmentManager());
-        ServiceHelper.getInstance().listInvitedSum().a(new InvitedSumCallback(this));
+        ServiceHelper.getInstance().listInvitedSum().enqueue(new InvitedSumCallback(this));
     }
 }

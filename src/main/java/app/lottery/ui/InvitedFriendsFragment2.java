@@ -11,30 +11,30 @@ import b.t.s;
 
 import com.welmelio.nohsadonozda.webservice.ServiceHelper;
 
-import l.a.a.b.a_2;
-import l.a.a.b.b_2;
-import l.a.a.b.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Shows the friends this user invited. Views are bound in a(a_2) once onViewCreated has run.
+ * Shows the friends this user invited. Views are bound in a(HasViews) once onViewCreated has run.
  */
-public final class InvitedFriendsFragment2 extends AccountFragment2 implements a_2, b_2 {
+public final class InvitedFriendsFragment2 extends AccountFragment2 implements HasViews, OnViewChangedListener {
     public View rootView;
-    public final c_2 viewRegistry = new c_2();
+    public final OnViewChangedNotifier viewRegistry = new OnViewChangedNotifier();
 
     public <T extends android.view.View> T a(int id) {
         return this.rootView == null ? null : this.rootView.findViewById(id);
     }
 
     /**
-     * c_2.b is swapped to this fragment's instance only for super.onCreate, then restored.
+     * OnViewChangedNotifier.b is swapped to this fragment's instance only for super.onCreate, then restored.
      */
     public void onCreate(Bundle savedInstanceState) {
-        c_2 old = c_2.b;
-        c_2.b = this.viewRegistry;
-        c_2.a((b_2) this);
+        OnViewChangedNotifier old = OnViewChangedNotifier.b;
+        OnViewChangedNotifier.b = this.viewRegistry;
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
-        c_2.b = old;
+        OnViewChangedNotifier.replaceNotifier(old);
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -57,15 +57,15 @@ public final class InvitedFriendsFragment2 extends AccountFragment2 implements a
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.viewRegistry.a((a_2) this);
+        this.viewRegistry.notifyViewChanged(this);
     }
 
     /**
      * Runs after the view exists, so the finder can see the inflated layout.
      */
-    public void a(a_2 finder) {
-        this.friendsList = (ListView) finder.a(2131297339);
-        this.inviteButton = (Button) finder.a(2131298317);
+    public void onViewChanged(HasViews finder) {
+        this.friendsList = (ListView) finder.internalFindViewById(2131297339);
+        this.inviteButton = (Button) finder.internalFindViewById(2131298317);
         this.mainActivity.setBackPressListener(this);
         this.inviteButton.setOnClickListener(new FriendsCoinClickListener(this));
         this.mainActivity.setSubtitle("لیست دوستان دعوت شده");

@@ -7,13 +7,14 @@ import com.welmelio.nohsadonozda.model.InvitedSumModel;
 
 import java.util.List;
 
-import m.d_2;
-import m.x;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Fills the invited-friends list from the invited-sum request.
  */
-public class InvitedSumCallback implements d_2<BaseResponse<List<InvitedSumModel>>> {
+public class InvitedSumCallback implements Callback<BaseResponse<List<InvitedSumModel>>> {
 
     public final AccountFragment3 fragment;
 
@@ -22,13 +23,13 @@ public class InvitedSumCallback implements d_2<BaseResponse<List<InvitedSumModel
     }
 
     @Override
-    public void onResponse(m.b_2<BaseResponse<List<InvitedSumModel>>> call,
-                           x<BaseResponse<List<InvitedSumModel>>> response) {
+    public void onResponse(Call<BaseResponse<List<InvitedSumModel>>> call,
+                           Response<BaseResponse<List<InvitedSumModel>>> response) {
         // The list is only replaced on HTTP 200 with done true; otherwise the previous adapter
         // stays.
-        if (response.a() == 200 && response.b.getDone()) {
+        if (response.code() == 200 && response.body().getDone()) {
             InvitedSumAdapter invitedSumAdapter = new InvitedSumAdapter(
-                    this.fragment.getContext(), response.b.getResult());
+                    this.fragment.getContext(), response.body().getResult());
             this.fragment.listView.setAdapter(invitedSumAdapter);
         }
 
@@ -38,7 +39,7 @@ public class InvitedSumCallback implements d_2<BaseResponse<List<InvitedSumModel
     }
 
     @Override
-    public void onFailure(m.b_2<BaseResponse<List<InvitedSumModel>>> call, Throwable t) {
+    public void onFailure(Call<BaseResponse<List<InvitedSumModel>>> call, Throwable t) {
         this.fragment.dismissProgressDialog();
     }
 }

@@ -9,14 +9,15 @@ import app.ui.adapter.InvitedUsersAdapter;
 
 import java.util.List;
 
-import m.d_2;
-import m.x;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Loads server response for invited users
  */
 
-public class InvitedUsersCallback implements d_2<BaseResponse<List<InvitedUsrModel>>> {
+public class InvitedUsersCallback implements Callback<BaseResponse<List<InvitedUsrModel>>> {
     public final AccountFragment2 fragment;
 
     public InvitedUsersCallback(AccountFragment2 fragment) {
@@ -24,16 +25,16 @@ public class InvitedUsersCallback implements d_2<BaseResponse<List<InvitedUsrMod
     }
 
     @Override
-    public void onResponse(m.b_2<BaseResponse<List<InvitedUsrModel>>> call, x<BaseResponse<List<InvitedUsrModel>>> response) {
+    public void onResponse(Call<BaseResponse<List<InvitedUsrModel>>> call, Response<BaseResponse<List<InvitedUsrModel>>> response) {
         // Only HTTP 200 is examined. A not-done body shows the server's error description, and any
         // other code shows nothing.
         try {
-            if (response.a() == 200) {
-                if (response.b.getDone()) {
-                    InvitedUsersAdapter adapter = new InvitedUsersAdapter(fragment.getActivity(), response.b.getResult());
+            if (response.code() == 200) {
+                if (response.body().getDone()) {
+                    InvitedUsersAdapter adapter = new InvitedUsersAdapter(fragment.getActivity(), response.body().getResult());
                     fragment.friendsList.setAdapter(adapter);
                 } else {
-                    s.b(fragment.getActivity(), response.b.getErrorDesc());
+                    s.b(fragment.getActivity(), response.body().getErrorDesc());
                 }
             }
         } catch (Exception ex) {
@@ -44,7 +45,7 @@ public class InvitedUsersCallback implements d_2<BaseResponse<List<InvitedUsrMod
     }
 
     @Override
-    public void onFailure(m.b_2<BaseResponse<List<InvitedUsrModel>>> call, Throwable t) {
+    public void onFailure(Call<BaseResponse<List<InvitedUsrModel>>> call, Throwable t) {
         fragment.dismissProgressDialog();
     }
 }

@@ -7,38 +7,38 @@ import android.view.ViewGroup;
 
 import com.karumi.dexter.R;
 
-import l.a.a.b.a_2;
-import l.a.a.b.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Binds its views by id against rootView, then hands them to setupList.
  */
-public final class LayoutFragment extends HistoryFragment implements a_2, l.a.a.b.b_2 {
+public final class LayoutFragment extends HistoryFragment implements HasViews, OnViewChangedListener {
 
     public View rootView;
-    public final c_2 injector = new c_2();
+    public final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView.
         return rootView == null ? null : (T) rootView.findViewById(id);
     }
 
     public final void injectViews() {
-        c_2.a((l.a.a.b.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // This fragment's injector is installed only while the superclass onCreate runs, and the
         // previous one is restored afterwards.
-        c_2 previousInjector = c_2.b;
-        c_2.b = injector;
+        OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(injector);
         injectViews();
 
         super.onCreate(savedInstanceState);
 
-        c_2.b = previousInjector;
+        OnViewChangedNotifier.replaceNotifier(previousInjector);
     }
 
     @Override
@@ -65,14 +65,14 @@ public final class LayoutFragment extends HistoryFragment implements a_2, l.a.a.
     @Override
     public void onViewCreated(View rootView, Bundle savedInstanceState) {
         super.onViewCreated(rootView, savedInstanceState);
-        injector.a((a_2) this);
+        injector.notifyViewChanged(this);
     }
 
     @Override
-    public void a(a_2 finder) {
-        recyclerView = finder.a(R.id.recycler_view);
-        refreshLayout = finder.a(R.id.refreshLayout);
-        inputCard = finder.a(R.id.layout_input_card);
+    public void onViewChanged(HasViews finder) {
+        recyclerView = finder.internalFindViewById(R.id.recycler_view);
+        refreshLayout = finder.internalFindViewById(R.id.refreshLayout);
+        inputCard = finder.internalFindViewById(R.id.layout_input_card);
         // setupList runs only after all three views are bound.
         setupList();
     }

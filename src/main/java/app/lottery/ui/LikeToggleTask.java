@@ -2,7 +2,7 @@ package app.lottery.ui;
 
 import com.welmelio.nohsadonozda.model.event.SendRefreshEvent;
 
-import l.d.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Flips the like state of owner.lottery and updates the count text and icon to match.
@@ -37,7 +37,7 @@ public class LikeToggleTask implements Runnable {
             }
             // Both branches end by sending a "lotteryList" SendRefreshEvent with the updated
             // lottery.
-            c_2.c().c(new SendRefreshEvent(true, "lotteryList", this.owner.lottery));
+            EventBus.getDefault().postSticky(new SendRefreshEvent(true, "lotteryList", this.owner.lottery));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -8,13 +8,14 @@ import com.welmelio.nohsadonozda.model.BaseResponse;
 
 import java.util.List;
 
-import m.d_2;
-import m.x;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Fills AccountFragment's list with reward history rows.
  */
-public class LoadListCallback implements d_2<BaseResponse<List<List<String>>>> {
+public class LoadListCallback implements Callback<BaseResponse<List<List<String>>>> {
     public final AccountFragment owner;
 
     public LoadListCallback(AccountFragment instance) {
@@ -22,23 +23,23 @@ public class LoadListCallback implements d_2<BaseResponse<List<List<String>>>> {
     }
 
     @Override
-    public void onFailure(m.b_2<BaseResponse<List<List<String>>>> call, Throwable t) {
+    public void onFailure(Call<BaseResponse<List<List<String>>>> call, Throwable t) {
         this.owner.dismissProgressDialog();
     }
 
     @Override
-    public void onResponse(m.b_2<BaseResponse<List<List<String>>>> call, x<BaseResponse<List<List<String>>>> response) {
+    public void onResponse(Call<BaseResponse<List<List<String>>>> call, Response<BaseResponse<List<List<String>>>> response) {
         try {
-            if (response.a() == 200) {
-                BaseResponse<List<List<String>>> body = response.b;
+            if (response.code() == 200) {
+                BaseResponse<List<List<String>>> body = response.body();
                 if (body.getDone()) {
-                    BaseResponse<List<List<String>>> resultBody = response.b;
+                    BaseResponse<List<List<String>>> resultBody = response.body();
                     // A null or empty result shows the no-data page (VISIBLE, 0). Otherwise the
                     // page is set to GONE (8).
-                    if (resultBody.getResult() != null && response.b.getResult().size() != 0) {
+                    if (resultBody.getResult() != null && response.body().getResult().size() != 0) {
                         this.owner.noDataPage.setVisibility(8);
                         // The first row is skipped
-                        List<List<String>> rows = response.b.getResult().subList(1, response.b.getResult().size());
+                        List<List<String>> rows = response.body().getResult().subList(1, response.body().getResult().size());
                         RewardHistoryAdapter adapter = new RewardHistoryAdapter(this.owner.getActivity(), rows);
                         this.owner.recyclerView.setAdapter(adapter);
                     } else {
@@ -46,7 +47,7 @@ public class LoadListCallback implements d_2<BaseResponse<List<List<String>>>> {
                     }
                 } else {
                     // Only a 200 without done shows the error text. Other codes are silent.
-                    s.b(this.owner.getActivity(), response.b.getErrorDesc());
+                    s.b(this.owner.getActivity(), response.body().getErrorDesc());
                 }
             }
         } catch (Exception e) {

@@ -27,7 +27,7 @@ public class LogoutClickListener implements View.OnClickListener {
                     public void onResult(Object obj, int requestCode) {
                         // Every onResult call logs out, whatever the result value is.
                         Boolean result = (Boolean) obj;
-                        ServiceHelper.getInstance().logout().a(new LogoutResponseCallback(this));
+                        ServiceHelper.getInstance().logout().enqueue(new LogoutResponseCallback(this));
                         // Local logout and the restart happen at once, without waiting for the
                         // server call. LogoutResponseCallback handles its reply.
                         PreferenceHandler.logOut();

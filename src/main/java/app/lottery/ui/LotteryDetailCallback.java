@@ -7,14 +7,15 @@ import com.welmelio.nohsadonozda.model.PreferenceHandler;
 
 import java.util.List;
 
-import m.d_2;
-import m.x;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Loads server response and show lottery detail
  */
 
-public class LotteryDetailCallback implements d_2<BaseResponse<List<LotteryDTO>>> {
+public class LotteryDetailCallback implements Callback<BaseResponse<List<LotteryDTO>>> {
     public final AddLotteryFragment fragment;
 
     public LotteryDetailCallback(AddLotteryFragment fragment) {
@@ -22,12 +23,12 @@ public class LotteryDetailCallback implements d_2<BaseResponse<List<LotteryDTO>>
     }
 
     @Override
-    public void onResponse(m.b_2<BaseResponse<List<LotteryDTO>>> call, x<BaseResponse<List<LotteryDTO>>> response) {
-        if (response.a() == 200) {
-            if (response.b.getDone()) {
+    public void onResponse(Call<BaseResponse<List<LotteryDTO>>> call, Response<BaseResponse<List<LotteryDTO>>> response) {
+        if (response.code() == 200) {
+            if (response.body().getDone()) {
                 // Only the first lottery in the result is kept, stored through setSelectedReward
                 // before the detail screen opens.
-                PreferenceHandler.setSelectedReward(response.b.getResult().get(0));
+                PreferenceHandler.setSelectedReward(response.body().getResult().get(0));
                 fragment.mainActivity.showFragment(true, new LotteryDetailFragment2(), null, true, 1, fragment.getString(R.string.reward));
             }
         }
@@ -36,7 +37,7 @@ public class LotteryDetailCallback implements d_2<BaseResponse<List<LotteryDTO>>
     }
 
     @Override
-    public void onFailure(m.b_2<BaseResponse<List<LotteryDTO>>> call, Throwable t) {
+    public void onFailure(Call<BaseResponse<List<LotteryDTO>>> call, Throwable t) {
         fragment.dismissProgressDialog();
     }
 }

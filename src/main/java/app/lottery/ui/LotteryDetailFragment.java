@@ -52,7 +52,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import m.x;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Detail screen for the lottery stored as the selected reward in PreferenceHandler. The view
@@ -127,35 +129,35 @@ public class LotteryDetailFragment extends BaseFragment {
      * was.
      */
     public final void addFavorite() {
-        ServiceHelper.getInstance().addToFavorite(String.valueOf(rowId)).a(new m.d_2<BaseResponse<Integer>>() {
+        ServiceHelper.getInstance().addToFavorite(String.valueOf(rowId)).enqueue(new Callback<BaseResponse<Integer>>() {
             @Override
-            public void onResponse(m.b_2<BaseResponse<Integer>> call, x<BaseResponse<Integer>> response) {
+            public void onResponse(Call<BaseResponse<Integer>> call, Response<BaseResponse<Integer>> response) {
                 // Only the status code is checked here. The body's done flag is not consulted.
-                if (response.a() == 200) {
+                if (response.code() == 200) {
                     lottery.setFavourite(true);
                 }
             }
 
             @Override
-            public void onFailure(m.b_2<BaseResponse<Integer>> call, Throwable t) {
+            public void onFailure(Call<BaseResponse<Integer>> call, Throwable t) {
 
             }
         });
     }
 
     public final void deleteFavorite() {
-        ServiceHelper.getInstance().deleteFavorite(String.valueOf(rowId)).a(new m.d_2<BaseResponse<String>>() {
+        ServiceHelper.getInstance().deleteFavorite(String.valueOf(rowId)).enqueue(new Callback<BaseResponse<String>>() {
             @Override
-            public void onResponse(m.b_2<BaseResponse<String>> call, x<BaseResponse<String>> response) {
+            public void onResponse(Call<BaseResponse<String>> call, Response<BaseResponse<String>> response) {
                 // Both a 200 status and the body's done flag are needed before the local flag is
                 // cleared.
-                if (response.a() == 200 && response.b.getDone()) {
+                if (response.code() == 200 && response.body().getDone()) {
                     lottery.setFavourite(false);
                 }
             }
 
             @Override
-            public void onFailure(m.b_2<BaseResponse<String>> call, Throwable t) {
+            public void onFailure(Call<BaseResponse<String>> call, Throwable t) {
 
             }
         });
@@ -166,11 +168,11 @@ public class LotteryDetailFragment extends BaseFragment {
      * reply is caught and logged.
      */
     public final void deleteLike() {
-        ServiceHelper.getInstance().deleteLike(String.valueOf(rowId)).a(new m.d_2<BaseResponse<String>>() {
+        ServiceHelper.getInstance().deleteLike(String.valueOf(rowId)).enqueue(new Callback<BaseResponse<String>>() {
             @Override
-            public void onResponse(m.b_2<BaseResponse<String>> call, x<BaseResponse<String>> response) {
+            public void onResponse(Call<BaseResponse<String>> call, Response<BaseResponse<String>> response) {
                 try {
-                    if (response.a() == 200 && response.b.getDone()) {
+                    if (response.code() == 200 && response.body().getDone()) {
                         lottery.setVote(false);
                     }
                 } catch (Exception e) {
@@ -179,7 +181,7 @@ public class LotteryDetailFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(m.b_2<BaseResponse<String>> call, Throwable t) {
+            public void onFailure(Call<BaseResponse<String>> call, Throwable t) {
 
             }
         });
@@ -420,7 +422,7 @@ public class LotteryDetailFragment extends BaseFragment {
             }
         });
         // Records a view of this lottery on the server.
-        ServiceHelper.getInstance().viewSubjectSave(String.valueOf(rowId)).a(new ViewSaveCallback(this));
+        ServiceHelper.getInstance().viewSubjectSave(String.valueOf(rowId)).enqueue(new ViewSaveCallback(this));
 
         if (lottery.getFilesPath() != null) {
             List<FileDTO> files = new ArrayList<>();
@@ -446,7 +448,7 @@ public class LotteryDetailFragment extends BaseFragment {
             imagePager.setStopScrollWhenTouch(true);
             imagePager.startAutoScroll();
         }
-        ServiceHelper.getInstance().getSimilar(String.valueOf(rowId)).a(new SimilarLotteriesCallback(this));
+        ServiceHelper.getInstance().getSimilar(String.valueOf(rowId)).enqueue(new SimilarLotteriesCallback(this));
     }
 
     /**
@@ -554,7 +556,7 @@ public class LotteryDetailFragment extends BaseFragment {
      */
     public static void loadLotteryDetail(LotteryDetailFragment fragment, long lotteryId) {
         fragment.loadingDialog = s.a(fragment.getFragmentManager());
-        ServiceHelper.getInstance().getDetailLottery(lotteryId).a(new LotteryDetailCallback(fragment));
+        ServiceHelper.getInstance().getDetailLottery(lotteryId).enqueue(new LotteryDetailCallback(fragment));
     }
 
     /**
@@ -562,14 +564,14 @@ public class LotteryDetailFragment extends BaseFragment {
      * an expired-user error hands off to onUserExpired.
      */
     public final void sendLike(int likeType) {
-        ServiceHelper.getInstance().likePost(likeType, String.valueOf(rowId)).a(new m.d_2<BaseResponse<String>>() {
+        ServiceHelper.getInstance().likePost(likeType, String.valueOf(rowId)).enqueue(new Callback<BaseResponse<String>>() {
             @Override
-            public void onResponse(m.b_2<BaseResponse<String>> call, x<BaseResponse<String>> response) {
+            public void onResponse(Call<BaseResponse<String>> call, Response<BaseResponse<String>> response) {
                 try {
-                    if (response.a() == 200) {
-                        if (response.b.getDone()) {
+                    if (response.code() == 200) {
+                        if (response.body().getDone()) {
                             lottery.setVote(true);
-                        } else if (response.b.getErrorCode().name().equals(ErrorCode.USER_EXPIRED.getValue())) {
+                        } else if (response.body().getErrorCode().name().equals(ErrorCode.USER_EXPIRED.getValue())) {
                             mainActivity.onUserExpired();
                         }
                     }
@@ -579,7 +581,7 @@ public class LotteryDetailFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(m.b_2<BaseResponse<String>> call, Throwable t) {
+            public void onFailure(Call<BaseResponse<String>> call, Throwable t) {
 
             }
         });

@@ -25,32 +25,31 @@ import com.welmelio.nohsadonozda.utils.DigitalTimer;
 import com.welmelio.nohsadonozda.utils.PersianTextView;
 import com.welmelio.nohsadonozda.webservice.ServiceHelper;
 
-import l.a.a.b.a_2;
-import l.a.a.b.b_2;
-import l.a.a.b.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Detail screen that binds its view fields by id, wires the click handlers and then calls
  * populate().
  */
-public final class LotteryDetailFragment2 extends LotteryDetailFragment implements a_2, b_2 {
+public final class LotteryDetailFragment2 extends LotteryDetailFragment implements HasViews, OnViewChangedListener {
     public View rootView;
 
-    public final c_2 lifecycleHelper = new c_2();
+    public final OnViewChangedNotifier lifecycleHelper = new OnViewChangedNotifier();
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return (rootView == null) ? null : (T) rootView.findViewById(id);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Swap in this fragment's notifier while registering and creating, then restore the previous one
-        c_2 oldHelper = c_2.b;
-        c_2.b = lifecycleHelper;
-        c_2.a((b_2) this);
+        OnViewChangedNotifier oldHelper = OnViewChangedNotifier.replaceNotifier(lifecycleHelper);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
-        c_2.b = oldHelper;
+        OnViewChangedNotifier.replaceNotifier(oldHelper);
     }
 
     @Override
@@ -68,7 +67,7 @@ public final class LotteryDetailFragment2 extends LotteryDetailFragment implemen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Every view field is cleared so the fragment keeps no destroyed views. a(a_2) assigns
+        // Every view field is cleared so the fragment keeps no destroyed views. a(HasViews) assigns
         // them again when the next view is created.
         rootView = null;
         layoutDetail = null;
@@ -119,69 +118,69 @@ public final class LotteryDetailFragment2 extends LotteryDetailFragment implemen
         super.onViewCreated(view, savedInstanceState);
         // Runs after super.onViewCreated, when rootView is set, so lookups through a(int) can find
         // the views.
-        lifecycleHelper.a((a_2) this);
+        lifecycleHelper.notifyViewChanged(this);
     }
 
     @Override
-    public void a(a_2 finder) {
+    public void onViewChanged(HasViews finder) {
         // Any lookup may give null when the layout lacks the id. Each listener block checks its
         // field, but populate() runs either way.
-        layoutDetail = (LinearLayout) finder.a(R.id.layout_detail);
-        layoutContent = (LinearLayout) finder.a(R.id.lnr_content);
-        scrollContainer = (ScrollView) finder.a(R.id.scroll_container);
-        final ImageView imageView = (ImageView) finder.a(2131297286);
-        bannerPager = (AutoScrollViewPager) finder.a(R.id.banner_pager);
-        titleText = (PersianTextView) finder.a(R.id.cycle_view);
-        final LinearLayout lnr_rewards = (LinearLayout) finder.a(R.id.lnr_rewards);
-        countdownTimer = (DigitalTimer) finder.a(R.id.time);
-        layoutHeader = (LinearLayout) finder.a(R.id.layout_header);
-        reportIcon = (ImageView) finder.a(R.id.report);
-        favouriteIcon = (ImageView) finder.a(R.id.favourite_icon);
-        final LinearLayout layoutName = (LinearLayout) finder.a(R.id.layout_name);
-        nameText = (PersianTextView) finder.a(R.id.title);
+        layoutDetail = (LinearLayout) finder.internalFindViewById(R.id.layout_detail);
+        layoutContent = (LinearLayout) finder.internalFindViewById(R.id.lnr_content);
+        scrollContainer = (ScrollView) finder.internalFindViewById(R.id.scroll_container);
+        final ImageView imageView = (ImageView) finder.internalFindViewById(2131297286);
+        bannerPager = (AutoScrollViewPager) finder.internalFindViewById(R.id.banner_pager);
+        titleText = (PersianTextView) finder.internalFindViewById(R.id.cycle_view);
+        final LinearLayout lnr_rewards = (LinearLayout) finder.internalFindViewById(R.id.lnr_rewards);
+        countdownTimer = (DigitalTimer) finder.internalFindViewById(R.id.time);
+        layoutHeader = (LinearLayout) finder.internalFindViewById(R.id.layout_header);
+        reportIcon = (ImageView) finder.internalFindViewById(R.id.report);
+        favouriteIcon = (ImageView) finder.internalFindViewById(R.id.favourite_icon);
+        final LinearLayout layoutName = (LinearLayout) finder.internalFindViewById(R.id.layout_name);
+        nameText = (PersianTextView) finder.internalFindViewById(R.id.title);
 
-        guaranteedIcon = (ImageView) finder.a(R.id.guaranteed_icon);
-        voteIcon = (ImageView) finder.a(R.id.vote_icon);
-        organizerText = (PersianTextView) finder.a(R.id.organizer_text);
-        image = (RoundedImageView) finder.a(R.id.image);
-        rewardsTextView = (PersianTextView) finder.a(R.id.rewards);
-        untilDateText = (PersianTextView) finder.a(R.id.untill_date);
-        provinceText = (PersianTextView) finder.a(R.id.province_text);
-        phoneText = (PersianTextView) finder.a(R.id.phone_text);
-        websiteText = (TextView) finder.a(R.id.text_website);
-        instagramText = (TextView) finder.a(R.id.text_instagram);
-        phoneLayout = (LinearLayout) finder.a(R.id.layout_phone);
-        participateCard = (CardView) finder.a(R.id.participate_card);
-        descriptionCard = (CardView) finder.a(R.id.description_card);
-        instagramLayout = (LinearLayout) finder.a(R.id.layout_instagram);
-        websiteLayout = (LinearLayout) finder.a(R.id.layout_website);
-        telegramLayout = (LinearLayout) finder.a(R.id.layout_telegram);
-        telegramText = (TextView) finder.a(R.id.text_telegram);
-        idText = (TextView) finder.a(R.id.id_text);
-        resultDateText = (PersianTextView) finder.a(R.id.time_zone);
-        addressText = (PersianTextView) finder.a(R.id.address_text);
-        addressLayout = (LinearLayout) finder.a(R.id.lnr_address);
-        final ImageView map = (ImageView) finder.a(R.id.map);
-        mapCard = (CardView) finder.a(R.id.map_card);
-        descriptionText = (PersianTextView) finder.a(2131296468);
-        participateHelpText = (PersianTextView) finder.a(R.id.participate_help_text);
-        final ExpandableListView participateHelpList = (ExpandableListView) finder.a(R.id.participate_help_list);
-        commentInput = (EditText) finder.a(R.id.comment_input);
-        submitButton = (Button) finder.a(R.id.submit_button);
-        commentList = (RecyclerView) finder.a(R.id.comment_list);
-        spacer = (Space) finder.a(R.id.spacer);
-        shareButton = (Button) finder.a(R.id.share_button);
-        reportButton = (Button) finder.a(R.id.report_button);
-        final PersianTextView tvWebsite = (PersianTextView) finder.a(R.id.text_website_loo);
-        final LinearLayout layoutWebsite = (LinearLayout) finder.a(R.id.layout_website_loo);
-        PersianTextView tvCommisisonLabel = (PersianTextView) finder.a(R.id.text_comission);
-        TextView tvCommisionDesc = (TextView) finder.a(R.id.text_comission_description);
-        CardView comissionCard = (CardView) finder.a(R.id.card_comision);
-        PersianTextView tvContact = (PersianTextView) finder.a(R.id.webview_website_loo);
-        PersianTextView labelLottery = (PersianTextView) finder.a(R.id.label_lottery);
-        TextView descLottery = (TextView) finder.a(R.id.text_label_lottery);
-        extraText = (TextView) finder.a(R.id.footer_text);
-        CardView labelCard = (CardView) finder.a(R.id.card_lottery_labels);
+        guaranteedIcon = (ImageView) finder.internalFindViewById(R.id.guaranteed_icon);
+        voteIcon = (ImageView) finder.internalFindViewById(R.id.vote_icon);
+        organizerText = (PersianTextView) finder.internalFindViewById(R.id.organizer_text);
+        image = (RoundedImageView) finder.internalFindViewById(R.id.image);
+        rewardsTextView = (PersianTextView) finder.internalFindViewById(R.id.rewards);
+        untilDateText = (PersianTextView) finder.internalFindViewById(R.id.untill_date);
+        provinceText = (PersianTextView) finder.internalFindViewById(R.id.province_text);
+        phoneText = (PersianTextView) finder.internalFindViewById(R.id.phone_text);
+        websiteText = (TextView) finder.internalFindViewById(R.id.text_website);
+        instagramText = (TextView) finder.internalFindViewById(R.id.text_instagram);
+        phoneLayout = (LinearLayout) finder.internalFindViewById(R.id.layout_phone);
+        participateCard = (CardView) finder.internalFindViewById(R.id.participate_card);
+        descriptionCard = (CardView) finder.internalFindViewById(R.id.description_card);
+        instagramLayout = (LinearLayout) finder.internalFindViewById(R.id.layout_instagram);
+        websiteLayout = (LinearLayout) finder.internalFindViewById(R.id.layout_website);
+        telegramLayout = (LinearLayout) finder.internalFindViewById(R.id.layout_telegram);
+        telegramText = (TextView) finder.internalFindViewById(R.id.text_telegram);
+        idText = (TextView) finder.internalFindViewById(R.id.id_text);
+        resultDateText = (PersianTextView) finder.internalFindViewById(R.id.time_zone);
+        addressText = (PersianTextView) finder.internalFindViewById(R.id.address_text);
+        addressLayout = (LinearLayout) finder.internalFindViewById(R.id.lnr_address);
+        final ImageView map = (ImageView) finder.internalFindViewById(R.id.map);
+        mapCard = (CardView) finder.internalFindViewById(R.id.map_card);
+        descriptionText = (PersianTextView) finder.internalFindViewById(2131296468);
+        participateHelpText = (PersianTextView) finder.internalFindViewById(R.id.participate_help_text);
+        final ExpandableListView participateHelpList = (ExpandableListView) finder.internalFindViewById(R.id.participate_help_list);
+        commentInput = (EditText) finder.internalFindViewById(R.id.comment_input);
+        submitButton = (Button) finder.internalFindViewById(R.id.submit_button);
+        commentList = (RecyclerView) finder.internalFindViewById(R.id.comment_list);
+        spacer = (Space) finder.internalFindViewById(R.id.spacer);
+        shareButton = (Button) finder.internalFindViewById(R.id.share_button);
+        reportButton = (Button) finder.internalFindViewById(R.id.report_button);
+        final PersianTextView tvWebsite = (PersianTextView) finder.internalFindViewById(R.id.text_website_loo);
+        final LinearLayout layoutWebsite = (LinearLayout) finder.internalFindViewById(R.id.layout_website_loo);
+        PersianTextView tvCommisisonLabel = (PersianTextView) finder.internalFindViewById(R.id.text_comission);
+        TextView tvCommisionDesc = (TextView) finder.internalFindViewById(R.id.text_comission_description);
+        CardView comissionCard = (CardView) finder.internalFindViewById(R.id.card_comision);
+        PersianTextView tvContact = (PersianTextView) finder.internalFindViewById(R.id.webview_website_loo);
+        PersianTextView labelLottery = (PersianTextView) finder.internalFindViewById(R.id.label_lottery);
+        TextView descLottery = (TextView) finder.internalFindViewById(R.id.text_label_lottery);
+        extraText = (TextView) finder.internalFindViewById(R.id.footer_text);
+        CardView labelCard = (CardView) finder.internalFindViewById(R.id.card_lottery_labels);
 
         if (shareButton != null) {
             shareButton.setOnClickListener(new View.OnClickListener() {
@@ -209,7 +208,7 @@ public final class LotteryDetailFragment2 extends LotteryDetailFragment implemen
                         progressDialog = s.a(getFragmentManager());
                         ServiceHelper.getInstance()
                                 .sendComment(commentInput.getText().toString(),
-                                        rowId + "").a(new CommentCallback(LotteryDetailFragment2.this));
+                                        rowId + "").enqueue(new CommentCallback(LotteryDetailFragment2.this));
                     }
                 }
             });

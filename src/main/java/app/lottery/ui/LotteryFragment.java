@@ -12,9 +12,9 @@ import com.welmelio.nohsadonozda.webservice.ServiceHelper;
 import java.net.HttpURLConnection;
 import java.util.List;
 
-import m.b_2;
-import m.d_2;
-import m.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class LotteryFragment extends BaseFragment {
 
@@ -29,15 +29,15 @@ public class LotteryFragment extends BaseFragment {
      * On success the lottery list is stored before the tabs are set up, so the tabs can read it.
      */
     public void loadLottery() {
-        ServiceHelper.getInstance().getLottery("1", "5").a(new d_2<BaseResponse<List<LotteryDTO>>>() {
+        ServiceHelper.getInstance().getLottery("1", "5").enqueue(new Callback<BaseResponse<List<LotteryDTO>>>() {
             @Override
-            public void onResponse(b_2<BaseResponse<List<LotteryDTO>>> call, x<BaseResponse<List<LotteryDTO>>> response) {
+            public void onResponse(Call<BaseResponse<List<LotteryDTO>>> call, Response<BaseResponse<List<LotteryDTO>>> response) {
                 try {
-                    if (response.a() == HttpURLConnection.HTTP_OK) {
+                    if (response.code() == HttpURLConnection.HTTP_OK) {
                         // A non-200 or not-done reply only dismisses the dialog; the tabs are not
                         // set up on that path.
-                        if (response.b.getDone()) {
-                            PreferenceHandler.setLottery(response.b.getResult());
+                        if (response.body().getDone()) {
+                            PreferenceHandler.setLottery(response.body().getResult());
                             mainActivity.setupMainTabs();
                         }
                     }
@@ -48,7 +48,7 @@ public class LotteryFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(b_2<BaseResponse<List<LotteryDTO>>> call, Throwable t) {
+            public void onFailure(Call<BaseResponse<List<LotteryDTO>>> call, Throwable t) {
                 // A network failure still sets up the tabs, without a fresh lottery list.
                 dismissProgressDialog();
                 mainActivity.setupMainTabs();

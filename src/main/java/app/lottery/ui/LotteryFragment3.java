@@ -18,7 +18,9 @@ import app.ui.adapter.OnItemCheckedListener;
 
 import java.util.List;
 
-import m.x;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Lists the user's lotteries and lets each one be switched active or inactive on the server.
@@ -47,15 +49,15 @@ public class LotteryFragment3 extends BaseFragment {
      */
     public final void loadLotteries() {
         progressDialog = s.a(getFragmentManager());
-        ServiceHelper.getInstance().getMyLotteryDto().a(new m.d_2<BaseResponse<List<LotteryDTO>>>() {
+        ServiceHelper.getInstance().getMyLotteryDto().enqueue(new Callback<BaseResponse<List<LotteryDTO>>>() {
             @Override
-            public void onResponse(m.b_2<BaseResponse<List<LotteryDTO>>> call, x<BaseResponse<List<LotteryDTO>>> response) {
+            public void onResponse(Call<BaseResponse<List<LotteryDTO>>> call, Response<BaseResponse<List<LotteryDTO>>> response) {
                 try {
                     refreshLayout.setRefreshing(false);
-                    if (response.a() == 200) {
-                        if (response.b.getDone()) {
-                            if (response.b.getResult() != null && response.b.getResult().size() != 0) {
-                                adapter = new LotteryAdapter(getActivity(), response.b.getResult());
+                    if (response.code() == 200) {
+                        if (response.body().getDone()) {
+                            if (response.body().getResult() != null && response.body().getResult().size() != 0) {
+                                adapter = new LotteryAdapter(getActivity(), response.body().getResult());
                                 adapter.checkListener = new OnItemCheckedListener<LotteryDTO>() {
                                     @Override
                                     public void onItemChecked(Object target, Boolean isChecked, int position) {
@@ -81,7 +83,7 @@ public class LotteryFragment3 extends BaseFragment {
             }
 
             @Override
-            public void onFailure(m.b_2<BaseResponse<List<LotteryDTO>>> call, Throwable t) {
+            public void onFailure(Call<BaseResponse<List<LotteryDTO>>> call, Throwable t) {
                 refreshLayout.setRefreshing(false);
                 dismissProgressDialog();
             }
@@ -98,6 +100,6 @@ public class LotteryFragment3 extends BaseFragment {
      */
     private void SetActiveReward(LotteryDTO dto, boolean isChecked, int position) {
         this.progressDialog = s.a(getFragmentManager());
-        ServiceHelper.getInstance().activeReward(String.valueOf(dto.getRowId()), isChecked).a(new SetActiveCallback(LotteryFragment3.this, position,isChecked));
+        ServiceHelper.getInstance().activeReward(String.valueOf(dto.getRowId()), isChecked).enqueue(new SetActiveCallback(LotteryFragment3.this, position,isChecked));
     }
 }

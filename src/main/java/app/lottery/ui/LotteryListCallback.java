@@ -12,14 +12,15 @@ import com.welmelio.nohsadonozda.model.LotteryDTO;
 
 import java.util.List;
 
-import m.d_2;
-import m.x;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Fills the related-lottery list on the detail screen. The section is only made visible when the
  * result has at least one item.
  */
-public class LotteryListCallback implements d_2<BaseResponse<List<LotteryDTO>>> {
+public class LotteryListCallback implements Callback<BaseResponse<List<LotteryDTO>>> {
 
     public final LotteryDetailFragment fragment;
 
@@ -28,20 +29,20 @@ public class LotteryListCallback implements d_2<BaseResponse<List<LotteryDTO>>> 
     }
 
     @Override
-    public void onResponse(m.b_2<BaseResponse<List<LotteryDTO>>> call,
-                           x<BaseResponse<List<LotteryDTO>>> response) {
+    public void onResponse(Call<BaseResponse<List<LotteryDTO>>> call,
+                           Response<BaseResponse<List<LotteryDTO>>> response) {
         // Any exception, such as one caused by a null body, is printed, and the list stays as it
         // was.
         try {
             // Requires status 200 and a non-empty result. getDone() is not checked here.
-            if (response.a() == 200 &&
-                    response.b.getResult() != null &&
-                    response.b.getResult().size() != 0) {
+            if (response.code() == 200 &&
+                    response.body().getResult() != null &&
+                    response.body().getResult().size() != 0) {
                 this.fragment.commentSection.setVisibility(View.VISIBLE);
                 this.fragment.commentList.setLayoutManager(
                         new LinearLayoutManager(this.fragment.getActivity()));
                 LotteryCardAdapter adapter = new LotteryCardAdapter(
-                        this.fragment.getActivity(), response.b.getResult());
+                        this.fragment.getActivity(), response.body().getResult());
                 adapter.clickListener = new OnItemPositionClickListener() {
                     @Override
                     public void onItemPositionClick(Object object, int position) {
@@ -64,6 +65,6 @@ public class LotteryListCallback implements d_2<BaseResponse<List<LotteryDTO>>> 
      * A failure leaves the section in whatever state it already had.
      */
     @Override
-    public void onFailure(m.b_2<BaseResponse<List<LotteryDTO>>> call, Throwable t) {
+    public void onFailure(Call<BaseResponse<List<LotteryDTO>>> call, Throwable t) {
     }
 }

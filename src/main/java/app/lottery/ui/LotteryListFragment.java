@@ -5,38 +5,38 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import l.a.a.b.a_2;
-import l.a.a.b.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Binds ConversationListFragment's view fields to this layout and clears them when the view is
  * destroyed.
  */
-public final class LotteryListFragment extends ConversationListFragment implements a_2, l.a.a.b.b_2 {
+public final class LotteryListFragment extends ConversationListFragment implements HasViews, OnViewChangedListener {
 
     public View rootView;
-    public final c_2 viewBinder = new c_2();
+    public final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
 
     @Override
-    public final <T extends View> T a(int viewId) {
+    public final <T extends View> T internalFindViewById(int viewId) {
         // Returns null before the view is created and after it is destroyed.
         return rootView == null ? null : (T) rootView.findViewById(viewId);
     }
 
     public final void injectViews() {
-        c_2.a((l.a.a.b.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The static binder is swapped in only around registration and super.onCreate. The
         // previous one is then restored.
-        c_2 saveBinder = c_2.b;
-        c_2.b = viewBinder;
+        OnViewChangedNotifier saveBinder = OnViewChangedNotifier.replaceNotifier(viewBinder);
 
         injectViews();
         super.onCreate(savedInstanceState);
-        c_2.b = saveBinder;
+        OnViewChangedNotifier.replaceNotifier(saveBinder);
     }
 
     @Override
@@ -64,16 +64,16 @@ public final class LotteryListFragment extends ConversationListFragment implemen
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewBinder.a((a_2) this);
+        viewBinder.notifyViewChanged(this);
     }
 
     @Override
-    public void a(a_2 finder) {
-        cardView = finder.a(2131296383);
-        recyclerView = finder.a(2131297339);
-        titleView = finder.a(2131296384);
-        noDataPage = finder.a(2131298330);
-        refreshLayout = finder.a(2131298400);
+    public void onViewChanged(HasViews finder) {
+        cardView = finder.internalFindViewById(2131296383);
+        recyclerView = finder.internalFindViewById(2131297339);
+        titleView = finder.internalFindViewById(2131296384);
+        noDataPage = finder.internalFindViewById(2131298330);
+        refreshLayout = finder.internalFindViewById(2131298400);
 
         // Runs only after every field has been looked up. Calling it earlier would see nulls.
         setupViews();

@@ -8,10 +8,11 @@ import com.welmelio.nohsadonozda.model.PreferenceHandler;
 
 import java.util.List;
 
-import m.d_2;
-import m.x;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
-public class LotterySearchCallback implements d_2<BaseResponse<List<LotteryDTO>>> {
+public class LotterySearchCallback implements Callback<BaseResponse<List<LotteryDTO>>> {
     public final LotteryListFragment2 listFragment;
 
     public LotterySearchCallback(LotteryListFragment2 listFragment) {
@@ -19,23 +20,23 @@ public class LotterySearchCallback implements d_2<BaseResponse<List<LotteryDTO>>
     }
 
     @Override
-    public void onFailure(m.b_2<BaseResponse<List<LotteryDTO>>> call, Throwable t) {
+    public void onFailure(Call<BaseResponse<List<LotteryDTO>>> call, Throwable t) {
         listFragment.dismissProgressDialog();
     }
 
     @Override
-    public void onResponse(m.b_2<BaseResponse<List<LotteryDTO>>> call, x<BaseResponse<List<LotteryDTO>>> response) {
+    public void onResponse(Call<BaseResponse<List<LotteryDTO>>> call, Response<BaseResponse<List<LotteryDTO>>> response) {
         try {
-            if (response.a() == 200) {
-                if (response.b.getDone()) {
-                    PreferenceHandler.setSearchRes(response.b.getResult());
+            if (response.code() == 200) {
+                if (response.body().getDone()) {
+                    PreferenceHandler.setSearchRes(response.body().getResult());
                     // Results are stored in PreferenceHandler before SearchResultFragment is
                     // shown.
                     listFragment.mainActivity.showFragment(true, new SearchResultFragment(), null, true, 1, listFragment.getString(2131755029));
                 } else {
                     // Unlike VerifyCodeCallback, this runs even when the error text is null or
                     // empty.
-                    s.b(listFragment.getActivity(), response.b.getErrorDesc());
+                    s.b(listFragment.getActivity(), response.body().getErrorDesc());
                 }
             }
         } catch (Exception ignored) {

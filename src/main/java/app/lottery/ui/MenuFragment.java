@@ -7,31 +7,31 @@ import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
 
-import l.a.a.b.a_2;
-import l.a.a.b.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Binds OptionsFragment's three cards and gives each its own click listener.
  */
-public final class MenuFragment extends OptionsFragment implements a_2, l.a.a.b.b_2 {
+public final class MenuFragment extends OptionsFragment implements HasViews, OnViewChangedListener {
     public View rootView;
-    public final c_2 viewInjector = new c_2();
+    public final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         View view = rootView;
         return view == null ? null : view.findViewById(id);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // c_2.b points at viewInjector only during injection and super.onCreate. Then the previous
+        // OnViewChangedNotifier.b points at viewInjector only during injection and super.onCreate. Then the previous
         // value returns.
-        c_2 previous2 = c_2.b;
-        c_2.b = viewInjector;
-        c_2.a((l.a.a.b.b_2) this);
+        OnViewChangedNotifier previous2 = OnViewChangedNotifier.replaceNotifier(viewInjector);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
-        c_2.b = previous2;
+        OnViewChangedNotifier.replaceNotifier(previous2);
     }
 
     @Override
@@ -58,15 +58,15 @@ public final class MenuFragment extends OptionsFragment implements a_2, l.a.a.b.
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewInjector.a((a_2) this);
+        viewInjector.notifyViewChanged(this);
     }
 
     @Override
-    public void a(a_2 injectionBinder) {
+    public void onViewChanged(HasViews injectionBinder) {
         // Listeners below are attached without null checks, so all three cards must be present.
-        cardOne = (CardView) injectionBinder.a(2131298322);
-        cardTwo = (CardView) injectionBinder.a(2131296375);
-        cardThree = (CardView) injectionBinder.a(2131298398);
+        cardOne = (CardView) injectionBinder.internalFindViewById(2131298322);
+        cardTwo = (CardView) injectionBinder.internalFindViewById(2131296375);
+        cardThree = (CardView) injectionBinder.internalFindViewById(2131298398);
 
         cardOne.setOnClickListener(new RetryClickListener(this));
 

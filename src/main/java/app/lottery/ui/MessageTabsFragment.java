@@ -11,21 +11,22 @@ import com.google.android.material.tabs.TabLayout;
 import com.welmelio.nohsadonozda.R;
 import com.welmelio.nohsadonozda.utils.CustomViewPager;
 
-import l.a.a.b.a_2;
-import l.a.a.b.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
- * Two-tab messages screen. Views are bound in a(a_2) after onViewCreated and released in
+ * Two-tab messages screen. Views are bound in a(HasViews) after onViewCreated and released in
  * onDestroyView.
  */
 public final class MessageTabsFragment extends LotteryTabsFragment
-        implements a_2, l.a.a.b.b_2 {
+        implements HasViews, OnViewChangedListener {
     public View rootView;
 
-    public final c_2 viewHelper = new c_2();
+    public final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         View rootView = this.rootView;
         // Returns null before the view is created and after it is destroyed.
         return rootView == null ? null : rootView.findViewById(id);
@@ -33,14 +34,13 @@ public final class MessageTabsFragment extends LotteryTabsFragment
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c_2 viewHelper = this.viewHelper;
-        // The static c_2.b holds this fragment's helper only during super.onCreate, and the
+        OnViewChangedNotifier viewHelper = this.viewHelper;
+        // The static OnViewChangedNotifier.b holds this fragment's helper only during super.onCreate, and the
         // previous value is restored afterwards.
-        c_2 previousViewHelper = c_2.b;
-        c_2.b = viewHelper;
-        c_2.a((l.a.a.b.b_2) this);
+        OnViewChangedNotifier previousViewHelper = OnViewChangedNotifier.replaceNotifier(viewHelper);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
-        c_2.b = previousViewHelper;
+        OnViewChangedNotifier.replaceNotifier(previousViewHelper);
     }
 
     @Override
@@ -67,13 +67,13 @@ public final class MessageTabsFragment extends LotteryTabsFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewHelper.a((a_2) this);
+        viewHelper.notifyViewChanged(this);
     }
 
     @Override
-    public void a(a_2 finder) {
-        tabLayout = (TabLayout) finder.a(R.id.tabs_layout);
-        viewPager = (CustomViewPager) finder.a(R.id.view_pager);
+    public void onViewChanged(HasViews finder) {
+        tabLayout = (TabLayout) finder.internalFindViewById(R.id.tabs_layout);
+        viewPager = (CustomViewPager) finder.internalFindViewById(R.id.view_pager);
         adapter = new TitledFragmentPagerAdapter(getChildFragmentManager(), getActivity());
         adapter.addFragment(new MessagesFragment(),
                 "\u067e\u06cc\u0627\u0645 \u0647\u0627\u06cc \u062f\u0631\u06cc\u0627\u0641\u062a\u06cc");

@@ -11,21 +11,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dinuscxj.refresh.RecyclerRefreshLayout;
 import com.welmelio.nohsadonozda.utils.NoDataPage;
 
-import l.a.a.b.a_2;
-import l.a.a.b.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Message list screen built on NotificationsFragment, with fragment_list_layout as the fallback
  * layout.
  */
 public final class MessagesFragment extends NotificationsFragment
-        implements l.a.a.b.a_2, l.a.a.b.b_2 {
+        implements HasViews, OnViewChangedListener {
 
-    public final c_2 binder = new c_2();
+    public final OnViewChangedNotifier binder = new OnViewChangedNotifier();
     public View rootView;
 
     @Override
-    public <T extends View> T a(int viewId) {
+    public <T extends View> T internalFindViewById(int viewId) {
         if (rootView == null) {
             return null;
         }
@@ -34,12 +35,11 @@ public final class MessagesFragment extends NotificationsFragment
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Same save, swap and restore of c_2.b around super.onCreate as the other bound fragments.
-        c_2 previousBinder = c_2.b;
-        c_2.b = binder;
-        c_2.a((l.a.a.b.b_2) this);
+        // Same save, swap and restore of OnViewChangedNotifier.b around super.onCreate as the other bound fragments.
+        OnViewChangedNotifier previousBinder = OnViewChangedNotifier.replaceNotifier(binder);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
-        c_2.b = previousBinder;
+        OnViewChangedNotifier.replaceNotifier(previousBinder);
     }
 
     @Override
@@ -64,11 +64,11 @@ public final class MessagesFragment extends NotificationsFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binder.a((a_2) this);
+        binder.notifyViewChanged(this);
     }
 
     @Override
-    public void a(final a_2 viewFinder) {
+    public void a(final HasViews viewFinder) {
         // recyclerView, noDataPage and refreshLayout are used unchecked, so the layout must
         // contain all three ids.
         recyclerView = (RecyclerView) viewFinder.a(com.welmelio.nohsadonozda.R.id.recycler_view);

@@ -9,11 +9,11 @@ import app.ui.util.dialog.NoticeDialog;
 
 import com.welmelio.nohsadonozda.model.BaseResponse;
 
-import m.b_2;
-import m.d_2;
-import m.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class NavigationCallback implements d_2<BaseResponse<String>> {
+public class NavigationCallback implements Callback<BaseResponse<String>> {
 
     public final CreateLotteryFragment host;
 
@@ -22,20 +22,20 @@ public class NavigationCallback implements d_2<BaseResponse<String>> {
     }
 
     @Override
-    public void onResponse(b_2<BaseResponse<String>> call, x<BaseResponse<String>> response) {
+    public void onResponse(Call<BaseResponse<String>> call, Response<BaseResponse<String>> response) {
         try {
             // Only a successful 200 response shows the notice and resets the form. An error with
             // an empty trace shows nothing.
-            if (response.a() == 200) {
-                if (response.b.getDone()) {
+            if (response.code() == 200) {
+                if (response.body().getDone()) {
                     g_2 fragmentManager = host.getFragmentManager();
                     NoticeDialog dialog = new NoticeDialog();
                     dialog.listener = null;
                     s.a(dialog, fragmentManager);
                     // The form is reset only after the notice dialog has been shown.
                     CreateLotteryFragment.resetForm(host);
-                } else if (!TextUtils.isEmpty(response.b.getErrorTrace())) {
-                    s.b(host.getActivity(), response.b.getErrorTrace());
+                } else if (!TextUtils.isEmpty(response.body().getErrorTrace())) {
+                    s.b(host.getActivity(), response.body().getErrorTrace());
                 }
             }
         } catch (Exception e) {
@@ -47,7 +47,7 @@ public class NavigationCallback implements d_2<BaseResponse<String>> {
     }
 
     @Override
-    public void onFailure(b_2<BaseResponse<String>> call, Throwable t) {
+    public void onFailure(Call<BaseResponse<String>> call, Throwable t) {
         host.dismissProgressDialog();
     }
 }

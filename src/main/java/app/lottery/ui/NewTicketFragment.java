@@ -49,8 +49,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import l.d.a.c_2;
-import l.d.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import net.gotev.uploadservice.MultipartUploadRequest;
 import net.gotev.uploadservice.ServerResponse;
@@ -135,20 +135,20 @@ public class NewTicketFragment extends BaseFragment {
         // A cached list fills the spinner at once. Only when the cache is null is a request made,
         // and its callback builds the spinner.
         if (PreferenceHandler.getTypeProblem() == null) {
-            ServiceHelper.getInstance().getProblemType().a(new SupportTypeCallback(this));
+            ServiceHelper.getInstance().getProblemType().enqueue(new SupportTypeCallback(this));
         } else {
             setupSpinner(PreferenceHandler.getTypeProblem(), "نوع پیام", roomTypeSpinner);
         }
 
         if (PreferenceHandler.getPriority() == null) {
-            ServiceHelper.getInstance().getPriority().a(new PriorityCallback(this));
+            ServiceHelper.getInstance().getPriority().enqueue(new PriorityCallback(this));
         } else {
             setupSpinner(PreferenceHandler.getPriority(), "اولویت ", prioritySpinner);
         }
 
         // Conversation types are only fetched here. This method builds no spinner for them.
         if (PreferenceHandler.getConversatonType() == null) {
-            ServiceHelper.getInstance().getTypeSupport().a(new ConversationTypeCallback(this));
+            ServiceHelper.getInstance().getTypeSupport().enqueue(new ConversationTypeCallback(this));
         }
 
         loadingHandle = s.a(getActivity(), isSucceed -> {
@@ -195,8 +195,8 @@ public class NewTicketFragment extends BaseFragment {
         });
         // Guarded by the same check used in onDestroyView, so setup and teardown stay paired even
         // if setupViews runs again.
-        if (!c_2.c().a(this)) {
-            c_2.c().d(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         if (!hasPermissions()) {
@@ -209,8 +209,8 @@ public class NewTicketFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (c_2.c().a(this)) {
-            c_2.c().f(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         // If loadingHandle is null because setupViews never ran, the call throws, and the
         // exception is only printed.
@@ -432,7 +432,7 @@ public class NewTicketFragment extends BaseFragment {
 
                 // The dialog is stored before sending so the callback can close it.
                 progressDialog = s.a(getChildFragmentManager());
-                ServiceHelper.getInstance().sendNewTicket(ticket).a(new SendMessageCallback3(NewTicketFragment.this));
+                ServiceHelper.getInstance().sendNewTicket(ticket).enqueue(new SendMessageCallback3(NewTicketFragment.this));
 
             }
         });
@@ -479,7 +479,7 @@ public class NewTicketFragment extends BaseFragment {
     /**
      * An empty image path is ignored. Otherwise the upload starts 400 ms later.
      */
-    @m_2
+    @Subscribe
     public void getEvent(final SendImage event) {
 
         if (!TextUtils.isEmpty(event.image)) {
@@ -527,7 +527,7 @@ public class NewTicketFragment extends BaseFragment {
                 public void onProgress(Context context, UploadInfo uploadInfo) {
                     try {
 
-                        c_2.c().b(new ProgressEvent(uploadInfo.getProgressPercent()));
+                        EventBus.getDefault().post(new ProgressEvent(uploadInfo.getProgressPercent()));
                     } catch (Exception ignore) {
                         ignore.printStackTrace();
                     }

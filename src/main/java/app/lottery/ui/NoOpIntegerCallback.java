@@ -2,22 +2,23 @@ package app.lottery.ui;
 
 import com.welmelio.nohsadonozda.model.BaseResponse;
 
-import m.d_2;
-import m.x;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * The constructor ignores its fragment. Both success and failure are discarded, so the caller
  * learns nothing of the outcome.
  */
-public class NoOpIntegerCallback implements d_2<BaseResponse<Integer>> {
+public class NoOpIntegerCallback implements Callback<BaseResponse<Integer>> {
     public NoOpIntegerCallback(LotteryDetailFragment instance) {
     }
 
     @Override
-    public void onFailure(m.b_2<BaseResponse<Integer>> call, Throwable t) {
+    public void onFailure(Call<BaseResponse<Integer>> call, Throwable t) {
     }
 
     @Override
-    public void onResponse(m.b_2<BaseResponse<Integer>> call, x<BaseResponse<Integer>> response) {
+    public void onResponse(Call<BaseResponse<Integer>> call, Response<BaseResponse<Integer>> response) {
     }
 }

@@ -15,7 +15,9 @@ import com.welmelio.nohsadonozda.webservice.ServiceHelper;
 
 import java.util.List;
 
-import m.x;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Lists notifications with pull-to-refresh and reloads each time the page becomes visible.
@@ -36,9 +38,9 @@ public class NotificationsFragment extends BaseFragment {
     }
 
     public final void loadNotifications() {
-        ServiceHelper.getInstance().getNotifications().a(new m.d_2<BaseResponse<List<NotificationSendJobDTO>>>() {
+        ServiceHelper.getInstance().getNotifications().enqueue(new Callback<BaseResponse<List<NotificationSendJobDTO>>>() {
             @Override
-            public void onFailure(m.b_2<BaseResponse<List<NotificationSendJobDTO>>> call, Throwable t) {
+            public void onFailure(Call<BaseResponse<List<NotificationSendJobDTO>>> call, Throwable t) {
                 // Failure only stops the spinner. The existing list and no-data state are left as
                 // they were.
                 try {
@@ -50,7 +52,7 @@ public class NotificationsFragment extends BaseFragment {
             }
 
             @Override
-            public void onResponse(m.b_2<BaseResponse<List<NotificationSendJobDTO>>> call, x<BaseResponse<List<NotificationSendJobDTO>>> response) {
+            public void onResponse(Call<BaseResponse<List<NotificationSendJobDTO>>> call, Response<BaseResponse<List<NotificationSendJobDTO>>> response) {
                 // The spinner is stopped first and in its own try, so a throw there doesn't skip
                 // the list update.
                 try {
@@ -60,15 +62,15 @@ public class NotificationsFragment extends BaseFragment {
                 }
 
                 try {
-                    if (response.a() == 200) {
-                        BaseResponse<List<NotificationSendJobDTO>> body = response.b;
+                    if (response.code() == 200) {
+                        BaseResponse<List<NotificationSendJobDTO>> body = response.body();
                         if (body.getDone()) {
-                            BaseResponse<List<NotificationSendJobDTO>> resultBody = response.b;
+                            BaseResponse<List<NotificationSendJobDTO>> resultBody = response.body();
                             // Each successful load replaces the adapter. A null or empty result
                             // shows the no-data page (0), and a non-done body changes nothing.
-                            if (resultBody.getResult() != null && response.b.getResult().size() != 0) {
+                            if (resultBody.getResult() != null && response.body().getResult().size() != 0) {
                                 noDataPage.setVisibility(8);
-                                adapter = new NotificationAdapter(response.b.getResult());
+                                adapter = new NotificationAdapter(response.body().getResult());
                                 adapter.clickListener = dto -> {
                                     // Null items are ignored. The dto is stored in preferences
                                     // before NotificationFragment is shown.

@@ -6,15 +6,15 @@ import com.welmelio.nohsadonozda.model.PreferenceHandler;
 
 import java.util.List;
 
-import m.b_2;
-import m.d_2;
-import m.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Caches and shows the organization when the fetch succeeds, and closes the progress dialog in
  * every case.
  */
-public class OrganizationFetchCallback implements d_2<BaseResponse<List<OrganizationDTO>>> {
+public class OrganizationFetchCallback implements Callback<BaseResponse<List<OrganizationDTO>>> {
 
     public final OrganizationFragment owner;
 
@@ -23,14 +23,14 @@ public class OrganizationFetchCallback implements d_2<BaseResponse<List<Organiza
     }
 
     @Override
-    public void onResponse(b_2<BaseResponse<List<OrganizationDTO>>> call, x<BaseResponse<List<OrganizationDTO>>> response) {
+    public void onResponse(Call<BaseResponse<List<OrganizationDTO>>> call, Response<BaseResponse<List<OrganizationDTO>>> response) {
         try {
             // Only the first item of a successful, non-empty result is used; a null or empty list
             // leaves the screen unchanged.
-            if (response.a() == 200 && response.b.getDone()
-                    && response.b.getResult() != null && response.b.getResult().size() != 0) {
-                PreferenceHandler.setOrg(response.b.getResult().get(0));
-                OrganizationFragment.bind(owner, response.b.getResult().get(0));
+            if (response.code() == 200 && response.body().getDone()
+                    && response.body().getResult() != null && response.body().getResult().size() != 0) {
+                PreferenceHandler.setOrg(response.body().getResult().get(0));
+                OrganizationFragment.bind(owner, response.body().getResult().get(0));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -41,7 +41,7 @@ public class OrganizationFetchCallback implements d_2<BaseResponse<List<Organiza
     }
 
     @Override
-    public void onFailure(b_2<BaseResponse<List<OrganizationDTO>>> call, Throwable t) {
+    public void onFailure(Call<BaseResponse<List<OrganizationDTO>>> call, Throwable t) {
         owner.dismissProgressDialog();
     }
 

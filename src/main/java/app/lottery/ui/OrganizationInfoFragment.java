@@ -16,20 +16,21 @@ import com.welmelio.nohsadonozda.model.PreferenceHandler;
 import com.welmelio.nohsadonozda.utils.PersianTextView;
 import com.welmelio.nohsadonozda.webservice.ServiceHelper;
 
-import l.a.a.b.a_2;
-import l.a.a.b.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Finds OrganizationFragment's views in this layout and shows the cached organization, fetching it
  * when none is stored.
  */
-public final class OrganizationInfoFragment extends OrganizationFragment implements a_2, l.a.a.b.b_2 {
+public final class OrganizationInfoFragment extends OrganizationFragment implements HasViews, OnViewChangedListener {
 
     public View contentView;
-    public final c_2 viewNotifier = new c_2();
+    public final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView, because contentView is null at
         // those times.
         View contentView = this.contentView;
@@ -39,12 +40,11 @@ public final class OrganizationInfoFragment extends OrganizationFragment impleme
     @Override
     public void onCreate(Bundle bundle) {
         // this fragment's notifier is the current one while the superclass is created
-        c_2 viewNotifier = this.viewNotifier;
-        c_2 previous = c_2.b;
-        c_2.b = viewNotifier;
-        c_2.a((l.a.a.b.b_2) this);
+        OnViewChangedNotifier viewNotifier = this.viewNotifier;
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(viewNotifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(bundle);
-        c_2.b = previous;
+        OnViewChangedNotifier.replaceNotifier(previous);
     }
 
     @Override
@@ -78,20 +78,20 @@ public final class OrganizationInfoFragment extends OrganizationFragment impleme
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        viewNotifier.a((a_2) this);
+        viewNotifier.notifyViewChanged(this);
     }
 
     @Override
-    public void a(a_2 finder) {
-        logoView = (ImageView) finder.a(R.id.image);
-        descriptionView = (PersianTextView) finder.a(2131296468);
-        clubUrlView = (TextView) finder.a(2131298948);
-        instagramView = (TextView) finder.a(2131297314);
-        telegramView = (TextView) finder.a(2131298536);
-        instagramLayout = (LinearLayout) finder.a(2131298363);
-        clubUrlLayout = (LinearLayout) finder.a(2131298381);
-        telegramLayout = (LinearLayout) finder.a(2131298378);
-        extraLayout = (LinearLayout) finder.a(2131298348);
+    public void onViewChanged(HasViews finder) {
+        logoView = (ImageView) finder.internalFindViewById(R.id.image);
+        descriptionView = (PersianTextView) finder.internalFindViewById(2131296468);
+        clubUrlView = (TextView) finder.internalFindViewById(2131298948);
+        instagramView = (TextView) finder.internalFindViewById(2131297314);
+        telegramView = (TextView) finder.internalFindViewById(2131298536);
+        instagramLayout = (LinearLayout) finder.internalFindViewById(2131298363);
+        clubUrlLayout = (LinearLayout) finder.internalFindViewById(2131298381);
+        telegramLayout = (LinearLayout) finder.internalFindViewById(2131298378);
+        extraLayout = (LinearLayout) finder.internalFindViewById(2131298348);
         // A stored organization is bound at once. Otherwise OrganizationFetchCallback stores and
         // binds the first result.
         OrganizationDTO org = PreferenceHandler.getOrg();
@@ -101,7 +101,7 @@ public final class OrganizationInfoFragment extends OrganizationFragment impleme
             // The progress dialog is created only on the fetch path; the callback closes it on
             // both success and failure.
             progressDialog = s.a(getFragmentManager());
-            ServiceHelper.getInstance().getInfo().a(new OrganizationFetchCallback(OrganizationInfoFragment.this));
+            ServiceHelper.getInstance().getInfo().enqueue(new OrganizationFetchCallback(OrganizationInfoFragment.this));
         }
 
         // extraLayout is hidden only when all three link rows are GONE at this point; nothing here

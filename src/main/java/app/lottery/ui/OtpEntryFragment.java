@@ -8,35 +8,35 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import l.a.a.b.a_2;
-import l.a.a.b.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Binds VerificationFragment's five code digits, submit button, timer text and resend button.
  */
-public final class OtpEntryFragment extends VerificationFragment implements a_2, l.a.a.b.b_2 {
+public final class OtpEntryFragment extends VerificationFragment implements HasViews, OnViewChangedListener {
     public View rootView;
-    public final c_2 viewInjector = new c_2();
+    public final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         View view = rootView;
         return view == null ? null : view.findViewById(id);
     }
 
     public final void injectViews() {
-        c_2.a((l.a.a.b.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // c_2.b points at viewInjector only during injectViews and super.onCreate. The previous
+        // OnViewChangedNotifier.b points at viewInjector only during injectViews and super.onCreate. The previous
         // value is restored afterwards.
-        c_2 previous2 = c_2.b;
-        c_2.b = viewInjector;
+        OnViewChangedNotifier previous2 = OnViewChangedNotifier.replaceNotifier(viewInjector);
         injectViews();
         super.onCreate(savedInstanceState);
-        c_2.b = previous2;
+        OnViewChangedNotifier.replaceNotifier(previous2);
     }
 
     @Override
@@ -69,21 +69,21 @@ public final class OtpEntryFragment extends VerificationFragment implements a_2,
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewInjector.a((a_2) this);
+        viewInjector.notifyViewChanged(this);
     }
 
     @Override
-    public void a(a_2 injectionBinder) {
+    public void onViewChanged(HasViews injectionBinder) {
         // The five digit fields are bound in order, one per code position.
-        codeDigit1 = (EditText) injectionBinder.a(2131297227);
-        codeDigit2 = (EditText) injectionBinder.a(2131298443);
-        codeDigit3 = (EditText) injectionBinder.a(2131298552);
-        codeDigit4 = (EditText) injectionBinder.a(2131297234);
-        codeDigit5 = (EditText) injectionBinder.a(2131297230);
+        codeDigit1 = (EditText) injectionBinder.internalFindViewById(2131297227);
+        codeDigit2 = (EditText) injectionBinder.internalFindViewById(2131298443);
+        codeDigit3 = (EditText) injectionBinder.internalFindViewById(2131298552);
+        codeDigit4 = (EditText) injectionBinder.internalFindViewById(2131297234);
+        codeDigit5 = (EditText) injectionBinder.internalFindViewById(2131297230);
 
-        submitButton = (Button) injectionBinder.a(2131296328);
-        timerText = (TextView) injectionBinder.a(2131298561);
-        resendButton = (TextView) injectionBinder.a(2131298411);
+        submitButton = (Button) injectionBinder.internalFindViewById(2131296328);
+        timerText = (TextView) injectionBinder.internalFindViewById(2131298561);
+        resendButton = (TextView) injectionBinder.internalFindViewById(2131298411);
 
         // Runs after every field above is bound.
         initViews();

@@ -7,13 +7,14 @@ import com.welmelio.nohsadonozda.model.SupportProblemTypeModel;
 
 import java.util.List;
 
-import m.d_2;
-import m.x;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Stores the ticket priority list and fills NewTicketFragment's priority spinner from it.
  */
-public class PriorityCallback implements d_2<BaseResponse<List<SupportProblemTypeModel>>> {
+public class PriorityCallback implements Callback<BaseResponse<List<SupportProblemTypeModel>>> {
     public final NewTicketFragment supportFragment;
 
     public PriorityCallback(NewTicketFragment supportFragment) {
@@ -21,14 +22,14 @@ public class PriorityCallback implements d_2<BaseResponse<List<SupportProblemTyp
     }
 
     @Override
-    public void onResponse(m.b_2<BaseResponse<List<SupportProblemTypeModel>>> call, x<BaseResponse<List<SupportProblemTypeModel>>> response) {
+    public void onResponse(Call<BaseResponse<List<SupportProblemTypeModel>>> call, Response<BaseResponse<List<SupportProblemTypeModel>>> response) {
         try {
-            if (response.a() == 200) {
-                if (response.b.getDone()) {
-                    PreferenceHandler.setPriority(response.b.getResult());
+            if (response.code() == 200) {
+                if (response.body().getDone()) {
+                    PreferenceHandler.setPriority(response.body().getResult());
                     // The spinner is filled from the stored copy, read back through getPriority.
                     this.supportFragment.setupSpinner(PreferenceHandler.getPriority(), "اولویت ", this.supportFragment.prioritySpinner);
-                } else if (response.b.getErrorCode().name().equals(ErrorCode.USER_EXPIRED.getValue())) {
+                } else if (response.body().getErrorCode().name().equals(ErrorCode.USER_EXPIRED.getValue())) {
                     this.supportFragment.mainActivity.logOut();
                 }
             }
@@ -42,7 +43,7 @@ public class PriorityCallback implements d_2<BaseResponse<List<SupportProblemTyp
      * Failures leave the spinner unfilled and show no message.
      */
     @Override
-    public void onFailure(m.b_2<BaseResponse<List<SupportProblemTypeModel>>> call, Throwable t) {
+    public void onFailure(Call<BaseResponse<List<SupportProblemTypeModel>>> call, Throwable t) {
 
     }
 }

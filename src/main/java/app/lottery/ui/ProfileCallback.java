@@ -11,14 +11,14 @@ import com.welmelio.nohsadonozda.model.PreferenceHandler;
 
 import java.net.HttpURLConnection;
 
-import m.b_2;
-import m.d_2;
-import m.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Keeps the cached profile in step with the server and logs out an expired user.
  */
-public class ProfileCallback implements d_2<BaseResponse<PersonOrganizationRelationDTO>> {
+public class ProfileCallback implements Callback<BaseResponse<PersonOrganizationRelationDTO>> {
 
     public final LotteryFragment owner;
 
@@ -27,7 +27,7 @@ public class ProfileCallback implements d_2<BaseResponse<PersonOrganizationRelat
     }
 
     @Override
-    public void onFailure(b_2<BaseResponse<PersonOrganizationRelationDTO>> call, Throwable t) {
+    public void onFailure(Call<BaseResponse<PersonOrganizationRelationDTO>> call, Throwable t) {
         // Only failures whose message mentions a failed connection show the dialog; other failures
         // give no feedback.
         if (t.getMessage().contains("Failed to connect to")) {
@@ -43,15 +43,15 @@ public class ProfileCallback implements d_2<BaseResponse<PersonOrganizationRelat
     }
 
     @Override
-    public void onResponse(b_2<BaseResponse<PersonOrganizationRelationDTO>> call, x<BaseResponse<PersonOrganizationRelationDTO>> response) {
+    public void onResponse(Call<BaseResponse<PersonOrganizationRelationDTO>> call, Response<BaseResponse<PersonOrganizationRelationDTO>> response) {
         try {
             // Non-200 replies change nothing, and any exception while reading the body is only
             // logged.
-            if (response.a() == HttpURLConnection.HTTP_OK) {
-                if (response.b.getDone()) {
+            if (response.code() == HttpURLConnection.HTTP_OK) {
+                if (response.body().getDone()) {
 
-                    PreferenceHandler.setDataProfile(response.b.getResult());
-                } else if (response.b.getErrorCode().name().equals(ErrorCode.USER_EXPIRED.getValue())) {
+                    PreferenceHandler.setDataProfile(response.body().getResult());
+                } else if (response.body().getErrorCode().name().equals(ErrorCode.USER_EXPIRED.getValue())) {
                     owner.mainActivity.logOut();
                 }
             }

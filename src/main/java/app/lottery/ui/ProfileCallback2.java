@@ -9,9 +9,9 @@ import com.welmelio.nohsadonozda.model.ErrorCode;
 import com.welmelio.nohsadonozda.model.PersonOrganizationRelationDTO;
 import com.welmelio.nohsadonozda.model.PreferenceHandler;
 
-import m.Call;
-import m.Callback;
-import m.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Profile reply during startup. It never advances the startup chain, because the lottery callback
@@ -26,10 +26,10 @@ public class ProfileCallback2 implements Callback<BaseResponse<PersonOrganizatio
 
     public void onResponse(Call<BaseResponse<PersonOrganizationRelationDTO>> call, Response<BaseResponse<PersonOrganizationRelationDTO>> response) {
         try {
-            if (response.a() == 200) {
-                if (response.b.getDone()) {
-                    PreferenceHandler.setDataProfile(response.b.getResult());
-                } else if (response.b.getErrorCode().name().equals(ErrorCode.USER_EXPIRED.getValue())) {
+            if (response.code() == 200) {
+                if (response.body().getDone()) {
+                    PreferenceHandler.setDataProfile(response.body().getResult());
+                } else if (response.body().getErrorCode().name().equals(ErrorCode.USER_EXPIRED.getValue())) {
                     this.fragment.mainActivity.logOut();
                 }
             }

@@ -32,7 +32,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import l.d.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Profile screen showing the avatar, the display name and three tabbed pages. It takes refresh
@@ -251,7 +252,7 @@ public class ProfileFragment2 extends BaseFragment {
         }
     }
 
-    @m_2
+    @Subscribe
     public void getEvent(SendRefreshEvent event) {
         // Only events addressed to "profile" that ask for a refresh are handled. The short delay
         // lets the stored profile settle before the views are read.
@@ -282,16 +283,16 @@ public class ProfileFragment2 extends BaseFragment {
                         fetchProfile();
                 }, 400);
 
-                if (!l.d.a.c_2.c().a(this))
-                    l.d.a.c_2.c().d(this);
+                if (!EventBus.getDefault().isRegistered(this))
+                    EventBus.getDefault().register(this);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
             // When hidden, events stop arriving here, and any progress dialog left open by
             // fetchProfile is dismissed.
-            if (l.d.a.c_2.c().a(this))
-                l.d.a.c_2.c().f(this);
+            if (EventBus.getDefault().isRegistered(this))
+                EventBus.getDefault().unregister(this);
 
             dismissProgressDialog();
         }
@@ -301,7 +302,7 @@ public class ProfileFragment2 extends BaseFragment {
     private void fetchProfile() {
         // The dialog is kept in progressDialog so that a later hide can dismiss it.
         progressDialog = s.a(getFragmentManager());
-        ServiceHelper.getInstance().loadProfile().a(new ProfileLoadCallback(this));
+        ServiceHelper.getInstance().loadProfile().enqueue(new ProfileLoadCallback(this));
     }
 
 }

@@ -61,16 +61,18 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.d.a.c_2;
-import l.d.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import m.x;
+import retrofit2.Response;
 
 import net.gotev.uploadservice.MultipartUploadRequest;
 import net.gotev.uploadservice.ServerResponse;
 import net.gotev.uploadservice.UploadInfo;
 import net.gotev.uploadservice.UploadNotificationConfig;
 import net.gotev.uploadservice.UploadStatusDelegate;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Profile editing screen. profileDraft collects the user's edits and is what submitProfile sends.
@@ -142,7 +144,7 @@ public class ProfileFragment3 extends BaseFragment {
      * re-encoded into the public Pictures directory under its own file name, and that copy is
      * uploaded. If the copy fails, the picked original is uploaded instead, 400 ms later.
      */
-    @m_2
+    @Subscribe
     public void getEvent(SendImage event) {
 
         if (!TextUtils.isEmpty(event.tag) && event.tag.equals("profile") && !TextUtils.isEmpty(event.image)) {
@@ -205,8 +207,8 @@ public class ProfileFragment3 extends BaseFragment {
         setupSpinner(new String[0], getString(R.string.city_hint), this.citySpinner);
         // d(this) runs only when a(this) reports false, so a repeated call does not repeat it.
         // onDestroyView undoes it with f(this) under the opposite check.
-        if (!c_2.c().a((Object) this)) {
-            c_2.c().d(this);
+        if (!EventBus.getDefault().isRegistered((Object) this)) {
+            EventBus.getDefault().register(this);
         }
         this.birthDate.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -373,16 +375,16 @@ public class ProfileFragment3 extends BaseFragment {
      * non-200 or not-done response changes neither.
      */
     public void checkRegistrationStatus() {
-        ServiceHelper.getInstance().profileStatus().a(new m.d_2<BaseResponse<Boolean>>() {
+        ServiceHelper.getInstance().profileStatus().enqueue(new Callback<BaseResponse<Boolean>>() {
             @Override
-            public void onResponse(m.b_2<BaseResponse<Boolean>> call, x<BaseResponse<Boolean>> response) {
+            public void onResponse(Call<BaseResponse<Boolean>> call, Response<BaseResponse<Boolean>> response) {
 
                 try {
                     fetchProfile(false);
 
-                    if (response.a() == 200) {
-                        if (response.b.getDone()) {
-                            if (!response.b.getResult())//not registered
+                    if (response.code() == 200) {
+                        if (response.body().getDone()) {
+                            if (!response.body().getResult())//not registered
                             {
                                 termsLayout.setVisibility(View.VISIBLE);
                             } else {
@@ -407,7 +409,7 @@ public class ProfileFragment3 extends BaseFragment {
             }
 
             @Override
-            public void onFailure(m.b_2<BaseResponse<Boolean>> call, Throwable t) {
+            public void onFailure(Call<BaseResponse<Boolean>> call, Throwable t) {
                 fetchProfile(false);
             }
         });
@@ -516,7 +518,7 @@ public class ProfileFragment3 extends BaseFragment {
             }
         }
         progressDialog = s.a(getFragmentManager());
-        ServiceHelper.getInstance().profileImprovement(this.profileDraft).a(new ActivateCallback(this));
+        ServiceHelper.getInstance().profileImprovement(this.profileDraft).enqueue(new ActivateCallback(this));
     }
 
     /**
@@ -699,8 +701,8 @@ public class ProfileFragment3 extends BaseFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (c_2.c().a((Object) this)) {
-            c_2.c().f(this);
+        if (EventBus.getDefault().isRegistered((Object) this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -710,14 +712,14 @@ public class ProfileFragment3 extends BaseFragment {
      * every outcome, including exceptions.
      */
     public final void fetchProfile(final boolean showSummaryDialog) {
-        ServiceHelper.getInstance().loadProfile().a(new m.d_2<BaseResponse<PersonOrganizationRelationDTO>>() {
+        ServiceHelper.getInstance().loadProfile().enqueue(new Callback<BaseResponse<PersonOrganizationRelationDTO>>() {
             @Override
-            public void onResponse(m.b_2<BaseResponse<PersonOrganizationRelationDTO>> call, x<BaseResponse<PersonOrganizationRelationDTO>> response) {
+            public void onResponse(Call<BaseResponse<PersonOrganizationRelationDTO>> call, Response<BaseResponse<PersonOrganizationRelationDTO>> response) {
 
                 try {
-                    if (response.a() == 200) {
-                        if (response.b.getDone()) {
-                            PreferenceHandler.setDataProfile(response.b.getResult());
+                    if (response.code() == 200) {
+                        if (response.body().getDone()) {
+                            PreferenceHandler.setDataProfile(response.body().getResult());
                             // A null activity means the fragment is detached. The profile is still
                             // stored and the refresh event still posted.
                             if (getActivity() != null)
@@ -726,10 +728,10 @@ public class ProfileFragment3 extends BaseFragment {
                                 // Shown only when asked, with 2000 passed as the duration
                                 // argument.
                                 s.a(getFragmentManager(), "\u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0634\u0645\u0627 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062b\u0628\u062a \u0634\u062f", 2000);
-                                PreferenceHandler.setDataProfile(response.b.getResult());
+                                PreferenceHandler.setDataProfile(response.body().getResult());
 
                             }
-                            c_2.c().b(new SendRefreshEvent(true, "profile"));
+                            EventBus.getDefault().post(new SendRefreshEvent(true, "profile"));
 
                         }
 
@@ -741,7 +743,7 @@ public class ProfileFragment3 extends BaseFragment {
             }
 
             @Override
-            public void onFailure(m.b_2<BaseResponse<PersonOrganizationRelationDTO>> call, Throwable t) {
+            public void onFailure(Call<BaseResponse<PersonOrganizationRelationDTO>> call, Throwable t) {
                 dismissProgressDialog();
 
             }
@@ -927,7 +929,7 @@ public class ProfileFragment3 extends BaseFragment {
                         // Each province choice replaces the dialog in progressDialog and requests
                         // the cities for that row id. CityListCallback handles the reply.
                         progressDialog = s.a(getFragmentManager());
-                        ServiceHelper.getInstance().getCity(rowid).a(new CityListCallback(ProfileFragment3.this));
+                        ServiceHelper.getInstance().getCity(rowid).enqueue(new CityListCallback(ProfileFragment3.this));
                     } else if (spinner == citySpinner) {
                         profileDraft.setCityId(cities.get(position - 1).getRowId());
                     } else if (spinner == educationSpinner) {
@@ -1067,7 +1069,7 @@ public class ProfileFragment3 extends BaseFragment {
                                 if (uploadInfo.getProgressPercent() >= 100)
                                     dismissProgressDialog();
                                 String match = String.valueOf(uploadInfo.getProgressPercent());
-                                c_2.c().b(new ProgressEvent(uploadInfo.getProgressPercent()));
+                                EventBus.getDefault().post(new ProgressEvent(uploadInfo.getProgressPercent()));
 
                             } catch (Exception e) {
                                 e.printStackTrace();

@@ -7,14 +7,14 @@ import com.welmelio.nohsadonozda.model.PreferenceHandler;
 
 import java.net.HttpURLConnection;
 
-import m.b_2;
-import m.d_2;
-import m.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Saves the fetched profile and refreshes the fragment, or logs out an expired user.
  */
-public class ProfileLoadCallback implements d_2<BaseResponse<PersonOrganizationRelationDTO>> {
+public class ProfileLoadCallback implements Callback<BaseResponse<PersonOrganizationRelationDTO>> {
 
     public final ProfileFragment2 owner;
 
@@ -23,19 +23,19 @@ public class ProfileLoadCallback implements d_2<BaseResponse<PersonOrganizationR
     }
 
     @Override
-    public void onFailure(b_2<BaseResponse<PersonOrganizationRelationDTO>> call, Throwable t) {
+    public void onFailure(Call<BaseResponse<PersonOrganizationRelationDTO>> call, Throwable t) {
         owner.dismissProgressDialog();
     }
 
     @Override
-    public void onResponse(b_2<BaseResponse<PersonOrganizationRelationDTO>> call, x<BaseResponse<PersonOrganizationRelationDTO>> response) {
+    public void onResponse(Call<BaseResponse<PersonOrganizationRelationDTO>> call, Response<BaseResponse<PersonOrganizationRelationDTO>> response) {
         try {
-            if (response.a() == HttpURLConnection.HTTP_OK) {
-                if (response.b.getDone()) {
-                    PreferenceHandler.setDataProfile(response.b.getResult());
+            if (response.code() == HttpURLConnection.HTTP_OK) {
+                if (response.body().getDone()) {
+                    PreferenceHandler.setDataProfile(response.body().getResult());
                     // Refreshed after saving, so the fragment reads the new profile.
                     ProfileFragment2.refreshProfile(owner);
-                } else if (response.b.getErrorCode().name().equals(ErrorCode.USER_EXPIRED.getValue())) {
+                } else if (response.body().getErrorCode().name().equals(ErrorCode.USER_EXPIRED.getValue())) {
                     owner.mainActivity.logOut();
                 }
             }

@@ -13,25 +13,26 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.welmelio.nohsadonozda.utils.CustomViewPager;
 import com.welmelio.nohsadonozda.utils.PersianTextView;
 
-import l.a.a.b.a_2;
-import l.a.a.b.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Binds the profile header, tabs and pager views over ProfileFragment2, then hands off to
  * initViews.
  */
 public final class ProfileTabsFragment extends ProfileFragment2
-   implements a_2, l.a.a.b.b_2 {
+   implements HasViews, OnViewChangedListener {
 
    public View rootView;
-   public final c_2 bindingHelper = new c_2();
+   public final OnViewChangedNotifier bindingHelper = new OnViewChangedNotifier();
 
    /**
     * Returns null outside the onCreateView–onDestroyView window, so lookups depend on rootView
     * being set.
     */
    @Override
-   public <T extends View> T a(int id) {
+   public <T extends View> T internalFindViewById(int id) {
       if (rootView == null) {
          return null;
       }
@@ -39,24 +40,23 @@ public final class ProfileTabsFragment extends ProfileFragment2
    }
 
    public final void initBindings() {
-      c_2.a((l.a.a.b.b_2) this);
+      OnViewChangedNotifier.registerOnViewChangedListener(this);
    }
 
    /**
-    * c_2.b holds this fragment's bindingHelper only during initBindings and super.onCreate. It is
+    * OnViewChangedNotifier.b holds this fragment's bindingHelper only during initBindings and super.onCreate. It is
     * then put back, so the swap must stay around both calls.
     */
    @Override
    public void onCreate(Bundle savedInstanceState) {
       // Registers this fragment under its own notifier, then restores the previous one
-      c_2 notifier = this.bindingHelper;
-      c_2 previousNotifier = c_2.b;
-      c_2.b = notifier;
+      OnViewChangedNotifier notifier = this.bindingHelper;
+      OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
 
       initBindings();
 
       super.onCreate(savedInstanceState);
-      c_2.b = previousNotifier;
+      OnViewChangedNotifier.replaceNotifier(previousNotifier);
    }
 
    /**
@@ -77,7 +77,7 @@ public final class ProfileTabsFragment extends ProfileFragment2
 
    /**
     * Nulls each bound view after the view is torn down. The list must match the fields assigned in
-    * a(a_2).
+    * a(HasViews).
     */
    @Override
    public void onDestroyView() {
@@ -95,23 +95,23 @@ public final class ProfileTabsFragment extends ProfileFragment2
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
-      bindingHelper.a((a_2) this);
+      bindingHelper.notifyViewChanged(this);
    }
 
    /**
     * initViews runs last because it may use any of the fields assigned above.
     */
    @Override
-   public void a(a_2 finder) {
-      this.nameView = ((PersianTextView) finder.a(2131298323));
-      this.editButton = ((ImageView) finder.a(2131297345));
-      FrameLayout headerLayout = (FrameLayout) finder.a(2131297261);
-      this.tabLayout = ((TabLayout) finder.a(2131298526));
-      this.viewPager = ((CustomViewPager) finder.a(2131298346));
-      this.avatarImage = ((RoundedImageView) finder.a(R.id.image));
-      this.infoIcon = ((ImageView) finder.a(2131296483));
-      this.actionIcon = ((ImageView) finder.a(2131298458));
-      FrameLayout pagerContainer = (FrameLayout) finder.a(2131298348);
+   public void onViewChanged(HasViews finder) {
+      this.nameView = ((PersianTextView) finder.internalFindViewById(2131298323));
+      this.editButton = ((ImageView) finder.internalFindViewById(2131297345));
+      FrameLayout headerLayout = (FrameLayout) finder.internalFindViewById(2131297261);
+      this.tabLayout = ((TabLayout) finder.internalFindViewById(2131298526));
+      this.viewPager = ((CustomViewPager) finder.internalFindViewById(2131298346));
+      this.avatarImage = ((RoundedImageView) finder.internalFindViewById(R.id.image));
+      this.infoIcon = ((ImageView) finder.internalFindViewById(2131296483));
+      this.actionIcon = ((ImageView) finder.internalFindViewById(2131298458));
+      FrameLayout pagerContainer = (FrameLayout) finder.internalFindViewById(2131298348);
       this.initViews();
    }
 }

@@ -13,19 +13,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dinuscxj.refresh.RecyclerRefreshLayout;
 import com.welmelio.nohsadonozda.utils.AutoScrollRecycler;
 
-import l.a.a.b.a_2;
-import l.a.a.b.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Binds LotteryListFragment2's list, search, map and refresh views and clears them in
  * onDestroyView.
  */
-public final class RecyclerListFragment extends LotteryListFragment2 implements a_2, l.a.a.b.b_2 {
+public final class RecyclerListFragment extends LotteryListFragment2 implements HasViews, OnViewChangedListener {
     public View rootView;
-    public final c_2 viewInjector = new c_2();
+    public final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null while rootView is null, that is before onCreateView and after
         // onDestroyView.
         View view = rootView;
@@ -33,18 +34,17 @@ public final class RecyclerListFragment extends LotteryListFragment2 implements 
     }
 
     public final void injectViews() {
-        c_2.a((l.a.a.b.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // c_2.b is swapped to viewInjector only during injectViews and super.onCreate, then
+        // OnViewChangedNotifier.b is swapped to viewInjector only during injectViews and super.onCreate, then
         // restored.
-        c_2 previous2 = c_2.b;
-        c_2.b = viewInjector;
+        OnViewChangedNotifier previous2 = OnViewChangedNotifier.replaceNotifier(viewInjector);
         injectViews();
         super.onCreate(savedInstanceState);
-        c_2.b = previous2;
+        OnViewChangedNotifier.replaceNotifier(previous2);
     }
 
     @Override
@@ -76,19 +76,19 @@ public final class RecyclerListFragment extends LotteryListFragment2 implements 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewInjector.a((a_2) this);
+        viewInjector.notifyViewChanged(this);
     }
 
     @Override
-    public void a(a_2 injectionBinder) {
-        lotteryList = (RecyclerView) injectionBinder.a(2131297339);
-        galleryScroller = (AutoScrollRecycler) injectionBinder.a(2131298470);
-        searchInput = (EditText) injectionBinder.a(2131298429);
-        mapButton = (ImageView) injectionBinder.a(2131297351);
-        advancedSearchButton = (ImageView) injectionBinder.a(2131297225);
-        searchButton = (ImageView) injectionBinder.a(2131298430);
-        refreshLayout = (RecyclerRefreshLayout) injectionBinder.a(2131298400);
-        loadingBar = (ProgressBar) injectionBinder.a(2131297342);
+    public void onViewChanged(HasViews injectionBinder) {
+        lotteryList = (RecyclerView) injectionBinder.internalFindViewById(2131297339);
+        galleryScroller = (AutoScrollRecycler) injectionBinder.internalFindViewById(2131298470);
+        searchInput = (EditText) injectionBinder.internalFindViewById(2131298429);
+        mapButton = (ImageView) injectionBinder.internalFindViewById(2131297351);
+        advancedSearchButton = (ImageView) injectionBinder.internalFindViewById(2131297225);
+        searchButton = (ImageView) injectionBinder.internalFindViewById(2131298430);
+        refreshLayout = (RecyclerRefreshLayout) injectionBinder.internalFindViewById(2131298400);
+        loadingBar = (ProgressBar) injectionBinder.internalFindViewById(2131297342);
 
         // The map listener is attached only if mapButton exists in the view.
         if (mapButton != null) {

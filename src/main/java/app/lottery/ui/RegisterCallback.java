@@ -4,13 +4,14 @@ import b.t.s;
 
 import com.welmelio.nohsadonozda.model.BaseResponse;
 
-import m.d_2;
-import m.x;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Handles the invitation-code registration response for LotteryFragment.
  */
-public class RegisterCallback implements d_2<BaseResponse<String>> {
+public class RegisterCallback implements Callback<BaseResponse<String>> {
     public final LotteryFragment owner;
 
     public RegisterCallback(LotteryFragment instance) {
@@ -21,17 +22,17 @@ public class RegisterCallback implements d_2<BaseResponse<String>> {
      * Both failure and response clear the loading indicator and the progress dialog.
      */
     @Override
-    public void onFailure(m.b_2<BaseResponse<String>> call, Throwable t) {
+    public void onFailure(Call<BaseResponse<String>> call, Throwable t) {
         this.owner.dismissProgressDialog();
         this.owner.mainActivity.hideLoading();
     }
 
     @Override
-    public void onResponse(m.b_2<BaseResponse<String>> call, x<BaseResponse<String>> response) {
+    public void onResponse(Call<BaseResponse<String>> call, Response<BaseResponse<String>> response) {
         try {
             // A message appears only for a 200 with done set. Other outcomes are silent.
-            if (response.a() == 200) {
-                BaseResponse<String> body = response.b;
+            if (response.code() == 200) {
+                BaseResponse<String> body = response.body();
                 if (body.getDone()) {
                     s.b(this.owner.getActivity(), "\u06a9\u062f \u0645\u0639\u0631\u0641 " +
                             "\u0634\u0645\u0627 \u0628\u0627" +

@@ -18,19 +18,20 @@ import android.widget.TextView;
 
 import com.welmelio.nohsadonozda.R;
 
-import l.a.a.b.a_2;
-import l.a.a.b.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Finds LoginFragment's views in this fragment's layout and styles the terms notice.
  */
-public final class RegisterTermsFragment extends LoginFragment implements a_2, l.a.a.b.b_2 {
+public final class RegisterTermsFragment extends LoginFragment implements HasViews, OnViewChangedListener {
 
     public View contentView;
-    public final c_2 viewNotifier = new c_2();
+    public final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView, because contentView is null at
         // those times.
         View contentView = this.contentView;
@@ -40,14 +41,13 @@ public final class RegisterTermsFragment extends LoginFragment implements a_2, l
     @Override
     public void onCreate(Bundle bundle) {
         // this fragment's notifier is the current one while the superclass is created
-        c_2 viewNotifier = this.viewNotifier;
+        OnViewChangedNotifier viewNotifier = this.viewNotifier;
         // The earlier value is saved so the static field can be put back once super.onCreate
         // returns.
-        c_2 previous = c_2.b;
-        c_2.b = viewNotifier;
-        c_2.a((l.a.a.b.b_2) this);
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(viewNotifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(bundle);
-        c_2.b = previous;
+        OnViewChangedNotifier.replaceNotifier(previous);
     }
 
     @Override
@@ -79,11 +79,11 @@ public final class RegisterTermsFragment extends LoginFragment implements a_2, l
         super.onViewCreated(view, bundle);
         // View fields are bound only here, once the view exists, so they are null until
         // onViewCreated has run.
-        viewNotifier.a((a_2) this);
+        viewNotifier.notifyViewChanged(this);
     }
 
     @Override
-    public void a(final a_2 finder) {
+    public void a(final HasViews finder) {
         titleView = (TextView) finder.a(R.id.headerText);
         phoneInput = (EditText) finder.a(R.id.phoneText);
         termsCheckBox = (CheckBox)finder.a(R.id.termsCheckBox);

@@ -43,7 +43,7 @@ import j.a.a.a.d_2;
 import java.io.File;
 import java.util.List;
 
-import l.d.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import net.gotev.uploadservice.MultipartUploadRequest;
 import net.gotev.uploadservice.ServerResponse;
@@ -173,7 +173,7 @@ public class ReplyFragment extends BaseFragment{
                         conversation.setAttache(fileDTO);
                     }
                     progressDialog = s.a(getFragmentManager());
-                    ServiceHelper.getInstance().answerTheTicket(conversation).a(new
+                    ServiceHelper.getInstance().answerTheTicket(conversation).enqueue(new
                             SendMessageCallback(ReplyFragment.this, conversation));
                 }
             }
@@ -209,7 +209,7 @@ public class ReplyFragment extends BaseFragment{
         }
     }
 
-    @m_2
+    @Subscribe
     public void getEvent(SendImage sendImage) {
         // An empty or null path is ignored.
         if (!TextUtils.isEmpty(sendImage.image)) {

@@ -18,20 +18,21 @@ import com.welmelio.nohsadonozda.R;
 import com.welmelio.nohsadonozda.utils.NoDataPage;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
-import l.a.a.b.a_2;
-import l.a.a.b.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Finds FavouritesFragment's views in this layout, hides the carousel and add container, and loads
  * the saved lotteries.
  */
-public final class ResultsListFragment extends FavouritesFragment implements a_2, l.a.a.b.b_2 {
+public final class ResultsListFragment extends FavouritesFragment implements HasViews, OnViewChangedListener {
 
     public View contentView;
-    public final c_2 viewNotifier = new c_2();
+    public final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView, because contentView is null at
         // those times.
         View contentView = this.contentView;
@@ -41,12 +42,11 @@ public final class ResultsListFragment extends FavouritesFragment implements a_2
     @Override
     public void onCreate(Bundle bundle) {
         // this fragment's notifier is the current one while the superclass is created
-        c_2 viewNotifier = this.viewNotifier;
-        c_2 previous = c_2.b;
-        c_2.b = viewNotifier;
-        c_2.a((l.a.a.b.b_2) this);
+        OnViewChangedNotifier viewNotifier = this.viewNotifier;
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(viewNotifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(bundle);
-        c_2.b = previous;
+        OnViewChangedNotifier.replaceNotifier(previous);
     }
 
     @Override
@@ -78,22 +78,22 @@ public final class ResultsListFragment extends FavouritesFragment implements a_2
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // View fields are bound only here, once the view exists.
-        viewNotifier.a((a_2) this);
+        viewNotifier.notifyViewChanged(this);
     }
 
     @Override
-    public void a(a_2 finder) {
-        recyclerView = (RecyclerView) finder.a(R.id.recyclerView);
-        carouselView = (DiscreteScrollView) finder.a(R.id.carousel);
-        EditText searchInput = (EditText) finder.a(R.id.searchInput);
-        ImageView clearIcon = (ImageView) finder.a(R.id.clearIcon);
-        imageView = (ImageView) finder.a(R.id.addIcon);
-        ImageView secondIcon = (ImageView) finder.a(2131298430);
+    public void onViewChanged(HasViews finder) {
+        recyclerView = (RecyclerView) finder.internalFindViewById(R.id.recyclerView);
+        carouselView = (DiscreteScrollView) finder.internalFindViewById(R.id.carousel);
+        EditText searchInput = (EditText) finder.internalFindViewById(R.id.searchInput);
+        ImageView clearIcon = (ImageView) finder.internalFindViewById(R.id.clearIcon);
+        imageView = (ImageView) finder.internalFindViewById(R.id.addIcon);
+        ImageView secondIcon = (ImageView) finder.internalFindViewById(2131298430);
 
-        container = (LinearLayout) finder.a(R.id.addContainer);
+        container = (LinearLayout) finder.internalFindViewById(R.id.addContainer);
 
-        noDataPage = (NoDataPage) finder.a(R.id.noResultPage);
-        refreshLayout = (RecyclerRefreshLayout) finder.a(R.id.refreshLayout);
+        noDataPage = (NoDataPage) finder.internalFindViewById(R.id.noResultPage);
+        refreshLayout = (RecyclerRefreshLayout) finder.internalFindViewById(R.id.refreshLayout);
 
         mainActivity.setBackPressListener(this);
 

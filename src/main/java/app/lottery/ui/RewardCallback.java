@@ -7,13 +7,14 @@ import com.welmelio.nohsadonozda.model.PreferenceHandler;
 
 import java.util.List;
 
-import m.d_2;
-import m.x;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Opens the detail screen for the lottery fetched by LotteryFragment2.loadDetail.
  */
-public class RewardCallback implements d_2<BaseResponse<List<LotteryDTO>>> {
+public class RewardCallback implements Callback<BaseResponse<List<LotteryDTO>>> {
 
     public final LotteryFragment2 fragment;
 
@@ -22,11 +23,11 @@ public class RewardCallback implements d_2<BaseResponse<List<LotteryDTO>>> {
     }
 
     @Override
-    public void onResponse(m.b_2<BaseResponse<List<LotteryDTO>>> call,
-                           x<BaseResponse<List<LotteryDTO>>> response) {
-        if (response.a() == 200 && response.b.getDone()) {
+    public void onResponse(Call<BaseResponse<List<LotteryDTO>>> call,
+                           Response<BaseResponse<List<LotteryDTO>>> response) {
+        if (response.code() == 200 && response.body().getDone()) {
             // Only the first result is stored, so the result list is expected to be non-empty.
-            PreferenceHandler.setSelectedReward(response.b.getResult().get(0));
+            PreferenceHandler.setSelectedReward(response.body().getResult().get(0));
             this.fragment.mainActivity.showFragment(
                     true, new LotteryDetailFragment2(), null,
                     true, 1, this.fragment.getString(R.string.detail_fragment_title));
@@ -36,7 +37,7 @@ public class RewardCallback implements d_2<BaseResponse<List<LotteryDTO>>> {
     }
 
     @Override
-    public void onFailure(m.b_2<BaseResponse<List<LotteryDTO>>> call,
+    public void onFailure(Call<BaseResponse<List<LotteryDTO>>> call,
                           Throwable t) {
         this.fragment.dismissProgressDialog();
     }

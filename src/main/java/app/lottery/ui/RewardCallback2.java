@@ -8,9 +8,9 @@ import com.welmelio.nohsadonozda.model.PreferenceHandler;
 
 import java.util.List;
 
-import m.Call;
-import m.Callback;
-import m.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class RewardCallback2 implements Callback<BaseResponse<List<LotteryDTO>>> {
     public final LotteryDetailFragment fragment;
@@ -25,11 +25,11 @@ public class RewardCallback2 implements Callback<BaseResponse<List<LotteryDTO>>>
 
     public void onResponse(Call<BaseResponse<List<LotteryDTO>>> call, Response<BaseResponse<List<LotteryDTO>>> response) {
         try {
-            if (response.a() == 200) {
-                if (response.b.getDone()) {
+            if (response.code() == 200) {
+                if (response.body().getDone()) {
                     // Only the first result is used. An empty list throws and is caught, leaving
                     // the screen as it was.
-                    PreferenceHandler.setSelectedReward(response.b.getResult().get(0));
+                    PreferenceHandler.setSelectedReward(response.body().getResult().get(0));
                     this.fragment.populate();
                     // The scroll to the top is posted 100 ms after populate has run.
                     this.fragment.handler.postDelayed(new Runnable() {
@@ -38,7 +38,7 @@ public class RewardCallback2 implements Callback<BaseResponse<List<LotteryDTO>>>
                         }
                     }, 100);
                 } else {
-                    s.b(this.fragment.getActivity(), response.b.getErrorDesc());
+                    s.b(this.fragment.getActivity(), response.body().getErrorDesc());
                 }
             }
         } catch (Exception e) {

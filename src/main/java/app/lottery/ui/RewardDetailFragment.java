@@ -16,20 +16,21 @@ import com.dinuscxj.refresh.RecyclerRefreshLayout;
 import com.welmelio.nohsadonozda.utils.NoDataPage;
 import com.welmelio.nohsadonozda.webservice.ServiceHelper;
 
-import l.a.a.b.a_2;
-import l.a.a.b.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Reward list screen. fragment_list_layout is the fallback when the superclass inflates nothing.
  */
 public final class RewardDetailFragment extends AccountFragment
-        implements l.a.a.b.a_2, l.a.a.b.b_2 {
+        implements HasViews, OnViewChangedListener {
 
-    public final c_2 binder = new c_2();
+    public final OnViewChangedNotifier binder = new OnViewChangedNotifier();
     public View rootView;
 
     @Override
-    public <T extends View> T a(int viewId) {
+    public <T extends View> T internalFindViewById(int viewId) {
         if (rootView == null) {
             return null;
         }
@@ -38,12 +39,11 @@ public final class RewardDetailFragment extends AccountFragment
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Same save, swap and restore of c_2.b around super.onCreate as the other bound fragments.
-        c_2 previousBinder = c_2.b;
-        c_2.b = binder;
-        c_2.a((l.a.a.b.b_2) this);
+        // Same save, swap and restore of OnViewChangedNotifier.b around super.onCreate as the other bound fragments.
+        OnViewChangedNotifier previousBinder = OnViewChangedNotifier.replaceNotifier(binder);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
-        c_2.b = previousBinder;
+        OnViewChangedNotifier.replaceNotifier(previousBinder);
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class RewardDetailFragment extends AccountFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binder.a((a_2) this);
+        binder.notifyViewChanged(this);
     }
 
     /**
@@ -75,7 +75,7 @@ public final class RewardDetailFragment extends AccountFragment
      * contain both ids.
      */
     @Override
-    public void a(final a_2 viewFinder) {
+    public void a(final HasViews viewFinder) {
         recyclerView = (RecyclerView) viewFinder.a(com.welmelio.nohsadonozda.R.id.recycler_view);
         RecyclerRefreshLayout refreshLayout = (RecyclerRefreshLayout) viewFinder.a(com.welmelio.nohsadonozda.R.id.recycler_refresh_layout);
         TextView allRewardsLabel = (TextView) viewFinder.a(com.welmelio.nohsadonozda.R.id.total_reward_text);
@@ -89,6 +89,6 @@ public final class RewardDetailFragment extends AccountFragment
         mainActivity.setSubtitle("امتیازات");
         // The progress dialog is created before the request starts.
         progressDialog = s.a(getFragmentManager());
-        ServiceHelper.getInstance().userRewardDetail().a(new LoadListCallback(this));
+        ServiceHelper.getInstance().userRewardDetail().enqueue(new LoadListCallback(this));
     }
 }

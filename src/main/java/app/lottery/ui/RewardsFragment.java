@@ -12,9 +12,9 @@ import com.welmelio.nohsadonozda.webservice.ServiceHelper;
 import java.net.HttpURLConnection;
 import java.util.List;
 
-import m.b_2;
-import m.d_2;
-import m.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the reward totals and fetches them again each time the page becomes visible.
@@ -36,23 +36,23 @@ public class RewardsFragment extends BaseFragment {
      * element is read.
      */
     public final void loadRewards() {
-        ServiceHelper.getInstance().vPersonRewardsDashboard().a(new d_2<BaseResponse<List<VPersonRewardsDTO>>>() {
+        ServiceHelper.getInstance().vPersonRewardsDashboard().enqueue(new Callback<BaseResponse<List<VPersonRewardsDTO>>>() {
             @Override
-            public void onResponse(b_2<BaseResponse<List<VPersonRewardsDTO>>> call, x<BaseResponse<List<VPersonRewardsDTO>>> response) {
-                if (response.a() == HttpURLConnection.HTTP_OK && response.b.getDone()) {
-                    if (response.b.getResult() != null && response.b.getResult().size() != 0) {
+            public void onResponse(Call<BaseResponse<List<VPersonRewardsDTO>>> call, Response<BaseResponse<List<VPersonRewardsDTO>>> response) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body().getDone()) {
+                    if (response.body().getResult() != null && response.body().getResult().size() != 0) {
                         // The count is always set to "0".
                         countText.setText("0");
-                        rewardsText.setText(String.valueOf(response.b.getResult().get(0).getRewardsSum()));
+                        rewardsText.setText(String.valueOf(response.body().getResult().get(0).getRewardsSum()));
                         // Points show the same rewards sum as the rewards text.
-                        pointsText.setText(String.valueOf(response.b.getResult().get(0).getRewardsSum()));
+                        pointsText.setText(String.valueOf(response.body().getResult().get(0).getRewardsSum()));
                     }
                 }
             }
 
             // On failure the previous values stay on screen.
             @Override
-            public void onFailure(b_2<BaseResponse<List<VPersonRewardsDTO>>> call, Throwable t) {
+            public void onFailure(Call<BaseResponse<List<VPersonRewardsDTO>>> call, Throwable t) {
             }
         });
     }

@@ -8,9 +8,9 @@ import com.welmelio.nohsadonozda.model.PreferenceHandler;
 
 import java.util.List;
 
-import m.Call;
-import m.Callback;
-import m.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * The results must be stored before SearchResultFragment is shown, because that fragment reads
@@ -29,20 +29,20 @@ public class SearchResultCallback implements Callback<BaseResponse<List<LotteryD
 
     public void onResponse(Call<BaseResponse<List<LotteryDTO>>> call, Response<BaseResponse<List<LotteryDTO>>> response) {
         try {
-            if (response.a() == 200) {
-                if (response.b.getDone()) {
-                    PreferenceHandler.setSearchRes(response.b.getResult());
+            if (response.code() == 200) {
+                if (response.body().getDone()) {
+                    PreferenceHandler.setSearchRes(response.body().getResult());
                     this.fragment.mainActivity.showFragment(true, new SearchResultFragment(), null, true, 1, this.fragment.getString(2131755029));
                 } else {
                     // A reply that is not done shows its error description and stays on this
                     // screen.
-                    s.b(this.fragment.getActivity(), response.b.getErrorDesc());
+                    s.b(this.fragment.getActivity(), response.body().getErrorDesc());
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Dismissed on every response path, including a non-200 response.a() and a thrown
+        // Dismissed on every response path, including a non-200 response.code() and a thrown
         // exception.
         this.fragment.dismissProgressDialog();
     }

@@ -18,16 +18,16 @@ import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
 import app.ui.adapter.LotteryCardAdapter;
 
-import l.a.a.b.a_2;
-import l.a.a.b.b_2;
-import l.a.a.b.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Lists the search results that SearchResultCallback stored in PreferenceHandler.
  */
-public final class SearchResultFragment extends LotteryFragment2 implements a_2, b_2 {
+public final class SearchResultFragment extends LotteryFragment2 implements HasViews, OnViewChangedListener {
     public View rootView;
-    public final c_2 viewRegistry = new c_2();
+    public final OnViewChangedNotifier viewRegistry = new OnViewChangedNotifier();
 
     /**
      * Returns null after onDestroyView clears rootView, so lookups never reach a discarded view.
@@ -37,13 +37,13 @@ public final class SearchResultFragment extends LotteryFragment2 implements a_2,
     }
 
     public void onCreate(Bundle savedInstanceState) {
-        // c_2.b points at this fragment's own instance only while super.onCreate runs, and the
+        // OnViewChangedNotifier.b points at this fragment's own instance only while super.onCreate runs, and the
         // previous value is restored afterwards.
-        c_2 old = c_2.b;
-        c_2.b = this.viewRegistry;
-        c_2.a((b_2) this);
+        OnViewChangedNotifier old = OnViewChangedNotifier.b;
+        OnViewChangedNotifier.b = this.viewRegistry;
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
-        c_2.b = old;
+        OnViewChangedNotifier.replaceNotifier(old);
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -71,19 +71,19 @@ public final class SearchResultFragment extends LotteryFragment2 implements a_2,
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.viewRegistry.a((a_2) this);
+        this.viewRegistry.notifyViewChanged(this);
     }
 
-    public void a(a_2 finder) {
-        this.recyclerView = (RecyclerView) finder.a(2131297339);
-        this.carousel = (DiscreteScrollView) finder.a(2131298470);
-        EditText searchBox = (EditText) finder.a(2131298429);
-        ImageView imgToolbarBack = (ImageView) finder.a(2131297351);
-        ImageView imgPlusLotteryToolbar = (ImageView) finder.a(2131297225);
-        ImageView llFilterResult = (ImageView) finder.a(2131298430);
-        this.container = (LinearLayout) finder.a(2131298374);
-        this.emptyView = (NoDataPage) finder.a(2131298330);
-        this.refreshLayout = (RecyclerRefreshLayout) finder.a(2131298400);
+    public void onViewChanged(HasViews finder) {
+        this.recyclerView = (RecyclerView) finder.internalFindViewById(2131297339);
+        this.carousel = (DiscreteScrollView) finder.internalFindViewById(2131298470);
+        EditText searchBox = (EditText) finder.internalFindViewById(2131298429);
+        ImageView imgToolbarBack = (ImageView) finder.internalFindViewById(2131297351);
+        ImageView imgPlusLotteryToolbar = (ImageView) finder.internalFindViewById(2131297225);
+        ImageView llFilterResult = (ImageView) finder.internalFindViewById(2131298430);
+        this.container = (LinearLayout) finder.internalFindViewById(2131298374);
+        this.emptyView = (NoDataPage) finder.internalFindViewById(2131298330);
+        this.refreshLayout = (RecyclerRefreshLayout) finder.internalFindViewById(2131298400);
         this.lotteries = PreferenceHandler.getSearchRes();
         // 8 is View.GONE and 0 is View.VISIBLE.
         this.container.setVisibility(8);

@@ -6,13 +6,13 @@ import com.welmelio.nohsadonozda.model.BaseResponse;
 import com.welmelio.nohsadonozda.model.conversation.ConversationDTO;
 import com.welmelio.nohsadonozda.model.event.SendRefreshEvent;
 
-import l.d.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import m.b_2;
-import m.d_2;
-import m.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class SendMessageCallback implements d_2<BaseResponse<String>> {
+public class SendMessageCallback implements Callback<BaseResponse<String>> {
     public final ReplyFragment fragment;
     public final ConversationDTO conversation;
 
@@ -24,30 +24,30 @@ public class SendMessageCallback implements d_2<BaseResponse<String>> {
     }
 
     @Override
-    public void onFailure(b_2<BaseResponse<String>> c, Throwable t) {
+    public void onFailure(Call<BaseResponse<String>> c, Throwable t) {
         fragment.dismissProgressDialog();
     }
 
     @Override
     public void onResponse(
-            b_2<BaseResponse<String>> c,
-            x<BaseResponse<String>> response
+            Call<BaseResponse<String>> c,
+            Response<BaseResponse<String>> response
     ) {
         // Non-200 responses show no message; only the dialog is dismissed.
-        if (response.a() == 200) {
+        if (response.code() == 200) {
             try {
-                if (response.b.getDone()) {
+                if (response.body().getDone()) {
                     // The input is cleared only when the server reports done, so a rejected
                     // message stays editable.
                     fragment.messageInput.setText("");
 
                     s.b(fragment.getActivity(), "پیام شما با موفقیت ارسال شد");
                 } else {
-                    s.b(fragment.getActivity(), response.b.getErrorDesc());
+                    s.b(fragment.getActivity(), response.body().getErrorDesc());
                 }
                 // Posted for both done and not-done 200 responses; a null room or row id throws
                 // here and is caught.
-                c_2.c().b(new SendRefreshEvent(conversation.getConversationRoom()
+                EventBus.getDefault().post(new SendRefreshEvent(conversation.getConversationRoom()
                         .getRowId().intValue(), "historyTicket"));
             } catch (Exception e) {
                 e.printStackTrace();

@@ -5,15 +5,16 @@ import b.t.s;
 import com.welmelio.nohsadonozda.model.BaseResponse;
 import com.welmelio.nohsadonozda.model.event.SendRefreshEvent;
 
-import l.d.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import m.d_2;
-import m.x;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Handles the send result for ImageUploadFragment.
  */
-public class SendMessageCallback2 implements d_2<BaseResponse<String>> {
+public class SendMessageCallback2 implements Callback<BaseResponse<String>> {
     public final ImageUploadFragment owner;
 
     public SendMessageCallback2(ImageUploadFragment instance) {
@@ -21,20 +22,20 @@ public class SendMessageCallback2 implements d_2<BaseResponse<String>> {
     }
 
     @Override
-    public void onFailure(m.b_2<BaseResponse<String>> call, Throwable t) {
+    public void onFailure(Call<BaseResponse<String>> call, Throwable t) {
         this.owner.dismissProgressDialog();
     }
 
     @Override
-    public void onResponse(m.b_2<BaseResponse<String>> call, x<BaseResponse<String>> response) {
+    public void onResponse(Call<BaseResponse<String>> call, Response<BaseResponse<String>> response) {
         try {
             // On done, the form is reset: both inputs are cleared, the preview is set to GONE (8)
             // and the uploaded image id is dropped. A send without a new image then carries none.
-            if (response.a() == 200) {
-                BaseResponse<String> body = response.b;
+            if (response.code() == 200) {
+                BaseResponse<String> body = response.body();
                 if (body.getDone()) {
-                    s.a(this.owner.getFragmentManager(), response.b.getResult(), 6000);
-                    c_2.c().b(new SendRefreshEvent(true, "SendedMsg"));
+                    s.a(this.owner.getFragmentManager(), response.body().getResult(), 6000);
+                    EventBus.getDefault().post(new SendRefreshEvent(true, "SendedMsg"));
                     this.owner.messageInput.setText("");
                     this.owner.subjectInput.setText("");
                     this.owner.previewFrame.setVisibility(8);
@@ -43,7 +44,7 @@ public class SendMessageCallback2 implements d_2<BaseResponse<String>> {
                 }
             } else {
                 // A non-200 shows the body's error text. A 200 without done shows nothing.
-                s.b(this.owner.getActivity(), response.b.getErrorDesc());
+                s.b(this.owner.getActivity(), response.body().getErrorDesc());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -5,12 +5,15 @@ import b.t.s;
 import com.welmelio.nohsadonozda.model.BaseResponse;
 import com.welmelio.nohsadonozda.model.event.SendRefreshEvent;
 
-import m.x;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the reply to sending a new message.
  */
-public class SendMessageCallback3 implements m.d_2<BaseResponse<Integer>> {
+public class SendMessageCallback3 implements Callback<BaseResponse<Integer>> {
     public final NewTicketFragment fragment;
 
     public SendMessageCallback3(NewTicketFragment fragment) {
@@ -19,16 +22,16 @@ public class SendMessageCallback3 implements m.d_2<BaseResponse<Integer>> {
     }
 
     @Override
-    public void onResponse(m.b_2<BaseResponse<Integer>> call, x<BaseResponse<Integer>> response) {
+    public void onResponse(Call<BaseResponse<Integer>> call, Response<BaseResponse<Integer>> response) {
         try {
-            if (response.a() == 200) {
-                if (response.b.getDone()) {
+            if (response.code() == 200) {
+                if (response.body().getDone()) {
                     s.b(fragment.getActivity(), "پیام شما با موفقیت ارسال شد");
                     // Notifies listeners for "SendedMsg" before the form is cleared.
-                    l.d.a.c_2.c().b(new SendRefreshEvent(true, "SendedMsg"));
+                    EventBus.getDefault().post(new SendRefreshEvent(true, "SendedMsg"));
                     NewTicketFragment.resetForm(fragment);
                 } else
-                    s.b(fragment.getActivity(), response.b.getErrorDesc());
+                    s.b(fragment.getActivity(), response.body().getErrorDesc());
             }
         } catch (Exception e) {
             s.b(fragment.getActivity(), fragment.getString(2131755159));
@@ -39,7 +42,7 @@ public class SendMessageCallback3 implements m.d_2<BaseResponse<Integer>> {
     }
 
     @Override
-    public void onFailure(m.b_2<BaseResponse<Integer>> call, Throwable t) {
+    public void onFailure(Call<BaseResponse<Integer>> call, Throwable t) {
         fragment.dismissProgressDialog();
         s.b(fragment.getActivity(), fragment.getString(2131755159));
     }

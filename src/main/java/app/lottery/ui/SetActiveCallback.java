@@ -4,15 +4,15 @@ import com.welmelio.nohsadonozda.model.BaseResponse;
 
 import app.ui.adapter.LotteryAdapter;
 
-import m.b_2;
-import m.d_2;
-import m.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /*
  * Response of a request that changes a lottery's active state.
  * On success the matching adapter item is updated.
  */
-public class SetActiveCallback implements d_2<BaseResponse<String>> {
+public class SetActiveCallback implements Callback<BaseResponse<String>> {
     public final LotteryFragment3 parent;
     public final int position;
     public final boolean active;
@@ -26,19 +26,19 @@ public class SetActiveCallback implements d_2<BaseResponse<String>> {
     }
 
     @Override
-    public void onFailure(b_2<BaseResponse<String>> c, Throwable t) {
+    public void onFailure(Call<BaseResponse<String>> c, Throwable t) {
         // A failure only dismisses the dialog; the item keeps its previous active state.
         parent.dismissProgressDialog();
     }
 
     @Override
     public void onResponse(
-            b_2<BaseResponse<String>> c,
-            x<BaseResponse<String>> response
+            Call<BaseResponse<String>> c,
+            Response<BaseResponse<String>> response
     ) {
         try {
-            if (response.a() == 200) {
-                if (response.b.getDone()) {
+            if (response.code() == 200) {
+                if (response.body().getDone()) {
                     LotteryAdapter adapter = parent.adapter;
                     int position = this.position;
 

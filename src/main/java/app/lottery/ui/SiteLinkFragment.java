@@ -11,20 +11,21 @@ import app.ui.util.AppUtils;
 
 import com.welmelio.nohsadonozda.R;
 
-import l.a.a.b.a_2;
-import l.a.a.b.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Shows the site link built from the "url" argument, with copy and share buttons.
  */
 public final class SiteLinkFragment extends SiteLinkFragmentBase
-        implements a_2, l.a.a.b.b_2 {
+        implements HasViews, OnViewChangedListener {
     public View rootView;
 
-    public final c_2 viewHelper = new c_2();
+    public final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         View rootView = this.rootView;
         // Returns null whenever no view exists.
         return rootView == null ? null : rootView.findViewById(id);
@@ -32,14 +33,13 @@ public final class SiteLinkFragment extends SiteLinkFragmentBase
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c_2 viewHelper = this.viewHelper;
-        // The static c_2.b holds this fragment's helper only while super.onCreate runs, and then
+        OnViewChangedNotifier viewHelper = this.viewHelper;
+        // The static OnViewChangedNotifier.b holds this fragment's helper only while super.onCreate runs, and then
         // the previous value is restored.
-        c_2 previousViewHelper = c_2.b;
-        c_2.b = viewHelper;
-        c_2.a((l.a.a.b.b_2) this);
+        OnViewChangedNotifier previousViewHelper = OnViewChangedNotifier.replaceNotifier(viewHelper);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
-        c_2.b = previousViewHelper;
+        OnViewChangedNotifier.replaceNotifier(previousViewHelper);
     }
 
     @Override
@@ -66,15 +66,15 @@ public final class SiteLinkFragment extends SiteLinkFragmentBase
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewHelper.a((a_2) this);
+        viewHelper.notifyViewChanged(this);
     }
 
     @Override
-    public void a(a_2 finder) {
-        urlView = (TextView) finder.a(R.id.link_website);
-        primaryButton = (Button) finder.a(R.id.btn_copy_url);
-        secondaryButton = (Button) finder.a(R.id.share_copy);
-        finder.a(R.id.header_logo);
+    public void onViewChanged(HasViews finder) {
+        urlView = (TextView) finder.internalFindViewById(R.id.link_website);
+        primaryButton = (Button) finder.internalFindViewById(R.id.btn_copy_url);
+        secondaryButton = (Button) finder.internalFindViewById(R.id.share_copy);
+        finder.internalFindViewById(R.id.header_logo);
 
         // The fragment requires arguments. If getArguments() is null, this line throws
         // NullPointerException.

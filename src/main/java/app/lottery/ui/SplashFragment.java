@@ -14,31 +14,31 @@ import com.welmelio.nohsadonozda.model.PreferenceHandler;
 import com.welmelio.nohsadonozda.model.UserInfo;
 import com.welmelio.nohsadonozda.webservice.ServiceHelper;
 
-import l.a.a.b.a_2;
-import l.a.a.b.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Binds the logo and animated view, refreshes the session if one is stored, and plays a 500 ms
  * fade-in.
  */
-public final class SplashFragment extends StartupFragment implements a_2, l.a.a.b.b_2 {
+public final class SplashFragment extends StartupFragment implements HasViews, OnViewChangedListener {
 
     public View rootView;
-    public final c_2 viewBinder = new c_2();
+    public final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
 
     @Override
-    public final <T extends View> T a(int viewId) {
+    public final <T extends View> T internalFindViewById(int viewId) {
         return rootView == null ? null : (T) rootView.findViewById(viewId);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c_2 saveBinder = c_2.b;
-        c_2.b = viewBinder;
+        OnViewChangedNotifier saveBinder = OnViewChangedNotifier.replaceNotifier(viewBinder);
 
-        c_2.a((l.a.a.b.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
-        c_2.b = saveBinder;
+        OnViewChangedNotifier.replaceNotifier(saveBinder);
     }
 
     @Override
@@ -61,13 +61,13 @@ public final class SplashFragment extends StartupFragment implements a_2, l.a.a.
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewBinder.a((a_2) this);
+        viewBinder.notifyViewChanged(this);
     }
 
     @Override
-    public void a(a_2 finder) {
-        logoView = finder.a(2131297344);
-        animatedView = finder.a(2131298459);
+    public void onViewChanged(HasViews finder) {
+        logoView = finder.internalFindViewById(2131297344);
+        animatedView = finder.internalFindViewById(2131298459);
 
         // When mainActivity is still null it is taken from the host activity, and in that case no
         // back-press listener is registered here.

@@ -22,9 +22,9 @@ import com.welmelio.nohsadonozda.webservice.ServiceHelper;
 
 import java.util.List;
 
-import m.Call;
-import m.Callback;
-import m.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Startup runs as a chain in which each callback starts the next step: checkUpdate2, then
@@ -50,11 +50,11 @@ public class StartupFragment extends BaseFragment {
         ServiceHelper.getInstance().advertiseGalleryList().enqueue(new Callback<BaseResponse<List<GalleryDTO>>>() {
             public void onResponse(Call<BaseResponse<List<GalleryDTO>>> call, Response<BaseResponse<List<GalleryDTO>>> response) {
                 try {
-                    if (response.a() == 200) {
-                        if (response.b.getDone()) {
-                            PreferenceHandler.setGalleryDTO(response.b.getResult());
+                    if (response.code() == 200) {
+                        if (response.body().getDone()) {
+                            PreferenceHandler.setGalleryDTO(response.body().getResult());
                         }
-                    } else if (response.b.getErrorCode().equals(ErrorCode.USER_EXPIRED.getValue())) {
+                    } else if (response.body().getErrorCode().equals(ErrorCode.USER_EXPIRED.getValue())) {
                         StartupFragment.this.mainActivity.logOut();
                     }
                 } catch (Exception e) {
@@ -89,10 +89,10 @@ public class StartupFragment extends BaseFragment {
         ServiceHelper.getInstance().getProblemType().enqueue(new Callback<BaseResponse<List<SupportProblemTypeModel>>>() {
             public void onResponse(Call<BaseResponse<List<SupportProblemTypeModel>>> call, Response<BaseResponse<List<SupportProblemTypeModel>>> response) {
                 try {
-                    if (response.a() == 200) {
-                        if (response.b.getDone()) {
-                            PreferenceHandler.setTypeProblem(response.b.getResult());
-                        } else if (response.b.getErrorCode().name().equals(ErrorCode.USER_EXPIRED.getValue())) {
+                    if (response.code() == 200) {
+                        if (response.body().getDone()) {
+                            PreferenceHandler.setTypeProblem(response.body().getResult());
+                        } else if (response.body().getErrorCode().name().equals(ErrorCode.USER_EXPIRED.getValue())) {
                             StartupFragment.this.mainActivity.logOut();
                         }
                     }
@@ -126,13 +126,13 @@ public class StartupFragment extends BaseFragment {
         ServiceHelper.getInstance().checkUpdate().enqueue(new Callback<BaseResponse<List<VersionDTO>>>() {
             public void onResponse(Call<BaseResponse<List<VersionDTO>>> call, Response<BaseResponse<List<VersionDTO>>> response) {
                 try {
-                    // When response.a() is not 200, no branch runs, so startup goes no further.
-                    if (response.a() == 200) {
-                        if (response.b.getDone()) {
+                    // When response.code() is not 200, no branch runs, so startup goes no further.
+                    if (response.code() == 200) {
+                        if (response.body().getDone()) {
                             // An empty result list throws here, and the catch below then takes the
                             // token or no-token path.
-                            PreferenceHandler.setVersionData(response.b.getResult().get(0));
-                            VersionDTO versionDTO = response.b.getResult().get(0);
+                            PreferenceHandler.setVersionData(response.body().getResult().get(0));
+                            VersionDTO versionDTO = response.body().getResult().get(0);
                             // a published version above 16 gets the update dialog with its download links
                             if (Integer.valueOf(versionDTO.getVersion()).intValue() > 16) {
                                 String[] split;
@@ -255,8 +255,8 @@ public class StartupFragment extends BaseFragment {
         ServiceHelper.getInstance().getLottery("1", "5").enqueue(new Callback<BaseResponse<List<LotteryDTO>>>() {
             public void onResponse(Call<BaseResponse<List<LotteryDTO>>> call, Response<BaseResponse<List<LotteryDTO>>> response) {
                 try {
-                    if (response.a() == 200 && response.b.getDone()) {
-                        PreferenceHandler.setLottery(response.b.getResult());
+                    if (response.code() == 200 && response.body().getDone()) {
+                        PreferenceHandler.setLottery(response.body().getResult());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

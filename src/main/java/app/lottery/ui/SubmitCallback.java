@@ -4,11 +4,11 @@ import b.t.s;
 
 import com.welmelio.nohsadonozda.model.BaseResponse;
 
-import m.b_2;
-import m.d_2;
-import m.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class SubmitCallback implements d_2<BaseResponse<String>> {
+public class SubmitCallback implements Callback<BaseResponse<String>> {
 
     public final LotterySuggestFragment owner;
 
@@ -17,18 +17,18 @@ public class SubmitCallback implements d_2<BaseResponse<String>> {
     }
 
     @Override
-    public void onResponse(b_2<BaseResponse<String>> call, x<BaseResponse<String>> response) {
+    public void onResponse(Call<BaseResponse<String>> call, Response<BaseResponse<String>> response) {
         try {
             // A response other than 200 shows nothing; only the progress dialog is closed.
-            if (response.a() == 200) {
-                if (response.b.getDone()) {
+            if (response.code() == 200) {
+                if (response.body().getDone()) {
                     // The inputs are cleared only when the server reports success, so on an error
                     // the typed text remains.
                     owner.titleInput.setText("");
                     owner.messageInput.setText("");
-                    s.a(owner.getFragmentManager(), response.b.getResult(),6 * 1000);
+                    s.a(owner.getFragmentManager(), response.body().getResult(),6 * 1000);
                 } else {
-                    s.b(owner.getActivity(), response.b.getErrorDesc());
+                    s.b(owner.getActivity(), response.body().getErrorDesc());
                 }
             }
         } catch (Exception e) {
@@ -40,7 +40,7 @@ public class SubmitCallback implements d_2<BaseResponse<String>> {
     }
 
     @Override
-    public void onFailure(b_2<BaseResponse<String>> call, Throwable t) {
+    public void onFailure(Call<BaseResponse<String>> call, Throwable t) {
         owner.dismissProgressDialog();
     }
 }

@@ -9,13 +9,14 @@ import com.welmelio.nohsadonozda.model.SupportProblemTypeModel;
 
 import java.util.List;
 
-import m.d_2;
-import m.x;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Loads the problem types and fills NewTicketFragment's room type spinner.
  */
-public class SupportTypeCallback implements d_2<BaseResponse<List<SupportProblemTypeModel>>> {
+public class SupportTypeCallback implements Callback<BaseResponse<List<SupportProblemTypeModel>>> {
 
     public final NewTicketFragment owner;
 
@@ -25,22 +26,22 @@ public class SupportTypeCallback implements d_2<BaseResponse<List<SupportProblem
 
 
     @Override
-    public void onResponse(m.b_2<BaseResponse<List<SupportProblemTypeModel>>> call, x<BaseResponse<List<SupportProblemTypeModel>>> response) {
+    public void onResponse(Call<BaseResponse<List<SupportProblemTypeModel>>> call, Response<BaseResponse<List<SupportProblemTypeModel>>> response) {
         try {
-            if (response.a() == 200) {
-                if (response.b.getDone()) {
+            if (response.code() == 200) {
+                if (response.body().getDone()) {
                     // The list is stored first and then read back, so the spinner shows what
                     // PreferenceHandler now holds.
-                    PreferenceHandler.setTypeProblem(response.b.getResult());
+                    PreferenceHandler.setTypeProblem(response.body().getResult());
 
                     owner.setupSpinner(PreferenceHandler.getTypeProblem(),"نوع پیام",owner.roomTypeSpinner);
                 } else {
                     // Compares the enum's name with USER_EXPIRED's value string. A null error code
                     // throws and is only logged.
-                    if (response.b.getErrorCode().name().equals(ErrorCode.USER_EXPIRED.getValue())) {
+                    if (response.body().getErrorCode().name().equals(ErrorCode.USER_EXPIRED.getValue())) {
                         owner.mainActivity.handleUserExpired();
                     } else {
-                        s.b(owner.getActivity(), response.b.getErrorDesc());
+                        s.b(owner.getActivity(), response.body().getErrorDesc());
                     }
                 }
             }
@@ -53,7 +54,7 @@ public class SupportTypeCallback implements d_2<BaseResponse<List<SupportProblem
      * A network failure leaves the spinner as it was and shows no message.
      */
     @Override
-    public void onFailure(m.b_2<BaseResponse<List<SupportProblemTypeModel>>> call, Throwable error) {
+    public void onFailure(Call<BaseResponse<List<SupportProblemTypeModel>>> call, Throwable error) {
 
     }
 }

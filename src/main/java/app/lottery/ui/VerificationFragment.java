@@ -21,10 +21,12 @@ import com.welmelio.nohsadonozda.model.UserInfo;
 import com.welmelio.nohsadonozda.model.event.SendSmsEvent;
 import com.welmelio.nohsadonozda.webservice.ServiceHelper;
 
-import l.d.a.c_2;
-import l.d.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import m.x;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Five single-character fields take the verification code. Focus moves forward as each is filled,
@@ -86,8 +88,8 @@ public class VerificationFragment extends BaseFragment {
 
         // d(this) runs only when a(this) is false, so a second initViews does not register twice.
         // onDestroy reverses it with f under the opposite check.
-        if(!c_2.c().a(this)) {
-            c_2.c().d(this);
+        if(!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -112,7 +114,7 @@ public class VerificationFragment extends BaseFragment {
         }
     }
 
-    @m_2
+    @Subscribe
     public void getEvent(SendSmsEvent event) {
         // event.sms needs at least five characters, or substring throws inside the posted
         // Runnable. The Handler runs it on the Looper of the thread that created the fragment.
@@ -137,19 +139,19 @@ public class VerificationFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if(c_2.c().a(this)) {
-            c_2.c().f(this);
+        if(EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
     public static void requestActivationCode(final VerificationFragment fragment, final String code) {
         fragment.progressDialog = s.a(fragment.getChildFragmentManager());
-        ServiceHelper.getInstance().sendActivationCodee(code).a(new VerifyCodeCallback(fragment));
+        ServiceHelper.getInstance().sendActivationCodee(code).enqueue(new VerifyCodeCallback(fragment));
     }
 
     public static void resendCode2(final VerificationFragment fragment) {
         fragment.progressDialog = s.a(fragment.getChildFragmentManager());
-        ServiceHelper.getInstance().resendCode().a(new ActivationCodeCallback(fragment));
+        ServiceHelper.getInstance().resendCode().enqueue(new ActivationCodeCallback(fragment));
     }
 
     @Override
@@ -217,32 +219,32 @@ public class VerificationFragment extends BaseFragment {
     }
 
     public final void login2(final String userId, final String password) {
-        ServiceHelper.getInstance().login(userId, password).a(new m.d_2<BaseResponse<UserInfo>>() {
+        ServiceHelper.getInstance().login(userId, password).enqueue(new Callback<BaseResponse<UserInfo>>() {
             @Override
-            public void onFailure(m.b_2<BaseResponse<UserInfo>> call, Throwable t) {
+            public void onFailure(Call<BaseResponse<UserInfo>> call, Throwable t) {
                 dismissProgressDialog();
             }
 
             @Override
-            public void onResponse(m.b_2<BaseResponse<UserInfo>> call, x<BaseResponse<UserInfo>> response) {
+            public void onResponse(Call<BaseResponse<UserInfo>> call, Response<BaseResponse<UserInfo>> response) {
                 // Dismissed before any branch, so the dialog closes on every outcome, including
                 // thrown exceptions.
                 dismissProgressDialog();
                 try {
                     // A non-200 response only closes the dialog, and nothing is shown to the user.
-                    if (response.a() == 200 ) {
-                        if (response.b.getDone()) {
+                    if (response.code() == 200 ) {
+                        if (response.body().getDone()) {
                             // All preferences, with the ticket stored as the token, are written
                             // before showInviteOrTabs navigates away.
-                            if (!response.b.getResult().isViewAppHint())
+                            if (!response.body().getResult().isViewAppHint())
                                 PreferenceHandler.deleteHint();
                             PreferenceHandler.setUserId(userId);
-                            PreferenceHandler.setUserInfo(response.b.getResult());
-                            PreferenceHandler.setToken(response.b.getResult().getTicket());
+                            PreferenceHandler.setUserInfo(response.body().getResult());
+                            PreferenceHandler.setToken(response.body().getResult().getTicket());
                             mainActivity.showInviteOrTabs();
                         } else {
-                            if (!TextUtils.isEmpty(response.b.getErrorDesc()))
-                                s.b(getActivity(), response.b.getErrorDesc());
+                            if (!TextUtils.isEmpty(response.body().getErrorDesc()))
+                                s.b(getActivity(), response.body().getErrorDesc());
                         }
                     }
                 } catch (Exception e) {

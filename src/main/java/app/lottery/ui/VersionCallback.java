@@ -6,10 +6,11 @@ import com.welmelio.nohsadonozda.model.VersionDTO;
 
 import java.util.List;
 
-import m.d_2;
-import m.x;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
-public class VersionCallback implements d_2<BaseResponse<List<VersionDTO>>> {
+public class VersionCallback implements Callback<BaseResponse<List<VersionDTO>>> {
     public final ProfileFragment fragment;
 
     public VersionCallback(ProfileFragment fragment) {
@@ -17,17 +18,17 @@ public class VersionCallback implements d_2<BaseResponse<List<VersionDTO>>> {
     }
 
     @Override
-    public void onResponse(m.b_2<BaseResponse<List<VersionDTO>>> call, x<BaseResponse<List<VersionDTO>>> response) {
+    public void onResponse(Call<BaseResponse<List<VersionDTO>>> call, Response<BaseResponse<List<VersionDTO>>> response) {
 
         try {
             // Only a 200 response marked done is used. A null result leaves both the stored and
             // the fragment version untouched.
-            if (response.a() == 200 && response.b.getDone()) {
-                if (response.b.getResult() != null) {
+            if (response.code() == 200 && response.body().getDone()) {
+                if (response.body().getResult() != null) {
                     // Only the first entry is kept. An empty list throws here, and the catch
                     // leaves versionModel and the preference unchanged.
-                    PreferenceHandler.setVersionData(response.b.getResult().get(0));
-                    fragment.versionModel = response.b.getResult().get(0);
+                    PreferenceHandler.setVersionData(response.body().getResult().get(0));
+                    fragment.versionModel = response.body().getResult().get(0);
                 }
 
             }
@@ -37,7 +38,7 @@ public class VersionCallback implements d_2<BaseResponse<List<VersionDTO>>> {
     }
 
     @Override
-    public void onFailure(m.b_2<BaseResponse<List<VersionDTO>>> call, Throwable t) {
+    public void onFailure(Call<BaseResponse<List<VersionDTO>>> call, Throwable t) {
 
     }
 }

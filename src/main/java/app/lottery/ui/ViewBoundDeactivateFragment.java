@@ -9,40 +9,40 @@ import androidx.cardview.widget.CardView;
 
 import com.welmelio.nohsadonozda.R;
 
-import l.a.a.b.a_2;
-import l.a.a.b.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Binds the three cards once the view exists and drops them when it is destroyed.
  */
 public final class ViewBoundDeactivateFragment extends DeactivateFragment
-        implements a_2, l.a.a.b.b_2 {
+        implements HasViews, OnViewChangedListener {
 
     public View rootView;
 
-    public final c_2 viewBinder = new c_2();
+    public final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
 
     /**
      * Returns null when there is no view, before onCreateView or after onDestroyView.
      */
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return rootView == null ? null : (T) rootView.findViewById(id);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // this fragment's binder is the active one while super.onCreate runs
-        c_2 oldBinderInstance = c_2.b;
-        c_2.b = viewBinder;
+        OnViewChangedNotifier oldBinderInstance = OnViewChangedNotifier.replaceNotifier(viewBinder);
 
-        c_2.a((l.a.a.b.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
 
         super.onCreate(savedInstanceState);
 
         // The previous static value is restored after super.onCreate, so the swap lasts only for
         // this call.
-        c_2.b = oldBinderInstance;
+        OnViewChangedNotifier.replaceNotifier(oldBinderInstance);
     }
 
     @Override
@@ -72,15 +72,15 @@ public final class ViewBoundDeactivateFragment extends DeactivateFragment
         super.onViewCreated(view, savedInstanceState);
 
         // Binding runs after super.onViewCreated, with rootView already set by onCreateView.
-        viewBinder.a((a_2) this);
+        viewBinder.notifyViewChanged(this);
     }
 
 
     @Override
-    public void a(a_2 finder) {
-        cardFirst = (CardView) finder.a(R.id.cardA);
-        cardSecond = (CardView) finder.a(R.id.cardB);
-        cardThird = (CardView) finder.a(R.id.cardC);
+    public void onViewChanged(HasViews finder) {
+        cardFirst = (CardView) finder.internalFindViewById(R.id.cardA);
+        cardSecond = (CardView) finder.internalFindViewById(R.id.cardB);
+        cardThird = (CardView) finder.internalFindViewById(R.id.cardC);
         cardFirst.setOnClickListener(new ShowDialogClickListener(this));
         cardSecond.setOnClickListener(new RewardClickListener(this));
         cardThird.setOnClickListener(new DeactivateClickListener(this));

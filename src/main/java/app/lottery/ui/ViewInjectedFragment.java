@@ -15,37 +15,36 @@ import android.widget.TextView;
 import com.welmelio.nohsadonozda.R;
 import com.welmelio.nohsadonozda.utils.PersianTextView;
 
-import l.a.a.b.a_2;
-import l.a.a.b.b_2;
-import l.a.a.b.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class ViewInjectedFragment extends LotterySuggestFragment implements a_2, b_2 {
+public final class ViewInjectedFragment extends LotterySuggestFragment implements HasViews, OnViewChangedListener {
     public View rootView;
-    public final c_2 binder = new c_2();
+    public final OnViewChangedNotifier binder = new OnViewChangedNotifier();
 
     /**
      * Returns null before onCreateView and after onDestroyView, because rootView is unset then.
      */
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return this.rootView == null ? null : this.rootView.findViewById(id);
     }
 
     public final void registerBinder() {
-        c_2.a((b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The static c_2.b points to this fragment's binder during registration and
+        // The static OnViewChangedNotifier.b points to this fragment's binder during registration and
         // super.onCreate, and the previous value is restored afterwards. This keeps any outer
         // binder intact.
-        c_2 currentBinder = this.binder;
-        c_2 previousBinder = c_2.b;
-        c_2.b = currentBinder;
+        OnViewChangedNotifier currentBinder = this.binder;
+        OnViewChangedNotifier previousBinder = OnViewChangedNotifier.replaceNotifier(currentBinder);
         this.registerBinder();
         super.onCreate(savedInstanceState);
-        c_2.b = previousBinder;
+        OnViewChangedNotifier.replaceNotifier(previousBinder);
     }
 
     @Override
@@ -81,26 +80,26 @@ public final class ViewInjectedFragment extends LotterySuggestFragment implement
         super.onViewCreated(view, savedInstanceState);
         // Binding runs after super.onViewCreated, once rootView is set, so lookups through a(int)
         // can succeed.
-        this.binder.a((a_2) this);
+        this.binder.notifyViewChanged(this);
     }
 
     @Override
-    public void a(a_2 finder) {
-        this.titleView = finder.a(R.id.title_view);
-        this.descriptionView = finder.a(R.id.description_view);
-        Spinner spinner = finder.a(R.id.topic_spinner);
-        ImageView root = finder.a(R.id.back_button);
-        this.titleInput = finder.a(R.id.title);
-        this.messageInput = finder.a(R.id.message);
-        this.sendButton = finder.a(R.id.submit_button);
-        this.imageContainer = finder.a(R.id.image_container);
-        PersianTextView attachButtonContainer = finder.a(R.id.retry_button_container);
-        LinearLayout errorContainer = finder.a(R.id.error_container);
-        PersianTextView textView = finder.a(R.id.error_text);
-        this.formLayout = finder.a(R.id.form_layout);
-        this.previewContainer = finder.a(R.id.preview_container);
-        this.removeImageButton = finder.a(R.id.remove_image_button);
-        this.previewImage = finder.a(R.id.image);
+    public void onViewChanged(HasViews finder) {
+        this.titleView = finder.internalFindViewById(R.id.title_view);
+        this.descriptionView = finder.internalFindViewById(R.id.description_view);
+        Spinner spinner = finder.internalFindViewById(R.id.topic_spinner);
+        ImageView root = finder.internalFindViewById(R.id.back_button);
+        this.titleInput = finder.internalFindViewById(R.id.title);
+        this.messageInput = finder.internalFindViewById(R.id.message);
+        this.sendButton = finder.internalFindViewById(R.id.submit_button);
+        this.imageContainer = finder.internalFindViewById(R.id.image_container);
+        PersianTextView attachButtonContainer = finder.internalFindViewById(R.id.retry_button_container);
+        LinearLayout errorContainer = finder.internalFindViewById(R.id.error_container);
+        PersianTextView textView = finder.internalFindViewById(R.id.error_text);
+        this.formLayout = finder.internalFindViewById(R.id.form_layout);
+        this.previewContainer = finder.internalFindViewById(R.id.preview_container);
+        this.removeImageButton = finder.internalFindViewById(R.id.remove_image_button);
+        this.previewImage = finder.internalFindViewById(R.id.image);
         // Only the image container gets a click handler, and it is attached only if the layout
         // contains it.
         if (imageContainer != null) {

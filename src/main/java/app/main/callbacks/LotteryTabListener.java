@@ -5,7 +5,7 @@ import c.r.a.j_2;
 import com.welmelio.nohsadonozda.MainActivity;
 import com.welmelio.nohsadonozda.model.event.SendRefreshEvent;
 
-import l.d.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class LotteryTabListener implements j_2 {
     public final MainActivity activity;
@@ -18,7 +18,7 @@ public class LotteryTabListener implements j_2 {
     @Override
     public void b(int tabId) {
         // A SendRefreshEvent for "lotteryList" is built on every call, before the tab is selected.
-        c_2.c().c(new SendRefreshEvent(true, "lotteryList"));
+        EventBus.getDefault().postSticky(new SendRefreshEvent(true, "lotteryList"));
         MainActivity.selectTab(activity, tabId);
     }
 }

@@ -11,8 +11,8 @@ import com.daimajia.androidanimations.library.YoYo;
 import com.karumi.dexter.R;
 import com.welmelio.nohsadonozda.model.event.ProgressEvent;
 
-import l.d.a.c_2;
-import l.d.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class ProgressDialog extends AppDialog {
 
@@ -23,15 +23,15 @@ public class ProgressDialog extends AppDialog {
     public void dismiss() {
         super.dismiss();
 
-        if (c_2.c().a(this))
-            c_2.c().f(this);
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
     }
 
     /**
      * The text appears only once an event arrives. Progress 45 shows as 45 followed by the Arabic
      * percent sign. An event before the view exists is printed and dropped.
      */
-    @m_2
+    @Subscribe
     public void getEvent(ProgressEvent event) {
         try {
             progressView.setVisibility(View.VISIBLE);
@@ -63,8 +63,8 @@ public class ProgressDialog extends AppDialog {
 
         // Paired with the f call in dismiss. Both are guarded by a(this), so neither call repeats
         // for the same dialog.
-        if (!c_2.c().a(this))
-            c_2.c().d(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
 
         return rootView;
     }

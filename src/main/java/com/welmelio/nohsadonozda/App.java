@@ -26,7 +26,7 @@ import ir.metrix.sdk.MetrixConfig;
 
 import java.security.Security;
 
-import l.d.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 import l.d.a.d_2;
 
 import net.gotev.uploadservice.UploadService;

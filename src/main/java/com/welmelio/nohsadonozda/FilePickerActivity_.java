@@ -8,16 +8,18 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import l.a.a.b.c_2;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 public final class FilePickerActivity_
   extends FilePickerActivity
-  implements l.a.a.b.a_2, l.a.a.b.b_2
+  implements HasViews, OnViewChangedListener
 {
-  public final c_2 lifecycleHelper = new c_2();
+  public final OnViewChangedNotifier lifecycleHelper = new OnViewChangedNotifier();
   
   @Override
-  public <T extends View> T a(int paramInt)
+  public <T extends View> T internalFindViewById(int paramInt)
   {
     return this.findViewById(paramInt);
   }
@@ -25,15 +27,14 @@ public final class FilePickerActivity_
   @Override
   public void onCreate(Bundle bundle)
   {
-    // Install this activity's helper as the static c_2.b only while injection and super.onCreate
+    // Install this activity's helper as the static OnViewChangedNotifier.b only while injection and super.onCreate
     // run, then restore the previous holder, so only registrations made during those calls reach
     // this instance.
-    c_2 notifier = this.lifecycleHelper;
-    c_2 previousHolder = c_2.b;
-    c_2.b = notifier;
+    OnViewChangedNotifier notifier = this.lifecycleHelper;
+    OnViewChangedNotifier previousHolder = OnViewChangedNotifier.replaceNotifier(notifier);
     injectDependencies();
     super.onCreate(bundle);
-    c_2.b = previousHolder;
+    OnViewChangedNotifier.replaceNotifier(previousHolder);
     // Runs after the holder is restored. The int overload below then calls lifecycleHelper.a,
     // which calls back into a(finder).
     setContentView(2131492945);
@@ -43,12 +44,12 @@ public final class FilePickerActivity_
   public void setContentView(View view)
   {
     super.setContentView(view);
-    lifecycleHelper.a((l.a.a.b.a_2) this);
+    lifecycleHelper.notifyViewChanged(this);
   }
   
   public final void injectDependencies()
   {
-    c_2.a((l.a.a.b.b_2) this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
   }
   
   public static FilePickerActivity_.FilePickerIntentBuilder createIntentBuilder(Context context)
@@ -57,7 +58,7 @@ public final class FilePickerActivity_
   }
   
   @Override
-  public void a(l.a.a.b.a_2 finder)
+  public void onViewChanged(HasViews finder)
   {
     initViews();
   }
@@ -66,14 +67,14 @@ public final class FilePickerActivity_
   public void setContentView(int layoutResID)
   {
     m().b(layoutResID);
-    lifecycleHelper.a((l.a.a.b.a_2) this);
+    lifecycleHelper.notifyViewChanged(this);
   }
   
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params)
   {
     m().b(view, params);
-    lifecycleHelper.a((l.a.a.b.a_2) this);
+    lifecycleHelper.notifyViewChanged(this);
   }
   
   public static class FilePickerIntentBuilder

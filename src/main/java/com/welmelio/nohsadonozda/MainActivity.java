@@ -73,8 +73,10 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import m.d_2;
-import m.x;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Main Activity
@@ -111,17 +113,17 @@ public class MainActivity extends BaseActivity implements c.d.a.a_2.d_2, c.d.a.a
         if (TextUtils.isEmpty(PreferenceHandler.getToken())) {
             return;
         }
-        ServiceHelper.getInstance().profileStatus().a(new d_2<BaseResponse<Boolean>>() {
+        ServiceHelper.getInstance().profileStatus().enqueue(new Callback<BaseResponse<Boolean>>() {
             @Override
-            public void onResponse(m.b_2<BaseResponse<Boolean>> call, x<BaseResponse<Boolean>> response) {
+            public void onResponse(Call<BaseResponse<Boolean>> call, Response<BaseResponse<Boolean>> response) {
                 try {
                     // Only HTTP 200 is read. A done response stores the flag, and a not-done
                     // response whose error code matches USER_EXPIRED logs out. Any exception while
                     // reading the body is printed and dropped.
-                    if (response.a() == 200) {
-                        if (response.b.getDone()) {
-                            profileComplete = response.b.getResult();
-                        } else if (response.b.getErrorCode().equals(ErrorCode.USER_EXPIRED.getValue())) {
+                    if (response.code() == 200) {
+                        if (response.body().getDone()) {
+                            profileComplete = response.body().getResult();
+                        } else if (response.body().getErrorCode().equals(ErrorCode.USER_EXPIRED.getValue())) {
                             logOut();
                         }
                     }
@@ -131,7 +133,7 @@ public class MainActivity extends BaseActivity implements c.d.a.a_2.d_2, c.d.a.a
             }
 
             @Override
-            public void onFailure(m.b_2<BaseResponse<Boolean>> call, Throwable t) {
+            public void onFailure(Call<BaseResponse<Boolean>> call, Throwable t) {
             }
         });
     }
@@ -141,13 +143,13 @@ public class MainActivity extends BaseActivity implements c.d.a.a_2.d_2, c.d.a.a
         // ignored.
         if (PreferenceHandler.getHintHome() && PreferenceHandler.getHintProfile() &&
                 PreferenceHandler.getHintFilter()) {
-            ServiceHelper.getInstance().setHintUser().a(new d_2<BaseResponse<Boolean>>() {
+            ServiceHelper.getInstance().setHintUser().enqueue(new Callback<BaseResponse<Boolean>>() {
                 @Override
-                public void onResponse(m.b_2<BaseResponse<Boolean>> call, x<BaseResponse<Boolean>> response) {
+                public void onResponse(Call<BaseResponse<Boolean>> call, Response<BaseResponse<Boolean>> response) {
                 }
 
                 @Override
-                public void onFailure(m.b_2<BaseResponse<Boolean>> call, Throwable t) {
+                public void onFailure(Call<BaseResponse<Boolean>> call, Throwable t) {
 
                 }
             });
@@ -285,9 +287,9 @@ public class MainActivity extends BaseActivity implements c.d.a.a_2.d_2, c.d.a.a
                     // Both branches post the same type, source and output path. Only the boolean
                     // flag differs.
                     if (AppUtils.isSupportedAbi(Build.CPU_ABI) && mediaFiles.get(0).getDateAdded() > 30000) {
-                        l.d.a.c_2.c().b(new SendImage("video", mediaFiles.get(0).getPath(), true, videoPath));
+                        EventBus.getDefault().post(new SendImage("video", mediaFiles.get(0).getPath(), true, videoPath));
                     } else {
-                        l.d.a.c_2.c().b(new SendImage("video", mediaFiles.get(0).getPath(), false, videoPath));
+                        EventBus.getDefault().post(new SendImage("video", mediaFiles.get(0).getPath(), false, videoPath));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -297,10 +299,10 @@ public class MainActivity extends BaseActivity implements c.d.a.a_2.d_2, c.d.a.a
             Uri resultUri = (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
 
             if (!TextUtils.isEmpty(getRealPath(resultUri))) {
-                l.d.a.c_2.c().b(new SendImage(tagFile, getRealPath(resultUri)));
+                EventBus.getDefault().post(new SendImage(tagFile, getRealPath(resultUri)));
 
             } else {
-                l.d.a.c_2.c().b(new SendImage(tagFile, resultUri.getPath()));
+                EventBus.getDefault().post(new SendImage(tagFile, resultUri.getPath()));
 
             }
         } else if (resultCode == 96) {
@@ -411,7 +413,7 @@ public class MainActivity extends BaseActivity implements c.d.a.a_2.d_2, c.d.a.a
             if (!TextUtils.isEmpty(deepLinkPath)) {
                 Long lotteryId = Long.valueOf(deepLinkPath);
                 loadingDialog = s.a(i());
-                ServiceHelper.getInstance().getDetailLottery(lotteryId).a(new RewardCallback(this));
+                ServiceHelper.getInstance().getDetailLottery(lotteryId).enqueue(new RewardCallback(this));
             }
             // The tutorial starts 600 ms later, only when the home hint is unseen both locally and
             // in the stored user info.
@@ -422,16 +424,16 @@ public class MainActivity extends BaseActivity implements c.d.a.a_2.d_2, c.d.a.a
             }
             actionImage.setOnClickListener(new TadaClickListener(this));
 
-            ServiceHelper.getInstance().getState().a(new ProvinceCallback(this));
-            ServiceHelper.getInstance().getTypeSupport().a(new ConversationTypeCallback(this));
-            ServiceHelper.getInstance().getPriority().a(new PriorityCallback(this));
-            ServiceHelper.getInstance().getProblemType().a(new TypeProblemCallback(this));
+            ServiceHelper.getInstance().getState().enqueue(new ProvinceCallback(this));
+            ServiceHelper.getInstance().getTypeSupport().enqueue(new ConversationTypeCallback(this));
+            ServiceHelper.getInstance().getPriority().enqueue(new PriorityCallback(this));
+            ServiceHelper.getInstance().getProblemType().enqueue(new TypeProblemCallback(this));
             if (!TextUtils.isEmpty(PreferenceHandler.getToken())) {
-                ServiceHelper.getInstance().SetNotificationId().a(new NoOpStringCallback(this));
+                ServiceHelper.getInstance().SetNotificationId().enqueue(new NoOpStringCallback(this));
             }
-            ServiceHelper.getInstance().getCategoryLottery().a(new LotteryCategoryCallback(this));
-            ServiceHelper.getInstance().getInfo().a(new OrganizationCallback(this));
-            ServiceHelper.getInstance().getTags().a(new TagsCallback(this));
+            ServiceHelper.getInstance().getCategoryLottery().enqueue(new LotteryCategoryCallback(this));
+            ServiceHelper.getInstance().getInfo().enqueue(new OrganizationCallback(this));
+            ServiceHelper.getInstance().getTags().enqueue(new TagsCallback(this));
 
         }
         popAllBackStack();

@@ -14,34 +14,35 @@ import androidx.fragment.app.Fragment;
 import com.welmelio.nohsadonozda.utils.CustomViewPager;
 import com.roughike.bottombar.BottomBar;
 
-import l.a.a.b.c_2;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 public final class MainActivity_
   extends MainActivity
-  implements l.a.a.b.a_2, l.a.a.b.b_2
+  implements HasViews, OnViewChangedListener
 {
   
-  public final c_2 lifecycleHelper = new c_2();
+  public final OnViewChangedNotifier lifecycleHelper = new OnViewChangedNotifier();
   
   public final void injectDependencies() {
-    c_2.a((l.a.a.b.b_2) this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
   }
   
   @Override
-  public <T extends View> T a(int paramInt) {
+  public <T extends View> T internalFindViewById(int paramInt) {
     return findViewById(paramInt);
   }
   
   @Override
   public void onCreate(Bundle bundle) {
-    // Same swap as in FilePickerActivity_: this helper is the static c_2.b only during injection
+    // Same swap as in FilePickerActivity_: this helper is the static OnViewChangedNotifier.b only during injection
     // and super.onCreate, then the previous holder is restored.
-    c_2 notifier = this.lifecycleHelper;
-    c_2 previousHolder = c_2.b;
-    c_2.b = notifier;
+    OnViewChangedNotifier notifier = this.lifecycleHelper;
+    OnViewChangedNotifier previousHolder = OnViewChangedNotifier.replaceNotifier(notifier);
     injectDependencies();
     super.onCreate(bundle);
-    c_2.b = previousHolder;
+    OnViewChangedNotifier.replaceNotifier(previousHolder);
     // Setting content calls lifecycleHelper.a, which calls a(finder) below to bind the views.
     setContentView(2131492893);
   }
@@ -49,7 +50,7 @@ public final class MainActivity_
   @Override
   public void setContentView(View paramView) {
     super.setContentView(paramView);
-    lifecycleHelper.a((l.a.a.b.a_2) this);
+    lifecycleHelper.notifyViewChanged(this);
   }
   
   public static MainActivity_.MainActivityIntentBuilder createIntentBuilder(Context context) {
@@ -57,28 +58,28 @@ public final class MainActivity_
   }
   
   @Override
-  public void a(l.a.a.b.a_2 finder) {
+  public void onViewChanged(HasViews finder) {
     // All views are bound before initRemoteConfig, which hides bottomBar and toolbar and shows the
     // splash.
-    this.viewPager = ((CustomViewPager) finder.a(R.id.viewPager));
-    this.bottomBar = ((BottomBar) finder.a(R.id.bottomBar));
-    this.toolbar = ((Toolbar) finder.a(R.id.toolbar));
-    this.titleView = ((TextView) finder.a(R.id.titleView));
-    this.subtitleView = ((TextView) finder.a(R.id.subtitleView));
-    this.actionImage = ((ImageView) finder.a(R.id.actionImage));
+    this.viewPager = ((CustomViewPager) finder.internalFindViewById(R.id.viewPager));
+    this.bottomBar = ((BottomBar) finder.internalFindViewById(R.id.bottomBar));
+    this.toolbar = ((Toolbar) finder.internalFindViewById(R.id.toolbar));
+    this.titleView = ((TextView) finder.internalFindViewById(R.id.titleView));
+    this.subtitleView = ((TextView) finder.internalFindViewById(R.id.subtitleView));
+    this.actionImage = ((ImageView) finder.internalFindViewById(R.id.actionImage));
     initRemoteConfig();
   }
   
   @Override
   public void setContentView(int layoutResID) {
     m().b(layoutResID);
-    lifecycleHelper.a((l.a.a.b.a_2) this);
+    lifecycleHelper.notifyViewChanged(this);
   }
   
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params) {
     m().b(view, params);
-    lifecycleHelper.a((l.a.a.b.a_2) this);
+    lifecycleHelper.notifyViewChanged(this);
   }
   
   public static class MainActivityIntentBuilder extends l.a.a.a.a_2<MainActivity_.MainActivityIntentBuilder> {

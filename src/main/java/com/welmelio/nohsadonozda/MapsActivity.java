@@ -49,8 +49,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import m.d_2;
-import m.x;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Map screen whose behaviour follows the "isfrom" source. LIST and SEARCH load lotteries around a
@@ -265,15 +266,15 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Go
             // Default radius when none came with the intent.
             radius = "250";
         }
-        ServiceHelper.getInstance().getLotteryByLocation(latitude, longitude, radius).a(new d_2<BaseResponse<List<LotteryDTO>>>() {
+        ServiceHelper.getInstance().getLotteryByLocation(latitude, longitude, radius).enqueue(new Callback<BaseResponse<List<LotteryDTO>>>() {
             @Override
-            public void onResponse(m.b_2<BaseResponse<List<LotteryDTO>>> call, x<BaseResponse<List<LotteryDTO>>> response) {
+            public void onResponse(Call<BaseResponse<List<LotteryDTO>>> call, Response<BaseResponse<List<LotteryDTO>>> response) {
                 // Markers are added only when a() is 200 and getDone() is true; otherwise only the
                 // dialog closes.
-                if (response.a() == 200 && response.b.getDone()) {
-                    if (response.b.getResult() != null) {
+                if (response.code() == 200 && response.body().getDone()) {
+                    if (response.body().getResult() != null) {
                         List<Marker> markerList = new ArrayList<>();
-                        for (LotteryDTO lottery : response.b.getResult()) {
+                        for (LotteryDTO lottery : response.body().getResult()) {
                             LatLng latLng = new LatLng(lottery.getLatitude(), lottery.getLongitude());
                             Marker marker = map.addMarker(new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromBitmap(getMarkerBitmapFromView(lottery.getName())))
                             );
@@ -305,7 +306,7 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Go
             }
 
             @Override
-            public void onFailure(m.b_2<BaseResponse<List<LotteryDTO>>> call, Throwable t) {
+            public void onFailure(Call<BaseResponse<List<LotteryDTO>>> call, Throwable t) {
                 try {
                     progressDialog.dismiss();
                 } catch (Exception e) {

@@ -10,9 +10,9 @@ import android.widget.Button;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
-import l.a.a.b.a_2;
-import l.a.a.b.b_2;
-import l.a.a.b.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass that binds searchCard and confirmButton, then runs initFromIntent; IntentBuilder starts
@@ -20,11 +20,11 @@ import l.a.a.b.c_2;
  */
 public final class MapsActivity_
         extends MapsActivity
-        implements b_2,
-        a_2 {
+        implements OnViewChangedListener,
+        HasViews {
 
 
-    public final c_2 injectionHelper = new c_2();
+    public final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();
 
     public static MapsActivity_.IntentBuilder intentBuilder(Context context) {
         return new MapsActivity_.IntentBuilder(context);
@@ -33,13 +33,12 @@ public final class MapsActivity_
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Swap in this activity's notifier while dependencies are registered
-        c_2 previousValue = c_2.b;
-        c_2.b = injectionHelper;
+        OnViewChangedNotifier previousValue = OnViewChangedNotifier.replaceNotifier(injectionHelper);
         injectDependencies();
         super.onCreate(savedInstanceState);
         // Restoring the previous value makes that helper current again for whatever runs after
         // this onCreate.
-        c_2.b = previousValue;
+        OnViewChangedNotifier.replaceNotifier(previousValue);
         // Set after super.onCreate and the restore; every setContentView override below passes
         // this activity to injectionHelper.
         setContentView(2131492894);
@@ -48,35 +47,35 @@ public final class MapsActivity_
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injectionHelper.a(((a_2) this));
+        injectionHelper.a(((HasViews) this));
     }
 
     public final void injectDependencies() {
-        c_2.a(((b_2) this));
+        OnViewChangedNotifier.a(((OnViewChangedListener) this));
     }
 
     @Override
     public void setContentView(int layoutResID) {
         m().b(layoutResID);
-        injectionHelper.a(((a_2) this));
+        injectionHelper.a(((HasViews) this));
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         m().b(view, params);
-        injectionHelper.a(((a_2) this));
+        injectionHelper.a(((HasViews) this));
     }
 
     @Override
-    public void a(a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         // Both fields must be assigned before initFromIntent, which uses them.
-        searchCard = ((CardView) hasViews.a(R.id.searchCard));
-        confirmButton = ((Button) hasViews.a(R.id.confirmButton));
+        searchCard = ((CardView) hasViews.internalFindViewById(R.id.searchCard));
+        confirmButton = ((Button) hasViews.internalFindViewById(R.id.confirmButton));
         initFromIntent();
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // The cast is unchecked, so a view of another type only fails at the caller's cast; a
         // missing id gives null.
         return ((T) findViewById(id));

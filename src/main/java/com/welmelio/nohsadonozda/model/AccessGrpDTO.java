@@ -1,7 +1,7 @@
 package com.welmelio.nohsadonozda.model;
 
-import c.n.c.d0.a_2;
-import c.n.c.d0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,24 +13,24 @@ public class AccessGrpDTO extends BaseDTO {
 
 
     // NAME
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     public String name;
 
     // CODE
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     public String code;
 
-    @a_2
-    @c_2("rowId")
+    @Expose
+    @SerializedName("rowId")
     public Long rowId;
 
-    @a_2
-    @c_2("roles")
+    @Expose
+    @SerializedName("roles")
     public List<RoleDTO> roles;
-    @a_2
-    @c_2("useCaseActions")
+    @Expose
+    @SerializedName("useCaseActions")
     public List<UseCaseActionDTO> useCaseActions;
 
     public String getCode() {

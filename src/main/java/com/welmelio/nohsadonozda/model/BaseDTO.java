@@ -1,7 +1,7 @@
 package com.welmelio.nohsadonozda.model;
 
-import c.n.c.d0.a_2;
-import c.n.c.d0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,41 +12,41 @@ import java.io.Serializable;
 public abstract class BaseDTO implements Serializable {
 
 
-    @a_2
-    @c_2("ticket")
+    @Expose
+    @SerializedName("ticket")
     public String ticket;
 
 
-    @a_2
-    @c_2("fullTitle")
+    @Expose
+    @SerializedName("fullTitle")
     public String fullTitle;
 
     // ACTIVE
-    @a_2
-    @c_2("active")
+    @Expose
+    @SerializedName("active")
     public Boolean active;
 
     // ACCESS_KEY
-    @a_2
-    @c_2("accessKey")
+    @Expose
+    @SerializedName("accessKey")
     public String accessKey;
 
     // CREATED
-    @a_2
-    @c_2("created")
+    @Expose
+    @SerializedName("created")
     public String created;
 
-    @a_2
-    @c_2("createdBy")
+    @Expose
+    @SerializedName("createdBy")
     public UserDTO createdBy;
 
     // UPDATED
-    @a_2
-    @c_2("updated")
+    @Expose
+    @SerializedName("updated")
     public String updated;
 
-    @a_2
-    @c_2("updatedBy")
+    @Expose
+    @SerializedName("updatedBy")
     public UserDTO updatedBy;
 
     /**

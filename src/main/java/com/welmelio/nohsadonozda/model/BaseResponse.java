@@ -1,33 +1,33 @@
 package com.welmelio.nohsadonozda.model;
 
-import c.n.c.d0.a_2;
-import c.n.c.d0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Generic reply wrapper. result holds the payload of type T, and the other fields report status,
  * counts and errors.
  */
 public class BaseResponse<T> {
-    @a_2
-    @c_2("allDataCount")
+    @Expose
+    @SerializedName("allDataCount")
     public Integer allDataCount;
-    @a_2
-    @c_2("done")
+    @Expose
+    @SerializedName("done")
     public Boolean done;
-    @a_2
-    @c_2("errorCode")
+    @Expose
+    @SerializedName("errorCode")
     public ERROR_CODE errorCode;
-    @a_2
-    @c_2("errorDesc")
+    @Expose
+    @SerializedName("errorDesc")
     public String errorDesc;
-    @a_2
-    @c_2("errorTrace")
+    @Expose
+    @SerializedName("errorTrace")
     public String errorTrace;
-    @a_2
-    @c_2("result")
+    @Expose
+    @SerializedName("result")
     public T result;
-    @a_2
-    @c_2("resultCountAll")
+    @Expose
+    @SerializedName("resultCountAll")
     public Integer resultCountAll;
 
     public Integer getAllDataCount() {

@@ -1,7 +1,7 @@
 package com.welmelio.nohsadonozda.model;
 
-import c.n.c.d0.a_2;
-import c.n.c.d0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,27 +13,27 @@ public class CityDTO extends BaseDTO implements Serializable {
 	public static final Long serialVersionUID = 1L;
 
 	// CODE
-	@a_2
-@c_2("cityCode")
+	@Expose
+@SerializedName("cityCode")
     public Long cityCode;
-	@a_2
-@c_2("cityName")
+	@Expose
+@SerializedName("cityName")
     public String cityName;
 	// CODE
-	@a_2
-@c_2("code")
+	@Expose
+@SerializedName("code")
     public String code;
 
-	@a_2
-@c_2("provinceDTO")
+	@Expose
+@SerializedName("provinceDTO")
     public ProvinceDTO provinceDTO;
 
 	@Override
 	public Long getRowId() {
 		return rowId;
 	}
-	@a_2
-@c_2("rowId")
+	@Expose
+@SerializedName("rowId")
     public Long rowId;
 
 	public Long getCityCode() {

@@ -1,7 +1,7 @@
 package com.welmelio.nohsadonozda.model;
 
-import c.n.c.d0.a_2;
-import c.n.c.d0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,33 +12,33 @@ public class ComboValDTO extends BaseDTO {
 
 
     // CODE
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     public String code;
 
     // NAME
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     public String name;
 
-    @a_2
-    @c_2("val")
+    @Expose
+    @SerializedName("val")
     public String val;
 
     /**
      * A node may appear here as a child while also being the parent of that child. Any walk over
      * both links must track visited nodes to avoid looping.
      */
-    @a_2
-    @c_2("comboVals")
+    @Expose
+    @SerializedName("comboVals")
     public List<ComboValDTO> comboVals;
 
-    @a_2
-    @c_2("parent")
+    @Expose
+    @SerializedName("parent")
     public ComboValDTO parent;
 
-    @a_2
-    @c_2("rowId")
+    @Expose
+    @SerializedName("rowId")
     public Long rowId;
 
     public String getCode() {

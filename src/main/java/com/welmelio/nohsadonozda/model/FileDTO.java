@@ -1,7 +1,7 @@
 package com.welmelio.nohsadonozda.model;
 
-import c.n.c.d0.a_2;
-import c.n.c.d0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * File record attached to a gallery. The gallery may point back to a GalleryDTO whose files list
@@ -10,49 +10,49 @@ import c.n.c.d0.c_2;
 public class FileDTO extends BaseDTO {
 
     // PATH
-    @a_2
-    @c_2("path")
+    @Expose
+    @SerializedName("path")
     public String path;
 
     // NAME
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     public String name;
 
     // TITLE
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     public String title;
 
     // Use_Title
-    @a_2
-    @c_2("useTitle")
+    @Expose
+    @SerializedName("useTitle")
     public String useTitle;
     // Use_Entity
-    @a_2
-    @c_2("useEntity")
+    @Expose
+    @SerializedName("useEntity")
     public String useEntity;
 
 
 	/* Data in FILE */
 
     // DATA_SIZE
-    @a_2
-    @c_2("dataSize")
+    @Expose
+    @SerializedName("dataSize")
     public String dataSize;
 
     // DATA_TYPE
-    @a_2
-    @c_2("dataType")
+    @Expose
+    @SerializedName("dataType")
     public String dataType;
 
     // DESCRIPTION
-    @a_2
-    @c_2("description")
+    @Expose
+    @SerializedName("description")
     public String description;
 
-    @a_2
-    @c_2("gallery")
+    @Expose
+    @SerializedName("gallery")
     public GalleryDTO gallery;
 
     public String getDataSize() {
@@ -95,8 +95,8 @@ public class FileDTO extends BaseDTO {
         return rowId;
     }
 
-    @a_2
-    @c_2("rowId")
+    @Expose
+    @SerializedName("rowId")
     public Long rowId;
 
     public String getTitle() {

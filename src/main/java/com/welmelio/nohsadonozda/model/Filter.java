@@ -1,22 +1,22 @@
 package com.welmelio.nohsadonozda.model;
 
-import c.n.c.d0.a_2;
-import c.n.c.d0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
 public class Filter implements Serializable {
-    @a_2
-    @c_2("pageNo")
+    @Expose
+    @SerializedName("pageNo")
     public Integer pageNo;
-    @a_2
-    @c_2("pageSize")
+    @Expose
+    @SerializedName("pageSize")
     public Integer pageSize;
-    @a_2
+    @Expose
     public List<PairValue> params = null;
-    @a_2
-    @c_2("ticket")
+    @Expose
+    @SerializedName("ticket")
     public String ticket;
 
     public Filter() {

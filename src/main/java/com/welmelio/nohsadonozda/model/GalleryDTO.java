@@ -1,7 +1,7 @@
 package com.welmelio.nohsadonozda.model;
 
-import c.n.c.d0.a_2;
-import c.n.c.d0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,27 +13,27 @@ public class GalleryDTO extends BaseDTO {
     public static final long serialVersionUID = 5225175121705973116L;
 
     // TITLE
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     public String title;
 
     /**
      * Each FileDTO here may hold this gallery in its gallery field, forming a two-way link.
      */
-    @a_2
-    @c_2("files")
+    @Expose
+    @SerializedName("files")
     public List<FileDTO> files;
 
-    @a_2
-    @c_2("organization")
+    @Expose
+    @SerializedName("organization")
     public OrganizationDTO organization;
 
-    @a_2
-    @c_2("rowId")
+    @Expose
+    @SerializedName("rowId")
     public Long rowId;
     // TYPE
-    @a_2
-    @c_2("type")
+    @Expose
+    @SerializedName("type")
     public TypeGallery type;
 
     public List<FileDTO> getFiles() {

@@ -3,8 +3,8 @@ package com.welmelio.nohsadonozda.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.n.c.d0.a_2;
-import c.n.c.d0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Summary row for invites. rank and rewardValueSum are strings, not numbers, so parse them before
@@ -23,14 +23,14 @@ public class InvitedSumModel implements Parcelable {
             return new InvitedSumModel[size];
         }
     };
-    @a_2
-    @c_2("mobile")
+    @Expose
+    @SerializedName("mobile")
     public String mobile;
-    @a_2
-    @c_2("rank")
+    @Expose
+    @SerializedName("rank")
     public String rank;
-    @a_2
-    @c_2("rewardValueSum")
+    @Expose
+    @SerializedName("rewardValueSum")
     public String rewardValueSum;
 
     public InvitedSumModel() {

@@ -3,8 +3,8 @@ package com.welmelio.nohsadonozda.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.n.c.d0.a_2;
-import c.n.c.d0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One invited user, with reward and creation date kept as strings. It can travel in a Bundle or
@@ -23,20 +23,20 @@ public class InvitedUsrModel implements Parcelable {
             return new InvitedUsrModel[size];
         }
     };
-    @a_2
-    @c_2("firstName")
+    @Expose
+    @SerializedName("firstName")
     public String firstName;
-    @a_2
-    @c_2("lastName")
+    @Expose
+    @SerializedName("lastName")
     public String lastName;
-    @a_2
-    @c_2("rewardValue")
+    @Expose
+    @SerializedName("rewardValue")
     public String rewardValue;
-    @a_2
-    @c_2("created")
+    @Expose
+    @SerializedName("created")
     public String created;
-    @a_2
-    @c_2("mobile")
+    @Expose
+    @SerializedName("mobile")
     public String mobile;
 
     public InvitedUsrModel() {

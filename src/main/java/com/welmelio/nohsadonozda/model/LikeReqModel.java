@@ -3,8 +3,8 @@ package com.welmelio.nohsadonozda.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.n.c.d0.a_2;
-import c.n.c.d0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.welmelio.nohsadonozda.model.comment.CommentDTO;
 
@@ -25,26 +25,26 @@ public class LikeReqModel implements Parcelable {
             return new LikeReqModel[size];
         }
     };
-    @a_2
-    @c_2("rowId")
+    @Expose
+    @SerializedName("rowId")
     public String rowId;
-    @a_2
-    @c_2("subjectId")
+    @Expose
+    @SerializedName("subjectId")
     public String subjectId;
-    @a_2
-    @c_2("ticket")
+    @Expose
+    @SerializedName("ticket")
     public String ticket;
-    @a_2
-    @c_2("useCaseDTO")
+    @Expose
+    @SerializedName("useCaseDTO")
     public UseCaseDTO useCaseDTO;
-    @a_2
-    @c_2("commentDTO")
+    @Expose
+    @SerializedName("commentDTO")
     public CommentDTO commentDTO;
-    @a_2
-    @c_2("value")
+    @Expose
+    @SerializedName("value")
     public Integer value;
-    @a_2
-    @c_2("active")
+    @Expose
+    @SerializedName("active")
     public Boolean active;
 
     public LikeReqModel() {

@@ -3,20 +3,20 @@ package com.welmelio.nohsadonozda.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.n.c.d0.a_2;
-import c.n.c.d0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ParentSupport implements Parcelable
 {
 
-    @c_2("active")
-    @a_2
+    @SerializedName("active")
+    @Expose
     public Boolean active;
-    @c_2("rowId")
-    @a_2
+    @SerializedName("rowId")
+    @Expose
     public Integer rowId;
-    @c_2("name")
-    @a_2
+    @SerializedName("name")
+    @Expose
     public String name;
     public final static Parcelable.Creator<ParentSupport> CREATOR = new Parcelable.Creator<ParentSupport>() {
 

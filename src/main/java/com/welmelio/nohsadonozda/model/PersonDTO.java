@@ -2,8 +2,8 @@ package com.welmelio.nohsadonozda.model;
 
 import android.text.TextUtils;
 
-import c.n.c.d0.a_2;
-import c.n.c.d0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.math.BigDecimal;
 
@@ -12,110 +12,110 @@ import java.math.BigDecimal;
  * set; check before unboxing.
  */
 public class PersonDTO extends BaseDTO {
-    @c_2("rowId")
-    @a_2
+    @SerializedName("rowId")
+    @Expose
     public Long rowId;
-    @c_2("firstName")
-    @a_2
+    @SerializedName("firstName")
+    @Expose
     public String firstName;
-    @c_2("lastName")
-    @a_2
+    @SerializedName("lastName")
+    @Expose
     public String lastName;
-    @c_2("mobileNumber")
-    @a_2
+    @SerializedName("mobileNumber")
+    @Expose
     public String mobileNumber;
-    @c_2("phoneNumber")
-    @a_2
+    @SerializedName("phoneNumber")
+    @Expose
     public String phoneNumber;
-    @c_2("email")
-    @a_2
+    @SerializedName("email")
+    @Expose
     public String email;
-    @c_2("nationalId")
-    @a_2
+    @SerializedName("nationalId")
+    @Expose
     public String nationalId;
-    @c_2("birthCertificate")
-    @a_2
+    @SerializedName("birthCertificate")
+    @Expose
     public String birthCertificate;
-    @c_2("fatherName")
-    @a_2
+    @SerializedName("fatherName")
+    @Expose
     public String fatherName;
-    @c_2("sex")
-    @a_2
+    @SerializedName("sex")
+    @Expose
     public Integer sex;
-    @c_2("maritalStatus")
-    @a_2
+    @SerializedName("maritalStatus")
+    @Expose
     public Integer maritalStatus;
     /**
      * birthDate, anniversary and the child birth dates are plain Strings. This class does no
      * parsing or format check on them.
      */
-    @c_2("birthDate")
-    @a_2
+    @SerializedName("birthDate")
+    @Expose
     public String birthDate;
-    @c_2("anniversary")
-    @a_2
+    @SerializedName("anniversary")
+    @Expose
     public String anniversary;
-    @c_2("firstChildBirthDate")
-    @a_2
+    @SerializedName("firstChildBirthDate")
+    @Expose
     public String firstChildBirthDate;
-    @c_2("secondChildBirthDate")
-    @a_2
+    @SerializedName("secondChildBirthDate")
+    @Expose
     public String secondChildBirthDate;
-    @c_2("bloodType")
-    @a_2
+    @SerializedName("bloodType")
+    @Expose
     public String bloodType;
-    @c_2("birthPlace")
-    @a_2
+    @SerializedName("birthPlace")
+    @Expose
     public String birthPlace;
-    @c_2("economicCode")
-    @a_2
+    @SerializedName("economicCode")
+    @Expose
     public String economicCode;
-    @c_2("address")
-    @a_2
+    @SerializedName("address")
+    @Expose
     public String address;
-    @c_2("postalCode")
-    @a_2
+    @SerializedName("postalCode")
+    @Expose
     public String postalCode;
-    @c_2("job")
-    @a_2
+    @SerializedName("job")
+    @Expose
     public String job;
     /**
      * personType is a BigDecimal while the other coded fields (sex, maritalStatus, education) are
      * Integer. BigDecimal equals also compares scale, so 2 and 2.0 are unequal; use compareTo.
      */
-    @c_2("personType")
-    @a_2
+    @SerializedName("personType")
+    @Expose
     public BigDecimal personType;
-    @c_2("education")
-    @a_2
+    @SerializedName("education")
+    @Expose
     public Integer education;
-    @c_2("notificationId")
-    @a_2
+    @SerializedName("notificationId")
+    @Expose
     public String notificationId;
-    @c_2("isApproved")
-    @a_2
+    @SerializedName("isApproved")
+    @Expose
     public Boolean isApproved;
-    @c_2("cityId")
-    @a_2
+    @SerializedName("cityId")
+    @Expose
     public Long cityId;
-    @c_2("provinceId")
-    @a_2
+    @SerializedName("provinceId")
+    @Expose
     public Long provinceId;
     /**
      * latitude and longitude are separate Doubles, and either can be null without the other. Check
      * both before building a position.
      */
-    @c_2("latitude")
-    @a_2
+    @SerializedName("latitude")
+    @Expose
     public Double latitude;
-    @c_2("longitude")
-    @a_2
+    @SerializedName("longitude")
+    @Expose
     public Double longitude;
-    @c_2("birthCity")
-    @a_2
+    @SerializedName("birthCity")
+    @Expose
     public Long birthCity;
-    @c_2("birthProvince")
-    @a_2
+    @SerializedName("birthProvince")
+    @Expose
     public Long birthProvince;
 
     public String getAddress() {

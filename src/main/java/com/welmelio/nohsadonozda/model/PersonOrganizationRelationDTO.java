@@ -1,7 +1,7 @@
 package com.welmelio.nohsadonozda.model;
 
-import c.n.c.d0.a_2;
-import c.n.c.d0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.math.BigDecimal;
 
@@ -16,186 +16,186 @@ public class PersonOrganizationRelationDTO extends BaseDTO {
      * The field name starts with "get", so its accessors become getGetNotification and
      * setGetNotification. The value is a Boolean and may be null.
      */
-    @c_2("getNotification")
-    @a_2
+    @SerializedName("getNotification")
+    @Expose
     public Boolean getNotification;
-    @c_2("invitationCode")
-    @a_2
+    @SerializedName("invitationCode")
+    @Expose
     public String invitationCode;
-    @c_2("companyName")
-    @a_2
+    @SerializedName("companyName")
+    @Expose
     public String companyName;
-    @c_2("businessCertificate")
-    @a_2
+    @SerializedName("businessCertificate")
+    @Expose
     public FileDTO businessCertificate;
-    @c_2("businessInfoConfirmed")
-    @a_2
+    @SerializedName("businessInfoConfirmed")
+    @Expose
     public Boolean businessInfoConfirmed;
-    @c_2("businessInfoConfirmDesc")
-    @a_2
+    @SerializedName("businessInfoConfirmDesc")
+    @Expose
     public String businessInfoConfirmDesc;
-    @c_2("organization")
-    @a_2
+    @SerializedName("organization")
+    @Expose
     public OrganizationDTO organization;
-    @c_2("user")
-    @a_2
+    @SerializedName("user")
+    @Expose
     public UserDTO user;
     /**
      * person and referencePerson are both PersonDTO but are independent references. Setting one
      * never touches the other.
      */
-    @c_2("person")
-    @a_2
+    @SerializedName("person")
+    @Expose
     public PersonDTO person;
-    @c_2("rowId")
-    @a_2
+    @SerializedName("rowId")
+    @Expose
     public Long rowId;
-    @c_2("firstName")
-    @a_2
+    @SerializedName("firstName")
+    @Expose
     public String firstName;
-    @c_2("lastName")
-    @a_2
+    @SerializedName("lastName")
+    @Expose
     public String lastName;
-    @c_2("mobileNumber")
-    @a_2
+    @SerializedName("mobileNumber")
+    @Expose
     public String mobileNumber;
-    @c_2("phoneNumber")
-    @a_2
+    @SerializedName("phoneNumber")
+    @Expose
     public String phoneNumber;
-    @c_2("email")
-    @a_2
+    @SerializedName("email")
+    @Expose
     public String email;
-    @c_2("emailConfirmed")
-    @a_2
+    @SerializedName("emailConfirmed")
+    @Expose
     public Boolean emailConfirmed;
-    @c_2("personalInfoConfirmed")
-    @a_2
+    @SerializedName("personalInfoConfirmed")
+    @Expose
     public Boolean personalInfoConfirmed;
-    @c_2("personalInfoConfirmDesc")
-    @a_2
+    @SerializedName("personalInfoConfirmDesc")
+    @Expose
     public String personalInfoConfirmDesc;
-    @c_2("nationalId")
-    @a_2
+    @SerializedName("nationalId")
+    @Expose
     public String nationalId;
-    @c_2("sex")
-    @a_2
+    @SerializedName("sex")
+    @Expose
     public Integer sex;
-    @c_2("birthDate")
-    @a_2
+    @SerializedName("birthDate")
+    @Expose
     public String birthDate;
-    @c_2("fatherName")
-    @a_2
+    @SerializedName("fatherName")
+    @Expose
     public String fatherName;
-    @c_2("identityDocument")
-    @a_2
+    @SerializedName("identityDocument")
+    @Expose
     public FileDTO identityDocument;
-    @c_2("birthCertificate")
-    @a_2
+    @SerializedName("birthCertificate")
+    @Expose
     public String birthCertificate;
-    @c_2("anniversary")
-    @a_2
+    @SerializedName("anniversary")
+    @Expose
     public String anniversary;
-    @c_2("bloodType")
-    @a_2
+    @SerializedName("bloodType")
+    @Expose
     public String bloodType;
-    @c_2("birthPlace")
-    @a_2
+    @SerializedName("birthPlace")
+    @Expose
     public String birthPlace;
-    @c_2("economicCode")
-    @a_2
+    @SerializedName("economicCode")
+    @Expose
     public String economicCode;
-    @c_2("address")
-    @a_2
+    @SerializedName("address")
+    @Expose
     public String address;
-    @c_2("postalCode")
-    @a_2
+    @SerializedName("postalCode")
+    @Expose
     public String postalCode;
-    @c_2("job")
-    @a_2
+    @SerializedName("job")
+    @Expose
     public String job;
     /**
      * BigDecimal equals also compares scale, so 2 and 2.0 are unequal; use compareTo.
      */
-    @c_2("personType")
-    @a_2
+    @SerializedName("personType")
+    @Expose
     public BigDecimal personType;
-    @c_2("firstChildBirthDate")
-    @a_2
+    @SerializedName("firstChildBirthDate")
+    @Expose
     public String firstChildBirthDate;
-    @c_2("secondChildBirthDate")
-    @a_2
+    @SerializedName("secondChildBirthDate")
+    @Expose
     public String secondChildBirthDate;
     /**
      * membershipDate, like the other dates here, is a plain String. This class does no parsing or
      * format check on it.
      */
-    @c_2("membershipDate")
-    @a_2
+    @SerializedName("membershipDate")
+    @Expose
     public String membershipDate;
-    @c_2("maritalStatus")
-    @a_2
+    @SerializedName("maritalStatus")
+    @Expose
     public Integer maritalStatus;
-    @c_2("education")
-    @a_2
+    @SerializedName("education")
+    @Expose
     public Integer education;
-    @c_2("description")
-    @a_2
+    @SerializedName("description")
+    @Expose
     public String description;
-    @c_2("image")
-    @a_2
+    @SerializedName("image")
+    @Expose
     public FileDTO image;
-    @c_2("notificationId")
-    @a_2
+    @SerializedName("notificationId")
+    @Expose
     public String notificationId;
-    @c_2("isApproved")
-    @a_2
+    @SerializedName("isApproved")
+    @Expose
     public Boolean isApproved;
-    @c_2("cityId")
-    @a_2
+    @SerializedName("cityId")
+    @Expose
     public Long cityId;
-    @c_2("provinceId")
-    @a_2
+    @SerializedName("provinceId")
+    @Expose
     public Long provinceId;
     /**
      * latitude and longitude can each be null without the other, so check both before using them
      * as a position.
      */
-    @c_2("latitude")
-    @a_2
+    @SerializedName("latitude")
+    @Expose
     public Double latitude;
-    @c_2("longitude")
-    @a_2
+    @SerializedName("longitude")
+    @Expose
     public Double longitude;
-    @c_2("birthCity")
-    @a_2
+    @SerializedName("birthCity")
+    @Expose
     public Long birthCity;
-    @c_2("birthProvince")
-    @a_2
+    @SerializedName("birthProvince")
+    @Expose
     public Long birthProvince;
-    @c_2("referencePerson")
-    @a_2
+    @SerializedName("referencePerson")
+    @Expose
     public PersonDTO referencePerson;
-    @c_2("invitationLink")
-    @a_2
+    @SerializedName("invitationLink")
+    @Expose
     public String invitationLink;
     /**
      * paramM is a Double, paramL and paramF are Long, and paramR is a String. All of them are
      * boxed or references and are null when absent.
      */
-    @c_2("paramM")
-    @a_2
+    @SerializedName("paramM")
+    @Expose
     public Double paramM;
-    @c_2("paramL")
-    @a_2
+    @SerializedName("paramL")
+    @Expose
     public Long paramL;
-    @c_2("paramR")
-    @a_2
+    @SerializedName("paramR")
+    @Expose
     public String paramR;
-    @c_2("paramF")
-    @a_2
+    @SerializedName("paramF")
+    @Expose
     public Long paramF;
-    @c_2("sourceDbId")
-    @a_2
+    @SerializedName("sourceDbId")
+    @Expose
     public String sourceDbId;
     /**
      * Fixed version id for Java serialization. A changed value makes previously serialized

@@ -1,26 +1,26 @@
 package com.welmelio.nohsadonozda.model;
 
-import c.n.c.d0.a_2;
-import c.n.c.d0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class UseCaseActionDTO extends BaseDTO {
 
-    @a_2
-    @c_2("rowId")
+    @Expose
+    @SerializedName("rowId")
     public Long rowId;
-    @a_2
-    @c_2("useCase")
+    @Expose
+    @SerializedName("useCase")
     public UseCaseDTO useCase;
-    @a_2
-    @c_2("action")
+    @Expose
+    @SerializedName("action")
     public ActionDTO action;
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     public String code;
-    @a_2
-    @c_2("accessGrps")
+    @Expose
+    @SerializedName("accessGrps")
     public List<AccessGrpDTO> accessGrps = null;
 
     public List<AccessGrpDTO> getAccessGrps() {

@@ -3,37 +3,37 @@ package com.welmelio.nohsadonozda.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.n.c.d0.a_2;
-import c.n.c.d0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable so instances can pass between Android components, for example inside an Intent or
  * Bundle.
  */
 public class VPersonRewardsDTO implements Parcelable {
-    @a_2
-    @c_2("rowId")
+    @Expose
+    @SerializedName("rowId")
     public Integer rowId;
-    @a_2
-    @c_2("active")
+    @Expose
+    @SerializedName("active")
     public Boolean active;
-    @a_2
-    @c_2("ccardSegmentId")
+    @Expose
+    @SerializedName("ccardSegmentId")
     public Integer ccardSegmentId;
-    @a_2
-    @c_2("organizationId")
+    @Expose
+    @SerializedName("organizationId")
     public Integer organizationId;
-    @a_2
-    @c_2("personId")
+    @Expose
+    @SerializedName("personId")
     public Integer personId;
-    @a_2
-    @c_2("rewardTypeId")
+    @Expose
+    @SerializedName("rewardTypeId")
     public Integer rewardTypeId;
-    @a_2
-    @c_2("rewardTypeName")
+    @Expose
+    @SerializedName("rewardTypeName")
     public String rewardTypeName;
-    @a_2
-    @c_2("rewardsSum")
+    @Expose
+    @SerializedName("rewardsSum")
     public Integer rewardsSum;
 
     /**

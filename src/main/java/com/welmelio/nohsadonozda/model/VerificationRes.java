@@ -1,6 +1,6 @@
 package com.welmelio.nohsadonozda.model;
 
-import c.n.c.d0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,12 +10,12 @@ public class VerificationRes implements Serializable {
     /**
      * Null, not empty, when never set; check before iterating.
      */
-    @c_2("persons")
+    @SerializedName("persons")
     public List<PersonDTO> persons = null;
     /**
      * Boxed, so null when absent.
      */
-    @c_2("userId")
+    @SerializedName("userId")
     public Long userId;
 
     public List<PersonDTO> getPersons() {

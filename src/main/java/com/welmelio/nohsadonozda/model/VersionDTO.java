@@ -1,28 +1,28 @@
 package com.welmelio.nohsadonozda.model;
 
-import c.n.c.d0.a_2;
-import c.n.c.d0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class VersionDTO extends BaseDTO {
 
-    @a_2
-    @c_2("rowId")
+    @Expose
+    @SerializedName("rowId")
     public Long rowId;
-    @a_2
-    @c_2("appName")
+    @Expose
+    @SerializedName("appName")
     public String appName;
-    @a_2
-    @c_2("version")
+    @Expose
+    @SerializedName("version")
     public String version;
-    @a_2
-    @c_2("directLink")
+    @Expose
+    @SerializedName("directLink")
     public String directLink;
     /**
      * Held as one String, not a list; how several links are separated is up to the code reading
      * it.
      */
-    @a_2
-    @c_2("otherLinks")
+    @Expose
+    @SerializedName("otherLinks")
     public String otherLinks;
 
     public String getAppName() {

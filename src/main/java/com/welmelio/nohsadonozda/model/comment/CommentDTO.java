@@ -1,7 +1,7 @@
 package com.welmelio.nohsadonozda.model.comment;
 
-import c.n.c.d0.Exposed;
-import c.n.c.d0.FieldAlias;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.welmelio.nohsadonozda.model.BaseDTO;
 import com.welmelio.nohsadonozda.model.PersonDTO;
@@ -15,36 +15,36 @@ import java.math.BigDecimal;
  */
 public class CommentDTO extends BaseDTO {
 
-    @Exposed
-    @FieldAlias("commentType")
+    @Expose
+    @SerializedName("commentType")
     public BigDecimal commentType;
-    @Exposed
-    @FieldAlias("content")
+    @Expose
+    @SerializedName("content")
     public String content;
-    @Exposed
-    @FieldAlias("parentCommentDTO")
+    @Expose
+    @SerializedName("parentCommentDTO")
     public CommentDTO parentCommentDTO;
-    @Exposed
-    @FieldAlias("rowId")
+    @Expose
+    @SerializedName("rowId")
     public Long rowId;
-    @Exposed
-    @FieldAlias("subjectId")
+    @Expose
+    @SerializedName("subjectId")
     public Long subjectId;
     /**
      * Two use-case fields with separate keys, useCaseDTO and usecase. Each is read and written on
      * its own.
      */
-    @Exposed
-    @FieldAlias("useCaseDTO")
+    @Expose
+    @SerializedName("useCaseDTO")
     public UseCaseDTO useCaseDTO;
-    @Exposed
-    @FieldAlias("usecase")
+    @Expose
+    @SerializedName("usecase")
     public UseCaseDTO usecase;
     /**
      * The serialized key is "person", not "user". Keep this alias if the field is renamed.
      */
-    @Exposed
-    @FieldAlias("person")
+    @Expose
+    @SerializedName("person")
     public PersonDTO user;
 
     public BigDecimal getCommentType() {

@@ -3,8 +3,8 @@ package com.welmelio.nohsadonozda.model.comment;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.n.c.d0.Exposed;
-import c.n.c.d0.FieldAlias;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.welmelio.nohsadonozda.model.UseCaseDTO;
 
@@ -36,35 +36,35 @@ public class CommentReqModel implements Parcelable {
     }
 
 
-    @Exposed
-    @FieldAlias("rowId")
+    @Expose
+    @SerializedName("rowId")
     public String rowId;
-    @Exposed
-    @FieldAlias("content")
+    @Expose
+    @SerializedName("content")
     public String content;
-    @Exposed
-    @FieldAlias("commentType")
+    @Expose
+    @SerializedName("commentType")
     public String commentType;
-    @Exposed
-    @FieldAlias("usecase")
+    @Expose
+    @SerializedName("usecase")
     public Usecase usecase;
-    @Exposed
-    @FieldAlias("parentCommentDTO")
+    @Expose
+    @SerializedName("parentCommentDTO")
     public CommentDTO parentCommentDTO;
-    @Exposed
-    @FieldAlias("subjectId")
+    @Expose
+    @SerializedName("subjectId")
     public String subjectId;
     /**
      * Serialized under "user", whereas CommentDTO uses "person" for the same person.
      */
-    @Exposed
-    @FieldAlias("user")
+    @Expose
+    @SerializedName("user")
     public User user;
-    @Exposed
-    @FieldAlias("ticket")
+    @Expose
+    @SerializedName("ticket")
     public String ticket;
-    @Exposed
-    @FieldAlias("useCaseDTO")
+    @Expose
+    @SerializedName("useCaseDTO")
     public UseCaseDTO useCaseDTO;
 
     public String getCommentType() {

@@ -3,8 +3,8 @@ package com.welmelio.nohsadonozda.model.comment;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.n.c.d0.Exposed;
-import c.n.c.d0.FieldAlias;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Minimal use-case reference holding only its rowId. It is parcelled as a single value.
@@ -21,8 +21,8 @@ public class Usecase implements Parcelable {
         rowId = (String) in.readValue(String.class.getClassLoader());
     }
 
-    @Exposed
-    @FieldAlias("rowId")
+    @Expose
+    @SerializedName("rowId")
     public String rowId;
 
     public String getRowId() {
