@@ -10,7 +10,7 @@ AAPT2=${AAPT2:-aapt2}
 PKG=com.welmelio.nohsadonozda
 T=target
 mkdir -p $T/aar $T/flat $T/classes $T/test-classes $T/generated-sources/r
-libflats=(); pkgs=(com.karumi.dexter)
+libflats=(); pkgs=(com.karumi.dexter com.aditya.filebrowser)   # packages whose code reads the app's R under their own name
 for scope in main test; do
   dest=$T/classes; [ $scope = test ] && dest=$T/test-classes
   for aar in $T/aars/$scope/*.aar; do
@@ -19,7 +19,7 @@ for scope in main test; do
     if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
       rm -rf "$dir" "$T/flat/$name.zip"; unzip -q -o "$aar" -d "$dir"
       for j in "$dir"/classes.jar "$dir"/libs/*.jar; do     # AAR classes -> class path
-        if [ -f "$j" ]; then unzip -q -o "$j" -d "$dest" -x 'META-INF/*'; fi
+        if [ -f "$j" ]; then unzip -q -o "$j" -d "$dest"; fi
       done
     fi
     if [ $scope = main ] && [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
