@@ -1,5 +1,7 @@
 package app.lottery.ui;
 
+import app.ui.dialog.ResultCallback;
+
 import com.welmelio.nohsadonozda.model.BaseResponse;
 
 import retrofit2.Call;
@@ -11,7 +13,7 @@ import retrofit2.Response;
  */
 public class EmptyBooleanCallback implements Callback<BaseResponse<Boolean>> {
 
-    public EmptyBooleanCallback(CityListenerHolder listener) {
+    public EmptyBooleanCallback(ResultCallback listener) {
     }
 
     @Override

@@ -1,13 +1,13 @@
 package app.main.callbacks;
 
-import c.r.a.j_2;
+import com.roughike.bottombar.OnTabReselectListener;
 
 import com.welmelio.nohsadonozda.MainActivity;
 import com.welmelio.nohsadonozda.model.event.SendRefreshEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class LotteryTabListener implements j_2 {
+public class LotteryTabListener implements OnTabReselectListener {
     public final MainActivity activity;
 
 
@@ -16,7 +16,7 @@ public class LotteryTabListener implements j_2 {
     }
 
     @Override
-    public void b(int tabId) {
+    public void onTabReSelected(int tabId) {
         // A SendRefreshEvent for "lotteryList" is built on every call, before the tab is selected.
         EventBus.getDefault().postSticky(new SendRefreshEvent(true, "lotteryList"));
         MainActivity.selectTab(activity, tabId);

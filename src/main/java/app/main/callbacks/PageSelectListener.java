@@ -1,10 +1,10 @@
 package app.main.callbacks;
 
-import c.r.a.k_2;
+import com.roughike.bottombar.OnTabSelectListener;
 
 import com.welmelio.nohsadonozda.MainActivity;
 
-public class PageSelectListener implements k_2 {
+public class PageSelectListener implements OnTabSelectListener {
     public final MainActivity activity;
 
     public PageSelectListener(MainActivity activity) {
@@ -12,7 +12,7 @@ public class PageSelectListener implements k_2 {
     }
 
     @Override
-    public void a(int tabId) {
+    public void onTabSelected(int tabId) {
         // Each tab id received is passed unchanged to MainActivity.selectTab.
         MainActivity.selectTab(activity, tabId);
     }

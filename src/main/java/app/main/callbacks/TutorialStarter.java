@@ -2,15 +2,12 @@ package app.main.callbacks;
 
 import android.graphics.Typeface;
 
-import c.m.a.c_2;
-import c.m.a.d_2;
-import c.m.a.f_2;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
 
 import com.welmelio.nohsadonozda.MainActivity;
 import com.welmelio.nohsadonozda.R;
 import com.welmelio.nohsadonozda.model.PreferenceHandler;
-
-import java.util.Collections;
 
 /**
  * Shows the home screen hint sequence over the bottom bar tabs.
@@ -33,51 +30,51 @@ public class TutorialStarter implements Runnable {
         // The font asset is loaded on every run, and this one Typeface goes to all three setters
         // of each step.
         Typeface tf = Typeface.createFromAsset(activity.getAssets(), "fonts/iran_sans.ttf");
-        d_2 seq = new d_2(activity);
-        c_2 s1 = new f_2(activity.bottomBar.c(R.id.tab_account), "حساب کاربری", "در این بخش میتوانید اطلاعات کاربری و سوابق خود و را مشاهده نمایید ");
-        s1.b(tf);
-        s1.c(tf);
-        s1.a(tf);
+        TapTargetSequence seq = new TapTargetSequence(activity);
+        TapTarget s1 = TapTarget.forView(activity.bottomBar.getTabWithId(R.id.tab_account), "حساب کاربری", "در این بخش میتوانید اطلاعات کاربری و سوابق خود و را مشاهده نمایید ");
+        s1.titleTypeface(tf);
+        s1.descriptionTypeface(tf);
+        s1.textTypeface(tf);
 
-        c_2 s2 = new f_2(activity.bottomBar.c(R.id.tab_lottery), "قرعه کشی های فعال", "در این بخش قرعه کشی های فعالی که می توانید در آن ها شرکت کنید را می بینید");
-        s2.b(tf);
-        s2.c(tf);
-        s2.a(tf);
+        TapTarget s2 = TapTarget.forView(activity.bottomBar.getTabWithId(R.id.tab_lottery), "قرعه کشی های فعال", "در این بخش قرعه کشی های فعالی که می توانید در آن ها شرکت کنید را می بینید");
+        s2.titleTypeface(tf);
+        s2.descriptionTypeface(tf);
+        s2.textTypeface(tf);
 
-        c_2 s3 = new f_2(activity.bottomBar.c(R.id.tab_chat), "صندوق پیام", "در این بخش میتوانید پیام های ارسالی و دریافتی خود از طرف  ۷۷۷ را مشاهده کنید");
-        s3.b(tf);
-        s3.c(tf);
-        s3.a(tf);
+        TapTarget s3 = TapTarget.forView(activity.bottomBar.getTabWithId(R.id.tab_chat), "صندوق پیام", "در این بخش میتوانید پیام های ارسالی و دریافتی خود از طرف  ۷۷۷ را مشاهده کنید");
+        s3.titleTypeface(tf);
+        s3.descriptionTypeface(tf);
+        s3.textTypeface(tf);
 
-        c_2 s4 = new f_2(activity.bottomBar.c(R.id.tab_list), "اضافه کردن قرعه کشی" , "در این بخش می توانید قرعه کشی خود را  ایجاد کرده و پس از تایید آن را بین دوستان خود به اشتراک بگذارید");
-        s4.b(tf);
-        s4.c(tf);
-        s4.a(tf);
+        TapTarget s4 = TapTarget.forView(activity.bottomBar.getTabWithId(R.id.tab_list), "اضافه کردن قرعه کشی" , "در این بخش می توانید قرعه کشی خود را  ایجاد کرده و پس از تایید آن را بین دوستان خود به اشتراک بگذارید");
+        s4.titleTypeface(tf);
+        s4.descriptionTypeface(tf);
+        s4.textTypeface(tf);
         // Only the last step gets these colour overrides; s1 to s3 keep their defaults.
-        s4.k = R.color.update_stroke;
-        s4.i = R.color.amber_shadow;
-        s4.j = R.color.black_overlay;
-        s4.l = android.R.color.white;
-        s4.m = android.R.color.white;
+        s4.dimColor(R.color.update_stroke);
+        s4.outerCircleColor(R.color.amber_shadow);
+        s4.targetCircleColor(R.color.black_overlay);
+        s4.titleTextColor(android.R.color.white);
+        s4.descriptionTextColor(android.R.color.white);
 
-        Collections.addAll(seq.c_4, s1, s2, s3, s4);
-        // Two listener methods repeat the hint-seen marking, while a(c_2 step) does nothing.
-        seq.e = new d_2.b_2() {
+        seq.targets(s1, s2, s3, s4);
+        // Two listener methods repeat the hint-seen marking, while onSequenceCanceled does nothing.
+        seq.listener(new TapTargetSequence.Listener() {
             @Override
-            public void a() {
+            public void onSequenceFinish() {
                 PreferenceHandler.setHintHome(true);
                 activity.markHintsSeen();
             }
 
             @Override
-            public void a(c_2 step) {}
+            public void onSequenceCanceled(TapTarget step) {}
 
             @Override
-            public void a(c_2 step, boolean isForward) {
+            public void onSequenceStep(TapTarget step, boolean isForward) {
                 PreferenceHandler.setHintHome(true);
                 activity.markHintsSeen();
             }
-        };
-        seq.b();
+        });
+        seq.start();
     }
 }

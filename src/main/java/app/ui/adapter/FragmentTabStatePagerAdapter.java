@@ -9,22 +9,22 @@ import java.util.List;
  * Serves a list of fragments by index. The list is held by reference, so outside changes to it
  * show through.
  */
-public class FragmentTabStatePagerAdapter extends b.l.a.m_2 {
+public class FragmentTabStatePagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     public List<Fragment> fragments = new ArrayList<>();
 
-    public FragmentTabStatePagerAdapter(b.l.a.g_2 fm, List<Fragment> fragments) {
+    public FragmentTabStatePagerAdapter(androidx.fragment.app.FragmentManager fm, List<Fragment> fragments) {
         super(fm);
         this.fragments = fragments;
     }
 
     @Override
-    public Fragment b(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return fragments.size();
     }
 

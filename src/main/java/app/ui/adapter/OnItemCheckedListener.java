@@ -1,9 +1,9 @@
 package app.ui.adapter;
 
 /**
- * Declares no methods; CheckedItemListener casts listeners to ItemCheckedCallback to deliver
- * toggles.
+ * CheckedItemListener delivers each switch toggle through onItemChecked.
  */
 public interface OnItemCheckedListener<T>
 {
+    void onItemChecked(Object item, Boolean checked, int position);
 }

@@ -5,7 +5,7 @@ import com.karumi.dexter.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TitledFragmentPagerAdapter extends b.l.a.n {
+public class TitledFragmentPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
     public android.content.Context context;
     /**
@@ -15,7 +15,7 @@ public class TitledFragmentPagerAdapter extends b.l.a.n {
     public final List<androidx.fragment.app.Fragment> fragments = new ArrayList<>();
     public final List<String> titles = new ArrayList<>();
 
-    public TitledFragmentPagerAdapter(b.l.a.g_2 fm, android.content.Context context) {
+    public TitledFragmentPagerAdapter(androidx.fragment.app.FragmentManager fm, android.content.Context context) {
         super(fm);
         this.context = context;
     }
@@ -26,12 +26,17 @@ public class TitledFragmentPagerAdapter extends b.l.a.n {
     }
 
     @Override
-    public int a() {
+    public androidx.fragment.app.Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 

@@ -11,6 +11,7 @@ import b.t.s;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
+import com.devbrackets.android.exomedia.listener.OnPreparedListener;
 import com.devbrackets.android.exomedia.ui.widget.VideoView;
 import com.karumi.dexter.R;
 
@@ -22,7 +23,7 @@ public class VideoDialog extends AppDialog {
     public VideoView videoView;
 
     /**
-     * super.dismiss runs first. Then g() and d() are called on the video view. Errors, such as a
+     * super.dismiss runs first, then stopPlayback() and release() on the video view. Errors, such as a
      * null videoView before creation, are printed, so dismissal still completes.
      */
     @Override
@@ -30,8 +31,8 @@ public class VideoDialog extends AppDialog {
         super.dismiss();
 
         try {
-            videoView.g();
-            videoView.d();
+            videoView.stopPlayback();
+            videoView.release();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -70,9 +71,9 @@ public class VideoDialog extends AppDialog {
 
         // videoUri must be set before the view is created, because Uri.parse rejects null.
         videoView.setVideoURI(Uri.parse(videoUri));
-        videoView.setOnPreparedListener(new c.i.a.a.f.d_2() {
+        videoView.setOnPreparedListener(new OnPreparedListener() {
             @Override
-            public void a() {
+            public void onPrepared() {
 
             }
         });

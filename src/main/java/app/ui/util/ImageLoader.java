@@ -5,12 +5,18 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import c.g.a.i_2;
-import c.g.a.n.n.c0.g_2;
-import c.g.a.n.n.k_2;
-import c.g.a.n.n.r;
-import c.g.a.r.f_2;
-import c.g.a.r.j.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.MemoryCategory;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 import com.crashlytics.android.Crashlytics;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -41,14 +47,14 @@ public class ImageLoader {
         loadCount++;
 
         // Both callbacks only return false.
-        loadImageWithListener(context, view, image, new c.g.a.r.e_2() {
+        loadImageWithListener(context, view, image, new RequestListener() {
             @Override
-            public boolean a(r e, Object model, h_2 target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean a(Object resource, Object model, h_2 target, c.g.a.n.a_2 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                 return false;
             }
         });
@@ -72,9 +78,9 @@ public class ImageLoader {
         // anonymous listener use it.
         final Context logContext = context;
 
-        loadImageWithListener(context, view, imageName, new c.g.a.r.e_2() {
+        loadImageWithListener(context, view, imageName, new RequestListener() {
             @Override
-            public boolean a(r e, Object model, h_2 target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                 // On failure, the exception, the image name and the where tag go to Crashlytics,
                 // plus a not_load_image event.
                 Crashlytics.logException(e);
@@ -90,7 +96,7 @@ public class ImageLoader {
             }
 
             @Override
-            public boolean a(Object resource, Object model, h_2 target, c.g.a.n.a_2 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
 
                 // On success, a load_image event is logged with the same two keys as the failure
                 // event.
@@ -105,43 +111,38 @@ public class ImageLoader {
     }
 
     /**
-     * The listener goes on the main request. A second request for the same name goes into its J
-     * field before loading starts.
+     * The listener goes on the main request. A second request for the same name becomes its error
+     * request before loading starts.
      */
-    public static void loadImageWithListener(Context context, ImageView view, final String imageName, c.g.a.r.e_2 listener) {
+    public static void loadImageWithListener(Context context, ImageView view, final String imageName, RequestListener listener) {
 
         // main request for the image url
-        i_2 request = c.g.a.b_2.c(context).c();
-        request.G = imageName;
-        request.M = true;
+        RequestBuilder request = Glide.with(context).asDrawable().load(imageName);
 
-        i_2 optionsRequest = request.a(((f_2) new f_2().a(k_2.a).b(false)).a(false));
+        RequestBuilder optionsRequest = request.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).onlyRetrieveFromCache(false));
 
         // the given listener replaces any earlier ones
-        optionsRequest.H = null;
-        optionsRequest.a(listener);
+        optionsRequest.listener(listener);
 
-        // thumbnail request for the same url
-        i_2 thumbnailRequest = c.g.a.b_2.c(context).c();
-        thumbnailRequest.G = imageName;
-        thumbnailRequest.M = true;
-        optionsRequest.J = thumbnailRequest;
+        // error request for the same url
+        RequestBuilder thumbnailRequest = Glide.with(context).asDrawable().load(imageName);
+        optionsRequest.error(thumbnailRequest);
 
         // Loading into the view comes last, so every field set above must be in place before this
         // call.
-        optionsRequest.a(view);
+        optionsRequest.into(view);
 
     }
 
     public static void initImageCache(Context context) {
 
-        c.g.a.c_2 builder = new c.g.a.c_2();
+        GlideBuilder builder = new GlideBuilder();
 
-        builder.e = new g_2(20000L);
+        builder.setMemoryCache(new LruResourceCache(20000L));
 
-        builder.h = new c.g.a.n.n.c0.f_2(context, "image_manager_disk_cache", 20000L);
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, "image_manager_disk_cache", 20000L));
 
-        c.g.a.b_2.a(context).a(c.g.a.e_2.LOW);
+        Glide.get(context).setMemoryCategory(MemoryCategory.LOW);
 
     }
 

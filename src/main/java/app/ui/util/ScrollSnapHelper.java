@@ -5,19 +5,19 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.r.a.m_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
-public class ScrollSnapHelper extends m_2 {
+public class ScrollSnapHelper extends LinearSnapHelper {
 
     @Override
-    public int a(RecyclerView.n manager, int velocityX, int velocityY) {
+    public int findTargetSnapPosition(RecyclerView.LayoutManager manager, int velocityX, int velocityY) {
 
         // Returns NO_POSITION when the type check fails or no current view is found.
-        if (!(manager instanceof RecyclerView.w.b_2)) {
+        if (!(manager instanceof RecyclerView.SmoothScroller.ScrollVectorProvider)) {
             return RecyclerView.NO_POSITION;
         }
 
-        View currentView = a(manager);
+        View currentView = findSnapView(manager);
 
         if (currentView == null) {
             return RecyclerView.NO_POSITION;
@@ -26,9 +26,9 @@ public class ScrollSnapHelper extends m_2 {
         // This cast requires a LinearLayoutManager, or it throws ClassCastException.
         LinearLayoutManager layoutManager = (LinearLayoutManager) manager;
 
-        int first = layoutManager.Q();
-        int last = layoutManager.S();
-        int position = layoutManager.n(currentView);
+        int first = layoutManager.findFirstVisibleItemPosition();
+        int last = layoutManager.findLastVisibleItemPosition();
+        int position = layoutManager.getPosition(currentView);
 
         if (velocityX > 400) {
             position = last;

@@ -30,6 +30,8 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
+import org.apache.commons.io.FileUtils;
+
 import lib.filebrowser.core.ActionModeCallback;
 import lib.filebrowser.core.Constants;
 import lib.filebrowser.core.FastScrollStateListener;
@@ -56,13 +58,13 @@ public class FolderChooser extends AppCompatActivity implements NavigationListen
      * Static, so one action mode is shared by every instance. It is null whenever no action mode
      * is active, and switchMode relies on that to avoid starting a second one.
      */
-    public	static	b.b.d.a_2 actionMode; // Variable handling File Actions
+    public	static	androidx.appcompat.view.ActionMode actionMode; // Variable handling File Actions
     //-- The FileManager
     public FileNavigator fileManager;
     //-- The file operations helper
     public FileOperationsHelper fileLoader;
     //-- Layout Manager for the browser
-    public RecyclerView.n layoutManager;
+    public RecyclerView.LayoutManager layoutManager;
     //-- Adapter that handles the current directory
     public FileListAdapter fileAdapter;
     //-- Search query listener
@@ -105,10 +107,10 @@ public class FolderChooser extends AppCompatActivity implements NavigationListen
 			// mode switch.
 			bottomNavBar.setItems(R.xml.bottom_nav_items_folderchooser);
 
-			bottomNavBar.c(R.id.menu_none)
+			bottomNavBar.getTabWithId(R.id.menu_none)
 				.setVisibility(View.GONE);
 			pathNavBar
-				.c(R.id.menu_none)
+				.getTabWithId(R.id.menu_none)
 				.setVisibility(View.GONE);
 		}
         else
@@ -116,13 +118,13 @@ public class FolderChooser extends AppCompatActivity implements NavigationListen
 			// The multi-select item set has three placeholder tabs, and all of them are hidden.
 			bottomNavBar.setItems(R.xml.bottom_nav_items_multiselect_filechooser);
 
-			bottomNavBar.c(R.id.menu_none)
+			bottomNavBar.getTabWithId(R.id.menu_none)
 				.setVisibility(View.GONE);
-			bottomNavBar.c(R.id.menu_none1)
+			bottomNavBar.getTabWithId(R.id.menu_none1)
 				.setVisibility(View.GONE);
-			bottomNavBar.c(R.id.menu_none2)
+			bottomNavBar.getTabWithId(R.id.menu_none2)
 				.setVisibility(View.GONE);
-			pathNavBar.c(R.id.menu_none)
+			pathNavBar.getTabWithId(R.id.menu_none)
 				.setVisibility(View.GONE);
 		}
     }
@@ -143,7 +145,7 @@ public class FolderChooser extends AppCompatActivity implements NavigationListen
 		if(mode == Constants.ChoiceMode.SINGLE_CHOICE) {
 			// stop current actionmode
 			if (actionMode != null) {
-				actionMode.a();
+				actionMode.finish();
 			}
 		}
 		else
@@ -155,7 +157,7 @@ public class FolderChooser extends AppCompatActivity implements NavigationListen
 				collapseSearchView();
 
 				// Initiate a new action mode
-				actionMode = b(new ActionModeCallback(
+				actionMode = startSupportActionMode(new ActionModeCallback(
 					this,
 					this,
 					fileAdapter,
@@ -163,7 +165,7 @@ public class FolderChooser extends AppCompatActivity implements NavigationListen
 					fileLoader));
 
 				// Set the title for new mode
-				actionMode.b(context.getString(R.string.select_multiple));
+				actionMode.setTitle(context.getString(R.string.select_multiple));
 			}
 		}
 	}
@@ -241,7 +243,7 @@ public class FolderChooser extends AppCompatActivity implements NavigationListen
 			// Attach listener to the RecyclerView
 			final	RecyclerItemClickListener
 				itemListener = new RecyclerItemClickListener(this.context,	recyclerView, new FolderItemClickHandler(this));
-			recyclerView.a(itemListener);
+			recyclerView.addOnItemTouchListener(itemListener);
 
 			// Listen for fast scroll state changes
 			recyclerView.setOnFastScrollStateChangeListener(new FastScrollStateListener(this, itemListener));
@@ -253,7 +255,7 @@ public class FolderChooser extends AppCompatActivity implements NavigationListen
 				(Toolbar) findViewById(R.id.filebrowser_tool_bar);
 
 			// Attach the file browser Toolbar
-			a(appBar);
+			setSupportActionBar(appBar);
 
 			// Setup the Navigation bars I.E. the bottom navbar and the navbar showing the path
 			bottomNavBar =
@@ -291,9 +293,9 @@ public class FolderChooser extends AppCompatActivity implements NavigationListen
 			pathNavBar.setOnTabReselectListener(navigationController);
 
 			// Hide the placeholder items of the navigation bars
-			bottomNavBar.c(R.id.menu_none)
+			bottomNavBar.getTabWithId(R.id.menu_none)
 				.setVisibility(View.GONE);
-			pathNavBar.c(R.id.menu_none)
+			pathNavBar.getTabWithId(R.id.menu_none)
 				.setVisibility(View.GONE);
 
 			// Show initial set of files
@@ -434,7 +436,7 @@ public class FolderChooser extends AppCompatActivity implements NavigationListen
 
 		// Dismiss SearchView if currently being displayed
 		if (searchView.isShown()) {
-			searchView.a("", false);
+			searchView.setQuery("", false);
 			searchMenuItem.collapseActionView();
 			searchView.setIconified(true);
 		}
@@ -460,19 +462,19 @@ public class FolderChooser extends AppCompatActivity implements NavigationListen
 			fileAdapter.notifyDataSetChanged();
 
 			// Update the screen info bars
-			pathNavBar.c(R.id.menu_internal_storage).setTitle(
-					 l.b.a.a.b_2.a(
+			pathNavBar.getTabWithId(R.id.menu_internal_storage).setTitle(
+					 FileUtils.byteCountToDisplaySize(
 								Constants.internalStorageRoot.getUsableSpace()) + "/" +
-								 l.b.a.a.b_2.a(
+								 FileUtils.byteCountToDisplaySize(
 						Constants.internalStorageRoot.getTotalSpace()));
 
 			// The title shows usable space, a slash, then total space, each passed through the
 			// same formatter. With no external root, that tab keeps its previous title.
 			if(Constants.externalStorageRoot != null) {
-				pathNavBar.c(R.id.menu_external_storage).setTitle(
-						 l.b.a.a.b_2.a(
+				pathNavBar.getTabWithId(R.id.menu_external_storage).setTitle(
+						 FileUtils.byteCountToDisplaySize(
 						Constants.externalStorageRoot.getUsableSpace()) + "/" +
-							 l.b.a.a.b_2.a(
+							 FileUtils.byteCountToDisplaySize(
 								Constants.externalStorageRoot.getTotalSpace()));
 			}
 		}

@@ -4,19 +4,20 @@ import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
-import b.b.a.l_2;
-import b.q.a_2;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.multidex.MultiDex;
 
 import com.crashlytics.android.Crashlytics;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
 import com.welmelio.nohsadonozda.model.PreferenceHandler;
 import com.orhanobut.hawk.Hawk;
 
-import f.a.a.a.f_2;
-import f.b.a.a.e_2;
+import io.fabric.sdk.android.Fabric;
+import io.github.inflationx.viewpump.ViewPump;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
@@ -27,7 +28,7 @@ import ir.metrix.sdk.MetrixConfig;
 import java.security.Security;
 
 import org.greenrobot.eventbus.EventBus;
-import l.d.a.d_2;
+import org.greenrobot.eventbus.EventBusBuilder;
 
 import net.gotev.uploadservice.UploadService;
 
@@ -45,7 +46,7 @@ public class App extends Application {
         Integer.valueOf(0);
         Integer.valueOf(1);
         Integer.valueOf(2);
-        l_2.a(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     public static Context getAppContext() {
@@ -55,23 +56,23 @@ public class App extends Application {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        a_2.b(this);
+        MultiDex.install(this);
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
 
-        f_2.a(this, new Crashlytics());
+        Fabric.with(this, new Crashlytics());
         // Position 1 is the highest preference, so Conscrypt is asked before the platform
         // providers for every algorithm it supports.
         Security.insertProviderAt(Conscrypt.newProvider(), 1);
 
         UploadService.NAMESPACE = "com.example.uploader";
 
-        d_2 mediaScannerConfig = c_2.b();
-        mediaScannerConfig.a(false);
-        mediaScannerConfig.b();
+        EventBusBuilder mediaScannerConfig = EventBus.builder();
+        mediaScannerConfig.throwSubscriberException(false);
+        mediaScannerConfig.installDefaultEventBus();
 
         App.instance                    = this;
         Hawk.init(this)
@@ -83,28 +84,28 @@ public class App extends Application {
 
         // In this Calligraphy config, views without a fontPath attribute use the default font path
         // given here.
-        e_2.a_2 builder = e_2.a();
-        builder.a(new CalligraphyInterceptor(
+        ViewPump.Builder builder = ViewPump.builder();
+        builder.addInterceptor(new CalligraphyInterceptor(
             new CalligraphyConfig.Builder()
             .setDefaultFontPath("fonts/iran_sans.ttf")
             .setFontAttrId(R.attr.fontPath)
             .build()));
-        e_2.a(builder.a());
+        ViewPump.init(builder.build());
 
         UploadService.NAMESPACE = "com.example.uploader";
 
         // A token is fetched only when one is already stored. On a failed task, the saved FCM
         // token is left unchanged.
         if (!TextUtils.isEmpty(PreferenceHandler.getToken()))
-            FirebaseInstanceId.m().b().addOnCompleteListener(new OnCompleteListener<c.n.b.l.a_2>() {
+            FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
                 @Override
-                public void onComplete(Task<c.n.b.l.a_2> task) {
+                public void onComplete(Task<InstanceIdResult> task) {
                     if (!task.isSuccessful()) {
                         task.getException();
                         return;
                     }
-                    c.n.b.l.e_2 fi = (c.n.b.l.e_2) task.getResult();
-                    String token = fi.b;
+                    InstanceIdResult fi = task.getResult();
+                    String token = fi.getToken();
                     PreferenceHandler.setFCMToken(token);
                     getString(R.string.msg_token_fmt, token);
                 }

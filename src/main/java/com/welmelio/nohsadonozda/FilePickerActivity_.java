@@ -6,8 +6,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -66,19 +69,19 @@ public final class FilePickerActivity_
   @Override
   public void setContentView(int layoutResID)
   {
-    m().b(layoutResID);
+    getDelegate().setContentView(layoutResID);
     lifecycleHelper.notifyViewChanged(this);
   }
   
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params)
   {
-    m().b(view, params);
+    getDelegate().setContentView(view, params);
     lifecycleHelper.notifyViewChanged(this);
   }
   
   public static class FilePickerIntentBuilder
-    extends l.a.a.a.a_2<FilePickerActivity_.FilePickerIntentBuilder>
+    extends ActivityIntentBuilder<FilePickerActivity_.FilePickerIntentBuilder>
   {
     public Fragment fragment;
     
@@ -88,19 +91,19 @@ public final class FilePickerActivity_
     }
     
     @Override
-    public l.a.a.a.c_2 a(int requestCode)
+    public PostActivityStarter startForResult(int requestCode)
     {
       // A fragment takes precedence so the result returns to it. A non-Activity context can only
       // start without a result, which drops the request code.
       if (fragment != null) {
-        fragment.startActivityForResult(b_4, requestCode);
-      } else if (a instanceof Activity) {
-        b.h.a.a_2.a(
-          (Activity) a, b_4, requestCode, c);
+        fragment.startActivityForResult(intent, requestCode);
+      } else if (context instanceof Activity) {
+        ActivityCompat.startActivityForResult(
+          (Activity) context, intent, requestCode, lastOptions);
       } else {
-        a.startActivity(b_4);
+        context.startActivity(intent);
       }
-      return new l.a.a.a.c_2(a);
+      return new PostActivityStarter(context);
     }
   }
 }

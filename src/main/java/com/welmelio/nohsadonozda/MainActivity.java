@@ -16,12 +16,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import b.t.s;
 
-import c.g.a.i_2;
-import c.n.b.s.p;
 import app.main.callbacks.PageSelectListener;
 import app.main.callbacks.LotteryTabListener;
 import app.main.callbacks.TutorialStarter;
@@ -45,14 +44,18 @@ import app.lottery.ui.RegisterTermsFragment;
 import app.lottery.ui.ResultsListFragment;
 import app.lottery.ui.AdvancedSearchFragment;
 import app.lottery.ui.RecyclerListFragment;
-import app.main.ui.fragments.LoginFragment;
+import app.lottery.ui.OtpEntryFragment;
 import app.ui.util.AppUtils;
 
+import com.asksira.bsimagepicker.BSImagePicker;
+import com.bumptech.glide.Glide;
 import com.crashlytics.android.Crashlytics;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.welmelio.nohsadonozda.model.BaseResponse;
 import com.welmelio.nohsadonozda.model.ErrorCode;
 import com.welmelio.nohsadonozda.model.PreferenceHandler;
@@ -82,7 +85,7 @@ import org.greenrobot.eventbus.EventBus;
  * Main Activity
  */
 
-public class MainActivity extends BaseActivity implements c.d.a.a_2.d_2, c.d.a.a_2.e_2, c.d.a.a_2.c_2 {
+public class MainActivity extends BaseActivity implements BSImagePicker.OnSingleImageSelectedListener, BSImagePicker.OnMultiImageSelectedListener, BSImagePicker.ImageLoaderDelegate {
     /**
      * Evaluated once at class load from the external storage root.
      */
@@ -94,7 +97,7 @@ public class MainActivity extends BaseActivity implements c.d.a.a_2.d_2, c.d.a.a
 
     public String videoPath;
 
-    public b.l.a.b_2 loadingDialog;
+    public DialogFragment loadingDialog;
     public Handler handler = new Handler();
     public BackPressListener backPressListener;
     public boolean profileComplete;
@@ -123,7 +126,7 @@ public class MainActivity extends BaseActivity implements c.d.a.a_2.d_2, c.d.a.a
                     if (response.code() == 200) {
                         if (response.body().getDone()) {
                             profileComplete = response.body().getResult();
-                        } else if (response.body().getErrorCode().equals(ErrorCode.USER_EXPIRED.getValue())) {
+                        } else if (response.body().getErrorCode() == BaseResponse.ERROR_CODE.USER_EXPIRED) {
                             logOut();
                         }
                     }
@@ -185,16 +188,13 @@ public class MainActivity extends BaseActivity implements c.d.a.a_2.d_2, c.d.a.a
         // without a token. This instance then finishes.
         s.b(this, "\u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u0648\u0627\u0631\u062f \u0627\u067e\u0644\u06cc\u06a9\u06cc\u0634\u0646 \u0634\u0648\u06cc\u062f");
         PreferenceHandler.logOut();
-        MainActivity_.createIntentBuilder(this).a();
+        MainActivity_.createIntentBuilder(this).start();
         finish();
     }
 
     @Override
-    public void a(File file, ImageView imv) {
-        i_2 builder = c.g.a.b_2.a(this).c();
-        builder.G = file;
-        builder.M = true;
-        builder.a(imv);
+    public void loadImage(File file, ImageView imv) {
+        Glide.with(this).load(file).into(imv);
     }
 
     public void cropAndSend(File file) {
@@ -317,9 +317,9 @@ public class MainActivity extends BaseActivity implements c.d.a.a_2.d_2, c.d.a.a
             // With more than two fragments, a second-to-last fragment tagged with this string is
             // told before the back press is handled. A null tag or a failed cast is printed and
             // ignored.
-            List<Fragment> fragments = i().b();
+            List<Fragment> fragments = getSupportFragmentManager().getFragments();
             if (fragments.size() != 0 && fragments.size() > 2 && fragments.get(fragments.size() - 2).getTag().equals(getString(2131755026)))
-                ((ResultsListFragment) fragments.get(fragments.size() - 2)).onBackFromChild();
+                ((ResultsListFragment) fragments.get(fragments.size() - 2)).refresh();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -372,7 +372,7 @@ public class MainActivity extends BaseActivity implements c.d.a.a_2.d_2, c.d.a.a
     }
 
     public void showLoginScreen() {
-        showFragment(true, new LoginFragment(), null, true, 2, getString(2131755012));
+        showFragment(true, new OtpEntryFragment(), null, true, 2, getString(2131755012));
     }
 
     public void showInviteOrTabs() {
@@ -398,13 +398,13 @@ public class MainActivity extends BaseActivity implements c.d.a.a_2.d_2, c.d.a.a
             fragments.add(new AdvancedSearchFragment());
             fragments.add(new MessageTabsFragment());
             fragments.add(new ProfileTabsFragment());
-            FragmentTabPagerAdapter listAdapter = new FragmentTabPagerAdapter(i(), fragments);
+            FragmentTabPagerAdapter listAdapter = new FragmentTabPagerAdapter(getSupportFragmentManager(), fragments);
             viewPager.setAdapter(listAdapter);
             viewPager.setPagingEnabled(false);
             // Paging is disabled so pages change only through the bottom bar. A limit of 4 keeps
             // all four pages alive.
             viewPager.setOffscreenPageLimit(4);
-            bottomBar.a(new PageSelectListener(this), true);
+            bottomBar.setOnTabSelectListener(new PageSelectListener(this), true);
             viewPager.setCurrentItem(0);
             bottomBar.setDefaultTabPosition(3);
             bottomBar.setOnTabReselectListener(new LotteryTabListener(this));
@@ -412,7 +412,7 @@ public class MainActivity extends BaseActivity implements c.d.a.a_2.d_2, c.d.a.a
             // anything else.
             if (!TextUtils.isEmpty(deepLinkPath)) {
                 Long lotteryId = Long.valueOf(deepLinkPath);
-                loadingDialog = s.a(i());
+                loadingDialog = s.a(getSupportFragmentManager());
                 ServiceHelper.getInstance().getDetailLottery(lotteryId).enqueue(new RewardCallback(this));
             }
             // The tutorial starts 600 ms later, only when the home hint is unseen both locally and
@@ -452,12 +452,12 @@ public class MainActivity extends BaseActivity implements c.d.a.a_2.d_2, c.d.a.a
 
 
     public void initRemoteConfig() {
-        c.n.b.s.f_2 remoteConfig = FirebaseApp.getInstance().a(p.class).a("firebase");
-        c.n.b.s.l_2.b_2 configSettings = new c.n.b.s.l_2.b_2();
-        configSettings.a(3600L);
-        c.n.b.s.l_2 settings = new c.n.b.s.l_2(configSettings, null);
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings.Builder configSettings = new FirebaseRemoteConfigSettings.Builder();
+        configSettings.setMinimumFetchIntervalInSeconds(3600L);
+        FirebaseRemoteConfigSettings settings = configSettings.build();
         // apply the settings on the remote config executor
-        Tasks.call(remoteConfig.b, new c.n.b.s.e_2(remoteConfig, settings));
+        remoteConfig.setConfigSettingsAsync(settings);
 
         if (getIntent() != null) {
             try {
@@ -519,7 +519,7 @@ public class MainActivity extends BaseActivity implements c.d.a.a_2.d_2, c.d.a.a
     }
 
     @Override
-    public void a(Uri uri, String tag) {
+    public void onSingleImageSelected(Uri uri, String tag) {
         // Stored before the delayed crop so the crop result can be tagged in onActivityResult.
         tagFile = tag;
         // After 200 ms the file is cropped, using the MediaStore path or, if that is empty, the
@@ -543,7 +543,7 @@ public class MainActivity extends BaseActivity implements c.d.a.a_2.d_2, c.d.a.a
     }
 
     @Override
-    public void a(List<Uri> uris, String tag) {
+    public void onMultiImageSelected(List<Uri> uris, String tag) {
 
     }
 
@@ -585,19 +585,19 @@ public class MainActivity extends BaseActivity implements c.d.a.a_2.d_2, c.d.a.a
         // the animation.
         switch (tabId) {
             case 2131298524:
-                activity.viewPager.a(0, true);
+                activity.viewPager.setCurrentItem(0, true);
                 activity.setTitleText(activity.getString(2131755298));
                 break;
             case 2131298522:
-                activity.viewPager.a(1, true);
+                activity.viewPager.setCurrentItem(1, true);
                 activity.setTitleText(activity.getString(2131755066));
                 break;
             case 2131298523:
-                activity.viewPager.a(2, true);
+                activity.viewPager.setCurrentItem(2, true);
                 activity.setTitleText(activity.getString(2131755266));
                 break;
             case 2131298525:
-                activity.viewPager.a(3, true);
+                activity.viewPager.setCurrentItem(3, true);
                 activity.setTitleText(activity.getString(2131755388));
                 break;
         }

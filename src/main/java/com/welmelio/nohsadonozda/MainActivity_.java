@@ -9,11 +9,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
 import com.welmelio.nohsadonozda.utils.CustomViewPager;
 import com.roughike.bottombar.BottomBar;
 
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -72,17 +75,17 @@ public final class MainActivity_
   
   @Override
   public void setContentView(int layoutResID) {
-    m().b(layoutResID);
+    getDelegate().setContentView(layoutResID);
     lifecycleHelper.notifyViewChanged(this);
   }
   
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params) {
-    m().b(view, params);
+    getDelegate().setContentView(view, params);
     lifecycleHelper.notifyViewChanged(this);
   }
   
-  public static class MainActivityIntentBuilder extends l.a.a.a.a_2<MainActivity_.MainActivityIntentBuilder> {
+  public static class MainActivityIntentBuilder extends ActivityIntentBuilder<MainActivity_.MainActivityIntentBuilder> {
     
     public Fragment fragment;
     
@@ -91,17 +94,17 @@ public final class MainActivity_
     }
     
     @Override
-    public l.a.a.a.c_2 a(int requestCode) {
+    public PostActivityStarter startForResult(int requestCode) {
       // A fragment receives the result first. A non-Activity context starts without a result.
       if (fragment != null) {
-        fragment.startActivityForResult(b_4, requestCode);
-      } else if (a instanceof Activity) {
-        b.h.a.a_2.a(
-          (Activity) a, b_4, requestCode, c);
+        fragment.startActivityForResult(intent, requestCode);
+      } else if (context instanceof Activity) {
+        ActivityCompat.startActivityForResult(
+          (Activity) context, intent, requestCode, lastOptions);
       } else {
-        a.startActivity(b_4);
+        context.startActivity(intent);
       }
-      return new l.a.a.a.c_2(a);
+      return new PostActivityStarter(context);
     }
   }
 }

@@ -18,9 +18,10 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
-import b.l.a.b_2;
-import b.l.a.g_2;
 import b.t.s;
 
 import app.ui.util.AppUtils;
@@ -42,8 +43,8 @@ import com.welmelio.nohsadonozda.model.LotteryDTO;
 import com.welmelio.nohsadonozda.model.PreferenceHandler;
 import com.welmelio.nohsadonozda.webservice.ServiceHelper;
 
-import f.c.a.e_2;
-import f.c.a.k.c_2;
+import io.nlopez.smartlocation.OnLocationUpdatedListener;
+import io.nlopez.smartlocation.SmartLocation;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,7 +62,7 @@ import retrofit2.Call;
 public class MapsActivity extends BaseActivity implements OnMapReadyCallback, GoogleMap.OnMapClickListener, GoogleMap.OnMarkerClickListener {
 
     public GoogleMap map;
-    public b_2 progressDialog;
+    public DialogFragment progressDialog;
     public Bitmap markerIcon;
     public Bitmap selectedMarkerIcon;
     public HashMap<Long, Marker> markersById;
@@ -103,7 +104,7 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Go
         map.clear();
         map.addMarker(new MarkerOptions().position(new LatLng(Double.valueOf(latitude), Double.valueOf(longitude))).icon(BitmapDescriptorFactory.fromBitmap(markerIcon)));
         if (!TextUtils.isEmpty(source) && (source.equals("SEARCH") || source.equals("LIST"))) {
-            g_2 fragmentManager = i();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             FadeInDialog dialog = new FadeInDialog();
             s.a(dialog, fragmentManager);
             progressDialog = dialog;
@@ -118,7 +119,7 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Go
             map = googleMap;
             // Without either location permission the method returns before any listener, camera
             // move or marker is set, so taps do nothing.
-            if (b.h.b.a_2.a(MapsActivity.this, "android.permission.ACCESS_FINE_LOCATION") != 0 && b.h.b.a_2.a(MapsActivity.this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+            if (ContextCompat.checkSelfPermission(MapsActivity.this, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(MapsActivity.this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
                 return;
 
             }
@@ -172,13 +173,9 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Go
                     }
                 }
             } else {
-                e_2 locatr = new e_2(MapsActivity.this, new c_2(null), true, null);
-                f.c.a.j.e.b_2 provider = new f.c.a.j.e.b_2(locatr.a);
-                e_2.b_2 builder = new e_2.b_2(locatr, provider);
-                builder.c = true;
-                f.c.a.c_2 listener = new f.c.a.c_2() {
+                OnLocationUpdatedListener listener = new OnLocationUpdatedListener() {
                     @Override
-                    public void a(Location location) {
+                    public void onLocationUpdated(Location location) {
                         longitude = String.valueOf(location.getLongitude());
                         latitude = String.valueOf(location.getLatitude());
                         PreferenceHandler.setLastLocation(location);
@@ -204,11 +201,7 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Go
                     }
 
                 };
-                f.c.a.j.a_2 locationProvider = builder.b;
-                if (locationProvider == null) {
-                    throw new RuntimeException("A provider must be initialized");
-                }
-                locationProvider.a(listener, builder.a, builder.c);
+                SmartLocation.with(MapsActivity.this).location().oneFix().start(listener);
             }
         } catch (Exception e) {
             // Any exception during setup is only logged; the map stays as far as setup got.
@@ -269,7 +262,7 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Go
         ServiceHelper.getInstance().getLotteryByLocation(latitude, longitude, radius).enqueue(new Callback<BaseResponse<List<LotteryDTO>>>() {
             @Override
             public void onResponse(Call<BaseResponse<List<LotteryDTO>>> call, Response<BaseResponse<List<LotteryDTO>>> response) {
-                // Markers are added only when a() is 200 and getDone() is true; otherwise only the
+                // Markers are added only when code() is 200 and getDone() is true; otherwise only the
                 // dialog closes.
                 if (response.code() == 200 && response.body().getDone()) {
                     if (response.body().getResult() != null) {
@@ -357,7 +350,7 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Go
         } catch (Exception e) {
             e.printStackTrace();
         }
-        g_2 fragmentManager = i();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         FadeInDialog dialog = new FadeInDialog();
         s.a(dialog, fragmentManager);
         this.progressDialog = dialog;
@@ -368,7 +361,7 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Go
 
         // onMapReady, called later, is where the dialog opened above gets dismissed.
         try {
-            ((SupportMapFragment) i().a(R.id.map)).getMapAsync(this);
+            ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(this);
         } catch (Exception e) {
             e.printStackTrace();
         }

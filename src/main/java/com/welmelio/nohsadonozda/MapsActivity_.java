@@ -8,8 +8,11 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -47,23 +50,23 @@ public final class MapsActivity_
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injectionHelper.a(((HasViews) this));
+        injectionHelper.notifyViewChanged(this);
     }
 
     public final void injectDependencies() {
-        OnViewChangedNotifier.a(((OnViewChangedListener) this));
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
     public void setContentView(int layoutResID) {
-        m().b(layoutResID);
-        injectionHelper.a(((HasViews) this));
+        getDelegate().setContentView(layoutResID);
+        injectionHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
-        m().b(view, params);
-        injectionHelper.a(((HasViews) this));
+        getDelegate().setContentView(view, params);
+        injectionHelper.notifyViewChanged(this);
     }
 
     @Override
@@ -82,7 +85,7 @@ public final class MapsActivity_
     }
 
     public static class IntentBuilder
-            extends l.a.a.a.a_2<MapsActivity_.IntentBuilder> {
+            extends ActivityIntentBuilder<MapsActivity_.IntentBuilder> {
 
         public Fragment fragment;
 
@@ -91,19 +94,19 @@ public final class MapsActivity_
         }
 
         @Override
-        public l.a.a.a.c_2 a(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             // A set fragment receives the result, and otherwise an Activity context does. Any
             // other context starts the screen without the request code, so no result comes back.
             if (fragment != null) {
-                fragment.startActivityForResult(b_4, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
-                if (a instanceof Activity) {
-                    b.h.a.a_2.a(((Activity)a), b_4, requestCode, c);
+                if (context instanceof Activity) {
+                    ActivityCompat.startActivityForResult(((Activity)context), intent, requestCode, lastOptions);
                 } else {
-                    a.startActivity(b_4);
+                    context.startActivity(intent);
                 }
             }
-            return new l.a.a.a.c_2(a);
+            return new PostActivityStarter(context);
         }
 
     }

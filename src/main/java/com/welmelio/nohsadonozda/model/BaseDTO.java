@@ -38,7 +38,7 @@ public abstract class BaseDTO implements Serializable {
 
     @Expose
     @SerializedName("createdBy")
-    public UserDTO createdBy;
+    public User createdBy;
 
     // UPDATED
     @Expose
@@ -47,7 +47,7 @@ public abstract class BaseDTO implements Serializable {
 
     @Expose
     @SerializedName("updatedBy")
-    public UserDTO updatedBy;
+    public User updatedBy;
 
     /**
      * May return null when the subclass never set its rowId.
@@ -64,7 +64,7 @@ public abstract class BaseDTO implements Serializable {
         return created;
     }
 
-    public UserDTO getCreatedBy() {
+    public User getCreatedBy() {
         return createdBy;
     }
 
@@ -81,7 +81,7 @@ public abstract class BaseDTO implements Serializable {
         return updated;
     }
 
-    public UserDTO getUpdatedBy() {
+    public User getUpdatedBy() {
         return updatedBy;
     }
 
@@ -110,7 +110,7 @@ public abstract class BaseDTO implements Serializable {
         this.created = created;
     }
 
-    public void setCreatedBy(UserDTO createdBy) {
+    public void setCreatedBy(User createdBy) {
         this.createdBy = createdBy;
     }
 
@@ -127,7 +127,7 @@ public abstract class BaseDTO implements Serializable {
         this.updated = updated;
     }
 
-    public void setUpdatedBy(UserDTO updatedBy) {
+    public void setUpdatedBy(User updatedBy) {
         this.updatedBy = updatedBy;
     }
 }

@@ -2,7 +2,7 @@ package com.welmelio.nohsadonozda.model;
 
 import android.text.TextUtils;
 
-import common.util.text.format.PersianLabelFormatter;
+import c.c.a.a.a_2;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -271,7 +271,7 @@ public class OrganizationDTO extends BaseDTO
             {
                 telegram = telegram.substring(1);
             }
-            return PersianLabelFormatter.newBuilder("https://t.me/").append(telegram).toString();
+            return a_2.a("https://t.me/").append(telegram).toString();
         }
         return telegram;
     }
@@ -318,7 +318,7 @@ public class OrganizationDTO extends BaseDTO
             {
                 instagram = instagram.substring(1);
             }
-            return PersianLabelFormatter.newBuilder("https://instagram.com/")
+            return a_2.a("https://instagram.com/")
                     .append(instagram)
                     .toString();
         }

@@ -39,7 +39,7 @@ public class PersonOrganizationRelationDTO extends BaseDTO {
     public OrganizationDTO organization;
     @SerializedName("user")
     @Expose
-    public UserDTO user;
+    public User user;
     /**
      * person and referencePerson are both PersonDTO but are independent references. Setting one
      * never touches the other.
@@ -268,11 +268,11 @@ public class PersonOrganizationRelationDTO extends BaseDTO {
         this.organization = organization;
     }
 
-    public UserDTO getUser() {
+    public User getUser() {
         return user;
     }
 
-    public void setUser(UserDTO user) {
+    public void setUser(User user) {
         this.user = user;
     }
 

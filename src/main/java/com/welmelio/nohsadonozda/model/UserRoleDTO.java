@@ -6,7 +6,7 @@ package com.welmelio.nohsadonozda.model;
 public class UserRoleDTO  extends BaseDTO {
 
     public Long rowId;
-    public UserDTO user;
+    public User user;
     public RoleDTO role;
     public OrganizationDTO organization;
     public String code;
@@ -41,7 +41,7 @@ public class UserRoleDTO  extends BaseDTO {
         return twoStepVerification;
     }
 
-    public UserDTO getUser() {
+    public User getUser() {
         return user;
     }
 
@@ -72,7 +72,7 @@ public class UserRoleDTO  extends BaseDTO {
         this.twoStepVerification = twoStepVerification;
     }
 
-    public void setUser(UserDTO user) {
+    public void setUser(User user) {
         this.user = user;
     }
 

@@ -17,7 +17,7 @@ import com.firebase.jobdispatcher.GooglePlayDriver;
 import com.firebase.jobdispatcher.Job;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
-import com.welmelio.nohsadonozda.MainActivity;
+import com.welmelio.nohsadonozda.MainActivity_;
 import com.welmelio.nohsadonozda.R;
 import com.welmelio.nohsadonozda.model.BaseResponse;
 import com.welmelio.nohsadonozda.model.PreferenceHandler;
@@ -40,18 +40,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // whatever its payload.
         sendNotification(remoteMessage);
 
-        String from = "From: " + remoteMessage.o();
+        String from = "From: " + remoteMessage.getFrom();
 
         // Check if message contains a data payload.
-        if (remoteMessage.n().size() > 0) {
-            String dataPayload = "Message data payload: " + remoteMessage.n();
+        if (remoteMessage.getData().size() > 0) {
+            String dataPayload = "Message data payload: " + remoteMessage.getData();
             // Only messages that carry data schedule the job. MyJobService returns at once.
             scheduleJob();
         }
 
         // Check if message contains a notification payload.
-        if (remoteMessage.p() != null) {
-            String notificationBody = "Message Notification Body: " + remoteMessage.p().b;
+        if (remoteMessage.getNotification() != null) {
+            String notificationBody = "Message Notification Body: " + remoteMessage.getNotification().getBody();
         }
     }
 
@@ -79,14 +79,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * @param remoteMessage FCM message body received.
      */
     private void sendNotification(RemoteMessage remoteMessage) {
-        Intent intent = new Intent(this, MainActivity.class);
+        Intent intent = new Intent(this, MainActivity_.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // If the type entry is missing, equals throws and neither extra is added. The notification
         // is still shown.
         try {
-            if (remoteMessage.n().get(TYPE_NOTIF).equals("place"))
-                intent.putExtra(ITEM_ID, remoteMessage.n().get(ITEM_ID));
-            intent.putExtra(TYPE_NOTIF, remoteMessage.n().get(TYPE_NOTIF));
+            if (remoteMessage.getData().get(TYPE_NOTIF).equals("place"))
+                intent.putExtra(ITEM_ID, remoteMessage.getData().get(ITEM_ID));
+            intent.putExtra(TYPE_NOTIF, remoteMessage.getData().get(TYPE_NOTIF));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -99,8 +99,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(this, channelId)
                         .setSmallIcon(R.mipmap.ic_launcher)
-                        .setContentText(remoteMessage.p().a)
-                        .setContentTitle(remoteMessage.p().b)
+                        .setContentText(remoteMessage.getNotification().getBody())
+                        .setContentTitle(remoteMessage.getNotification().getTitle())
                         .setAutoCancel(true)
                         .setSound(defaultSoundUri)
                         .setContentIntent(pendingIntent);

@@ -1,5 +1,7 @@
 package com.welmelio.nohsadonozda.webservice;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.google.gson.FieldNamingPolicy;
@@ -71,6 +73,7 @@ public class ServiceHelper {
                 baseUrl(endPoint).
                 addConverterFactory(GsonConverterFactory.create(gsonBuilder.create())).
                 client(builder.build()).
+                callbackExecutor(new Handler(Looper.getMainLooper())::post).
                 build();
     }
 

@@ -7,6 +7,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import com.welmelio.nohsadonozda.model.UseCaseDTO;
+import com.welmelio.nohsadonozda.model.User;
 
 /**
  * Request body for a comment. Ids and commentType are Strings here, while CommentDTO uses Long and

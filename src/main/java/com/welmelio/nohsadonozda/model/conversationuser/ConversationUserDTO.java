@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import com.welmelio.nohsadonozda.model.BaseDTO;
 import com.welmelio.nohsadonozda.model.ComboValDTO;
-import com.welmelio.nohsadonozda.model.UserDTO;
+import com.welmelio.nohsadonozda.model.User;
 import com.welmelio.nohsadonozda.model.conversationroom.ConversationRoomDTO;
 
 public class ConversationUserDTO extends BaseDTO {
@@ -31,7 +31,7 @@ public class ConversationUserDTO extends BaseDTO {
 
     @Expose
     @SerializedName("supporterUser")
-    public UserDTO supporterUser;
+    public User supporterUser;
 
     /**
      * This is a primitive, so a missing "unseen" key reads as 0.
@@ -42,7 +42,7 @@ public class ConversationUserDTO extends BaseDTO {
 
     @Expose
     @SerializedName("user")
-    public UserDTO user;
+    public User user;
 
     @Expose
     @SerializedName("userType")
@@ -68,7 +68,7 @@ public class ConversationUserDTO extends BaseDTO {
         return rowId;
     }
 
-    public UserDTO getSupporterUser() {
+    public User getSupporterUser() {
         return supporterUser;
     }
 
@@ -76,7 +76,7 @@ public class ConversationUserDTO extends BaseDTO {
         return unseen;
     }
 
-    public UserDTO getUser() {
+    public User getUser() {
         return user;
     }
 
@@ -103,7 +103,7 @@ public class ConversationUserDTO extends BaseDTO {
         this.rowId = rowId;
     }
 
-    public void setSupporterUser(UserDTO supporterUser) {
+    public void setSupporterUser(User supporterUser) {
         this.supporterUser = supporterUser;
     }
 
@@ -111,7 +111,7 @@ public class ConversationUserDTO extends BaseDTO {
         this.unseen = unseen;
     }
 
-    public void setUser(UserDTO user) {
+    public void setUser(User user) {
         this.user = user;
     }
 

@@ -2,12 +2,12 @@ package com.welmelio.nohsadonozda.model.supporter;
 
 import com.welmelio.nohsadonozda.model.BaseDTO;
 import com.welmelio.nohsadonozda.model.ComboValDTO;
-import com.welmelio.nohsadonozda.model.UserDTO;
+import com.welmelio.nohsadonozda.model.User;
 
 public class SupporterDTO extends BaseDTO {
 	public long rowId;
 	public ComboValDTO type;
-	public UserDTO user;
+	public User user;
 
 	/**
 	 * Boxes the primitive rowId, so this never returns null; an unset row gives 0.
@@ -21,7 +21,7 @@ public class SupporterDTO extends BaseDTO {
 		return type;
 	}
 
-	public UserDTO getUser() {
+	public User getUser() {
 		return user;
 	}
 
@@ -33,7 +33,7 @@ public class SupporterDTO extends BaseDTO {
 		this.type = type;
 	}
 
-	public void setUser(UserDTO user) {
+	public void setUser(User user) {
 		this.user = user;
 	}
 
