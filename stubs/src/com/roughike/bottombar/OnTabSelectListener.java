@@ -1,0 +1,8 @@
+package com.roughike.bottombar;
+
+/**
+ * Stand-in for the BottomBar library's tab selection listener.
+ */
+public interface OnTabSelectListener {
+    void onTabSelected(int tabId);
+}
