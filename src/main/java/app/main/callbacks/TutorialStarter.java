@@ -9,6 +9,8 @@ import com.welmelio.nohsadonozda.MainActivity;
 import com.welmelio.nohsadonozda.R;
 import com.welmelio.nohsadonozda.model.PreferenceHandler;
 
+import java.util.Collections;
+
 /**
  * Shows the home screen hint sequence over the bottom bar tabs.
  */

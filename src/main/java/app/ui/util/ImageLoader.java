@@ -111,8 +111,8 @@ public class ImageLoader {
     }
 
     /**
-     * The listener goes on the main request. A second request for the same name becomes its error
-     * request before loading starts.
+     * The listener goes on the main request. A second request for the same name goes into its error
+     * field before loading starts.
      */
     public static void loadImageWithListener(Context context, ImageView view, final String imageName, RequestListener listener) {
 

@@ -16,6 +16,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
+import java.util.ArrayList;
+
 @SuppressLint("Registered")
 public class BaseActivity extends AppCompatActivity {
 
@@ -110,7 +112,7 @@ public class BaseActivity extends AppCompatActivity {
                             transaction.setCustomAnimations(2130772002, 2130771999, 2130771998, 2130772005);
                         }
                     }
-                    // The flag only chooses between add and replace; the steps below run in both
+                    // The flag only chooses between codes 1 and 2; the steps below run in both
                     // cases.
                     if (backStack)
                         transaction.add(R.id.right_container, mFragment, tag);
