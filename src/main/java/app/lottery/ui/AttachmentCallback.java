@@ -21,9 +21,9 @@ public class AttachmentCallback implements ResultCallback {
     public void onResult(Object obj, int resultCode) {
         Boolean yes = (Boolean) obj;
         if (type.equals("image")) {
-            CreateLotteryFragment.pickImage(owner);
+            owner.pickImage();
         } else {
-            CreateLotteryFragment.triggerPickImage(owner);
+            owner.requestMediaPermissions();
         }
     }
 }

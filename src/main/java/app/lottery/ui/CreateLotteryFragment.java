@@ -36,8 +36,9 @@ import androidx.core.widget.NestedScrollView;
 import app.ui.util.AppUtils;
 import app.ui.util.ImageLoader;
 import app.ui.util.date.DatePickerDialog;
-import app.ui.util.time.dialog.TimePickerDialog;
+import app.ui.util.datetimepicker.time.TimePickerDialog;
 
+import com.asksira.bsimagepicker.BSImagePicker;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.karumi.dexter.Dexter;
@@ -68,7 +69,7 @@ import com.welmelio.nohsadonozda.utils.filepicker.model.MediaFile;
 import com.welmelio.nohsadonozda.webservice.ServiceHelper;
 import com.suke.widget.SwitchButton;
 
-import common.util.CommonUtils;
+import b.t.s;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -82,6 +83,8 @@ import java.util.Locale;
 import java.util.Map;
 
 import me.abhinay.input.CurrencyEditText;
+import me.kaede.tagview.OnTagClickListener;
+import me.kaede.tagview.Tag;
 import me.kaede.tagview.TagView;
 
 import net.gotev.uploadservice.MultipartUploadRequest;
@@ -89,6 +92,8 @@ import net.gotev.uploadservice.ServerResponse;
 import net.gotev.uploadservice.UploadInfo;
 import net.gotev.uploadservice.UploadNotificationConfig;
 import net.gotev.uploadservice.UploadStatusDelegate;
+import net.yslibrary.android.keyboardvisibilityevent.SimpleUnregistrar;
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EFragment;
@@ -233,7 +238,7 @@ public class CreateLotteryFragment extends BaseFragment {
      * Holds the value returned by addKeyboardListener. onDestroyView casts it back and calls it,
      * so its type must stay compatible with that cast.
      */
-    public j.a.a.a.d loadingDialog;
+    public Unregistrar loadingDialog;
     /**
      * Keyed by the same int that renderTags puts on each drawn tag from the tag's rowId.
      */
@@ -241,7 +246,7 @@ public class CreateLotteryFragment extends BaseFragment {
     /**
      * Maps each drawn tag back to its TagDTO. Filled only by renderTags and emptied by resetForm.
      */
-    public HashMap<i.a.a.d, TagDTO> tagMap = new HashMap<>();
+    public HashMap<Tag, TagDTO> tagMap = new HashMap<>();
     /**
      * CompressVideoTask reads this field when it finishes, not when it starts.
      */
@@ -276,12 +281,12 @@ public class CreateLotteryFragment extends BaseFragment {
         // When the keyboard opens, progressView is shown and the scroll adjustment runs 100 ms
         // later, after the layout has had time to change. When the keyboard closes, the view is
         // hidden again. Any exception is logged and dropped.
-        loadingDialog = CommonUtils.addKeyboardListener(getActivity(), isShow -> {
+        loadingDialog = s.a(getActivity(), isShow -> {
             try {
                 if (isShow) {
                     if (progressView != null) {
                         progressView.setVisibility(View.VISIBLE);
-                        handler.postDelayed(new ScrollOffsetRunnable(this), 100);
+                        handler.postDelayed(new ScrollOffsetRunnable2(this), 100);
                     }
                 } else {
                     if (progressView != null) {
@@ -325,7 +330,7 @@ public class CreateLotteryFragment extends BaseFragment {
         // requestMediaPermissions runs and opens the file picker.
         videoText.setOnClickListener(mainView -> {
             if (!hasCameraPermissions()) {
-                CommonUtils.showPermissionDialog(getFragmentManager(), "دسترسی دوربین و گالری", "برای اینکه بتوانید برای قرعه کشی خود عکس یا فیلم انتخاب کنید نیاز است که دسترسی های لازم را به اپلیکیشن ۹۱۹ دهید.", null, new AttachmentCallback(this, "video"), "تائید");
+                s.a(getFragmentManager(), "دسترسی دوربین و گالری", "برای اینکه بتوانید برای قرعه کشی خود عکس یا فیلم انتخاب کنید نیاز است که دسترسی های لازم را به اپلیکیشن ۹۱۹ دهید.", null, new AttachmentCallback(this, "video"), "تائید");
             } else
                 requestMediaPermissions();
 
@@ -335,10 +340,10 @@ public class CreateLotteryFragment extends BaseFragment {
         // message and stops: location text, prefix length, number without prefix, reward,
         // latitude, start date, documents. Fields set before a failed check stay on lottery and go
         // out with the next attempt.
-        submitButton.setOnClickListener(mainView -> CommonUtils.runSafely(mainView, new Runnable() {
+        submitButton.setOnClickListener(mainView -> s.a(mainView, new Runnable() {
             @Override
             public void run() {
-                if (!TextUtils.isEmpty(locationText.getText().toString())) {
+                if (!TextUtils.isEmpty(titleInput2.getText().toString())) {
                     // The title is taken as typed, empty included. The optional fields below are
                     // set only when non-empty, so clearing one does not remove a value set by an
                     // earlier attempt.
@@ -369,7 +374,7 @@ public class CreateLotteryFragment extends BaseFragment {
                     // no phone. A number with no prefix is rejected.
                     if (!TextUtils.isEmpty(phonePrefixInput.getText().toString())) {
                         if (phonePrefixInput.getText().toString().length() != 3) {
-                            CommonUtils.showMessage(getActivity(), " پیش شماره باید ۳ رقمی باشد");
+                            s.b(getActivity(), " پیش شماره باید ۳ رقمی باشد");
                             return;
                         }
                         phonePrefix = phonePrefixInput.getText().toString();
@@ -378,7 +383,7 @@ public class CreateLotteryFragment extends BaseFragment {
                             lottery.setPhone(phonePrefix + phone);
                         }
                     } else if (!TextUtils.isEmpty(phoneInput.getText().toString())) {
-                        CommonUtils.showMessage(getActivity(), " پیش شماره خالی است");
+                        s.b(getActivity(), " پیش شماره خالی است");
                         return;
                     }
                     if (!TextUtils.isEmpty(addressInput.getText().toString())) {
@@ -394,7 +399,7 @@ public class CreateLotteryFragment extends BaseFragment {
                     if (!TextUtils.isEmpty(titleInput.getText().toString())) {
                         lottery.setRewards(titleInput.getText().toString());
                     } else {
-                        CommonUtils.showMessage(getActivity(), "جایزه اجباری است");
+                        s.b(getActivity(), "جایزه اجباری است");
                         return;
 
                     }
@@ -421,13 +426,13 @@ public class CreateLotteryFragment extends BaseFragment {
                     // Latitude is set only in onActivityResult, so this check fails until a map
                     // location has been returned.
                     if (lottery.getLatitude() == null) {
-                        CommonUtils.showMessage(getActivity(), "موقعیت جغرافیایی اجباری است");
+                        s.b(getActivity(), "موقعیت جغرافیایی اجباری است");
                         return;
                     }
                     // fromDate is not read from any field here. It must already be on lottery from
                     // the date picker.
                     if (TextUtils.isEmpty(lottery.getFromDate())) {
-                        CommonUtils.showMessage(getActivity(), "تاریخ شروع ");
+                        s.b(getActivity(), "تاریخ شروع ");
                         return;
                     }
                     try {
@@ -445,15 +450,15 @@ public class CreateLotteryFragment extends BaseFragment {
                     lottery.setNeedToConfirm(documentsConfirmSwitch.isChecked());
 
                     if (lottery.getDocuments() == null) {
-                        CommonUtils.showMessage(getActivity(), "یک عکس برای قرعه کشی باید آپلود شود");
+                        s.b(getActivity(), "یک عکس برای قرعه کشی باید آپلود شود");
                         return;
                     }
-                    progressDialog = CommonUtils.showLoading(getFragmentManager());
+                    progressDialog = s.a(getFragmentManager());
                     // NavigationCallback gets this fragment to handle the response.
                     ServiceHelper.getInstance().createLottery(lottery).enqueue(new NavigationCallback(CreateLotteryFragment.this));
 
                 } else {
-                    CommonUtils.showMessage(getActivity(), "عنوان قرعکشی نمی تواند خالی باشد");
+                    s.b(getActivity(), "عنوان قرعکشی نمی تواند خالی باشد");
                 }
 
             }
@@ -482,7 +487,7 @@ public class CreateLotteryFragment extends BaseFragment {
             uploadedFiles.remove(3);
         });
 
-        confirmButton.setOnClickListener(mainView -> CommonUtils.runSafely(mainView, new Runnable() {
+        confirmButton.setOnClickListener(mainView -> s.a(mainView, new Runnable() {
             @Override
             public void run() {
                 mainActivity.showFragment(true, new EditFormFragment(), null, true, 1, getString(R.string.fragment_create_lotter_title));
@@ -558,7 +563,7 @@ public class CreateLotteryFragment extends BaseFragment {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        tagView.b();
+        tagView.removeAllTags();
         // A fresh object drops the location, dates, spinner choices and tags picked for the
         // previous lottery.
         lottery = new RewardsListDTO();
@@ -623,9 +628,9 @@ public class CreateLotteryFragment extends BaseFragment {
         super.onDestroyView();
         // The object stored in setupListeners is cast and called when the view goes away. Any
         // failure is only logged.
-        j.a.a.a.c keyboardListener = (j.a.a.a.c) loadingDialog;
+        SimpleUnregistrar keyboardListener = (SimpleUnregistrar) loadingDialog;
         try {
-            keyboardListener.a();
+            keyboardListener.unregister();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -644,7 +649,7 @@ public class CreateLotteryFragment extends BaseFragment {
                 EventBus.getDefault().register(this);
             }
             if (!hasCameraPermissions())
-                CommonUtils.showPermissionDialog(getFragmentManager(), "دسترسی دوربین و گالری", "برای اینکه بتوانید برای قرعه کشی خود عکس یا فیلم انتخاب کنید نیاز است که دسترسی های لازم را به اپلیکیشن ۹۱۹ دهید.", null, new ResetCallback(this), "تائید");
+                s.a(getFragmentManager(), "دسترسی دوربین و گالری", "برای اینکه بتوانید برای قرعه کشی خود عکس یا فیلم انتخاب کنید نیاز است که دسترسی های لازم را به اپلیکیشن ۹۱۹ دهید.", null, new ResetCallback(this), "تائید");
             // Startup work runs 400 ms after the fragment becomes visible.
             handler.postDelayed(new StartupRunnable(this), 400);
         } else if (EventBus.getDefault().isRegistered(this)) {
@@ -664,21 +669,21 @@ public class CreateLotteryFragment extends BaseFragment {
                 if (event.tag.equals("video")) {
                     if (event.needComp) {
                         // Here the compression target path comes from the event.
-                        new CompressVideoTask().execute(new String[]{event.getImage(), event.compressedVideoPath});
+                        new CompressVideoTask().execute(new String[]{event.image, event.compressedVideoPath});
                     } else {
                         // This direct path opens the loading dialog itself, because uploadFile
                         // opens one only for images.
-                        progressDialog = CommonUtils.showLoading(getFragmentManager());
-                        uploadFile(getActivity(), new File(event.getImage()), "video", 4);
+                        progressDialog = s.a(getFragmentManager());
+                        uploadFile(getActivity(), new File(event.image), "video", 4);
                     }
                     return;
                 }
-                if (!TextUtils.isEmpty(event.getImage())) {
+                if (!TextUtils.isEmpty(event.image)) {
                     try {
                         // The copy goes to cache/images under the source's file name, so two picks
                         // with the same name overwrite the same copy.
                         String outputDir = getActivity().getCacheDir().getPath() + File.separator + "images";
-                        String fileName = new File(event.getImage()).getName();
+                        String fileName = new File(event.image).getName();
                         String filePath = outputDir + File.separator + fileName;
                         File newFile = new File(filePath);
                         File parent = newFile.getParentFile();
@@ -691,7 +696,7 @@ public class CreateLotteryFragment extends BaseFragment {
                             // Resized with bounds 612 and 816 and written as JPEG at quality 80.
                             // The stream is flushed and closed in finally, even when compression
                             // throws.
-                            Bitmap bitmap = CommonUtils.resizeImage(new File(event.getImage()), 612, 816);
+                            Bitmap bitmap = s.a(new File(event.image), 612, 816);
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fOut);
                         } finally {
                             if (fOut != null) {
@@ -704,7 +709,7 @@ public class CreateLotteryFragment extends BaseFragment {
                         e.printStackTrace();
                     }
                     if (CreateLotteryFragment.this.imageFile == null)
-                        CreateLotteryFragment.this.imageFile = new File(event.getImage());
+                        CreateLotteryFragment.this.imageFile = new File(event.image);
                     // With no uploads yet, the picked image always goes to key 1. Otherwise the
                     // tag number picks the key: "image1" goes to 2, "image2" goes to 3, and any
                     // other number uploads nothing.
@@ -713,21 +718,21 @@ public class CreateLotteryFragment extends BaseFragment {
                             // a tag without a number ("image") fails to parse and goes to the first slot
                             switch (Integer.valueOf(event.tag.replace("image", ""))) {
                                 case 1:
-                                    ImageLoader.loadImage(getActivity(), image1View, event.getImage());
+                                    ImageLoader.loadImage(getActivity(), image1View, event.image);
                                     uploadFile(getActivity(), CreateLotteryFragment.this.imageFile, event.tag, 2);
                                     break;
                                 case 2:
-                                    ImageLoader.loadImage(getActivity(), image2View, event.getImage());
+                                    ImageLoader.loadImage(getActivity(), image2View, event.image);
                                     uploadFile(getActivity(), CreateLotteryFragment.this.imageFile, event.tag, 3);
                                     break;
                             }
                         } catch (Exception ex) {
-                            ImageLoader.loadImage(getActivity(), imageView, event.getImage());
+                            ImageLoader.loadImage(getActivity(), imageView, event.image);
                             uploadFile(getActivity(), CreateLotteryFragment.this.imageFile, event.tag, 1);
                         }
                     } else {
                         Glide.with(getActivity()).load(CreateLotteryFragment.this.imageFile).into(imageView);
-                        uploadFile(getActivity(), new File(event.getImage()), event.tag, 1);
+                        uploadFile(getActivity(), new File(event.image), event.tag, 1);
                     }
                 }
             }
@@ -775,45 +780,49 @@ public class CreateLotteryFragment extends BaseFragment {
             if (activeTags == null) {
                 return;
             }
-            List<i.a.a.d> inputList = new ArrayList<>();
+            List<Tag> inputList = new ArrayList<>();
             for (TagDTO tagModel : activeTags) {
                 if (!TextUtils.isEmpty(tagModel.getTagName())) {
-                    i.a.a.d tag = new i.a.a.d("#" + tagModel.getTagName());
-                    tag.g = false;
+                    Tag tag = new Tag("#" + tagModel.getTagName());
+                    tag.isDeletable = false;
                     // The int form of rowId is also the key used in selectedTags.
-                    tag.a = tagModel.getRowId().intValue();
-                    tag.c = Color.parseColor("#000000");
-                    tag.e = Color.parseColor("#e3e3e9");
-                    tag.f = Color.parseColor("#ec0000");
+                    tag.id = tagModel.getRowId().intValue();
+                    tag.tagTextColor = Color.parseColor("#000000");
+                    tag.layoutColor = Color.parseColor("#e3e3e9");
+                    tag.layoutColorPress = Color.parseColor("#ec0000");
                     inputList.add(tag);
                     tagMap.put(tag, tagModel);
                 }
             }
-            tagView.a(inputList);
+            tagView.addTags(inputList);
             if (tagMap != null && tagMap.size() != 0 && selectedTags != null && selectedTags.size() != 0) {
                 // Every tag is added again, highlighted or not, so the redraw has the same tags as
                 // the first draw. The order follows tagMap's HashMap iteration, not the input
                 // order.
-                List<i.a.a.d> selected = new ArrayList<>();
+                List<Tag> selected = new ArrayList<>();
 
                 // highlight the tags that are already selected, then show the list again
-                for (Map.Entry<i.a.a.d, TagDTO> stringDTOEntry : tagMap.entrySet()) {
+                for (Map.Entry<Tag, TagDTO> stringDTOEntry : tagMap.entrySet()) {
                     try {
-                        if (selectedTags.get(stringDTOEntry.getKey().a) != null && selectedTags.get(stringDTOEntry.getKey().a).getRowId().equals(stringDTOEntry.getValue().getRowId())) {
-                            stringDTOEntry.getKey().c = Color.parseColor("#ffffff");
-                            stringDTOEntry.getKey().e = Color.parseColor("#ec0000");
-                            stringDTOEntry.getKey().f = Color.parseColor("#afb6bb");
+                        if (selectedTags.get(stringDTOEntry.getKey().id) != null && selectedTags.get(stringDTOEntry.getKey().id).getRowId().equals(stringDTOEntry.getValue().getRowId())) {
+                            stringDTOEntry.getKey().tagTextColor = Color.parseColor("#ffffff");
+                            stringDTOEntry.getKey().layoutColor = Color.parseColor("#ec0000");
+                            stringDTOEntry.getKey().layoutColorPress = Color.parseColor("#afb6bb");
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
                     selected.add(stringDTOEntry.getKey());
                 }
-                tagView.b();
-                tagView.a(selected);
+                tagView.removeAllTags();
+                tagView.addTags(selected);
             }
 
-            tagView.setOnTagClickListener(new i.a.a.b() {
+            tagView.setOnTagClickListener(new OnTagClickListener() {
+                @Override
+                public void onTagClick(Tag tag, int position) {
+                    selectedTags.put(tag.id, tagMap.get(tag));
+                }
             });
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -895,18 +904,18 @@ public class CreateLotteryFragment extends BaseFragment {
      */
     public void requestLocation() {
         if (!hasLocationPermissions()) {
-            CommonUtils.showPermissionDialog(getFragmentManager(), "دسترسی موقعیت جغرافیایی", "برای اینکه بتوانید موقعیت خود بر روی نقشه ثبت کنید نیاز است دسترسی های لازم را به اپلیکیشن ۹۱۹ دهید", null, new SettingCallback(this), "تائید");
+            s.a(getFragmentManager(), "دسترسی موقعیت جغرافیایی", "برای اینکه بتوانید موقعیت خود بر روی نقشه ثبت کنید نیاز است دسترسی های لازم را به اپلیکیشن ۹۱۹ دهید", null, new SettingCallback(this), "تائید");
         } else {
             openLocationPicker();
         }
     }
 
     public void pickImageWithPermission() {
-        CommonUtils.runSafely(contentLayout, new Runnable() {
+        s.a(contentLayout, new Runnable() {
             @Override
             public void run() {
                 if (!hasCameraPermissions()) {
-                    CommonUtils.showPermissionDialog(getFragmentManager(), "دسترسی دوربین و گالری", "برای اینکه بتوانید برای قرعه کشی خود عکس یا فیلم انتخاب کنید نیاز است که دسترسی های لازم را به اپلیکیشن ۹۱۹ دهید.", null, new AttachmentCallback(CreateLotteryFragment.this, "image"), "تائید");
+                    s.a(getFragmentManager(), "دسترسی دوربین و گالری", "برای اینکه بتوانید برای قرعه کشی خود عکس یا فیلم انتخاب کنید نیاز است که دسترسی های لازم را به اپلیکیشن ۹۱۹ دهید.", null, new AttachmentCallback(CreateLotteryFragment.this, "image"), "تائید");
                 } else
                     pickImage();
 
@@ -920,10 +929,10 @@ public class CreateLotteryFragment extends BaseFragment {
      * gives "image2", and three or more are refused. getImageEvent turns these into keys 1, 2 and
      * 3.
      */
-    private void pickImage() {
+    void pickImage() {
         if (uploadedFiles != null && uploadedFiles.size() != 0) {
             if (uploadedFiles.size() >= 3) {
-                CommonUtils.showMessage(getActivity(), "شما تنها میتوانید ۳ عکس برای قرعه کشی خود داشته باشید");
+                s.b(getActivity(), "شما تنها میتوانید ۳ عکس برای قرعه کشی خود داشته باشید");
             } else
                 pickMedia("image" + String.valueOf(uploadedFiles.size()));
         } else {
@@ -943,7 +952,7 @@ public class CreateLotteryFragment extends BaseFragment {
                     if (!report.areAllPermissionsGranted()) {
                         hasLocationPermissions();
                     } else {
-                        Intent intent = MapsActivity_.intent(getActivity()).get();
+                        Intent intent = MapsActivity_.intentBuilder(getActivity()).get();
                         intent.putExtra("isfrom", "ADD_LOCATION");
                         startActivityForResult(intent, 200);
                     }
@@ -955,14 +964,14 @@ public class CreateLotteryFragment extends BaseFragment {
                     if (!hasLocationPermissions()) {
                         permissionToken.continuePermissionRequest();
                     } else {
-                        Intent intent = MapsActivity_.intent(getActivity()).get();
+                        Intent intent = MapsActivity_.intentBuilder(getActivity()).get();
                         intent.putExtra("isfrom", "ADD_LOCATION");
                         startActivityForResult(intent, 200);
                     }
                 }
             }).check();
         } else {
-            Intent intent = MapsActivity_.intent(getActivity()).get();
+            Intent intent = MapsActivity_.intentBuilder(getActivity()).get();
             intent.putExtra("isfrom", "ADD_LOCATION");
             startActivityForResult(intent, 200);
         }
@@ -996,7 +1005,7 @@ public class CreateLotteryFragment extends BaseFragment {
                         province.setRowId(provinces.get((int) id - 1).getRowId());
                         lottery.setProvince(province);
                         int provinceId = provinces.get((int) id - 1).getRowId().intValue();
-                        progressDialog = CommonUtils.showLoading(getFragmentManager());
+                        progressDialog = s.a(getFragmentManager());
                         ServiceHelper.getInstance().getCity(provinceId).enqueue(new CityListCallback2(CreateLotteryFragment.this));
 
                     }
@@ -1047,7 +1056,7 @@ public class CreateLotteryFragment extends BaseFragment {
      * turned off. The result returns with request code 900.
      */
     public final void openFilePicker() {
-        Intent intent = FilePickerActivity_.intent(getActivity()).get();
+        Intent intent = FilePickerActivity_.createIntentBuilder(getActivity()).get();
         Configurations.Builder builder = new Configurations.Builder();
         builder.showImages = true;
         builder.showVideos = false;
@@ -1075,7 +1084,7 @@ public class CreateLotteryFragment extends BaseFragment {
         AppUtils.hideKeyboard(fragment.getContext(), fragment.getView());
         TimePickerDialog timePickerDialog = new TimePickerDialog();
         timePickerDialog.title = title;
-        timePickerDialog.listener = new TimeSelectListener(fragment, key, label);
+        timePickerDialog.listener = new TimeSelectionListener(fragment, key, label);
         timePickerDialog.show(fragment.getFragmentManager(), key);
     }
 
@@ -1083,13 +1092,13 @@ public class CreateLotteryFragment extends BaseFragment {
      * tag is given to the builder and also used as the fragment tag.
      */
     public final void showMediaPickerDialog(String tag) {
-        c.d.a.a.b builder = new c.d.a.a.b("com.welmelio.nohsadonozda.filepicker.provider");
-        builder.e = 24;
-        builder.c(3);
-        builder.a(CommonUtils.dp(2));
-        builder.b(CommonUtils.dp(360));
-        builder.b = tag;
-        builder.a().show(getFragmentManager(), tag);
+        BSImagePicker.Builder builder = new BSImagePicker.Builder("com.welmelio.nohsadonozda.filepicker.provider");
+        builder.setMaximumDisplayingImages(24);
+        builder.setSpanCount(3);
+        builder.setGridSpacing(s.a(2));
+        builder.setPeekHeight(s.a(360));
+        builder.setTag(tag);
+        builder.build().show(getFragmentManager(), tag);
     }
 
     /**
@@ -1105,7 +1114,7 @@ public class CreateLotteryFragment extends BaseFragment {
         datePickerDialog.minOffset = 0;
         datePickerDialog.maxOffset = -1;
         datePickerDialog.textColor = Color.GRAY;
-        datePickerDialog.listener = new DateSelectListener(fragment, key, label);
+        datePickerDialog.listener = new DateTimeSelectionListener(fragment, key, label);
         datePickerDialog.show();
 
     }
@@ -1143,7 +1152,7 @@ public class CreateLotteryFragment extends BaseFragment {
         try {
             String name;
             if (!tag.equals("video")) {
-                progressDialog = CommonUtils.showLoading(getFragmentManager());
+                progressDialog = s.a(getFragmentManager());
                 name = String.valueOf(System.currentTimeMillis()) + ".jpg";
             }
 
@@ -1181,7 +1190,7 @@ public class CreateLotteryFragment extends BaseFragment {
                 public void onError(Context context, UploadInfo uploadInfo, ServerResponse serverResponse, Exception exception) {
                     try {
                         String result = serverResponse.getBodyAsString();
-                        CommonUtils.showMessage(getActivity(), "آپلود مدارک با موفقیت انجام نشد .لطفا مجددا تلاش کنید.");
+                        s.b(getActivity(), "آپلود مدارک با موفقیت انجام نشد .لطفا مجددا تلاش کنید.");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1201,7 +1210,7 @@ public class CreateLotteryFragment extends BaseFragment {
                         UploadRes uploadRes = new Gson().fromJson(serverResponse.getBodyAsString(), UploadRes.class);
                         if (!uploadRes.getDone()) {
                             if (!TextUtils.isEmpty(uploadRes.getErrorDesc()))
-                                CommonUtils.showMessage(getActivity(), uploadRes.getErrorDesc());
+                                s.b(getActivity(), uploadRes.getErrorDesc());
                         } else {
                             FileDTO file = new FileDTO();
                             file.setRowId(uploadRes.getResult().get(0));
@@ -1229,7 +1238,7 @@ public class CreateLotteryFragment extends BaseFragment {
                 public void onCancelled(Context context, UploadInfo uploadInfo) {
                     try {
                         dismissProgressDialog();
-                        CommonUtils.showMessage(getActivity(), "آپلود مدارک با موفقیت انجام نشد .لطفا مجددا تلاش کنید.");
+                        s.b(getActivity(), "آپلود مدارک با موفقیت انجام نشد .لطفا مجددا تلاش کنید.");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1409,7 +1418,7 @@ public class CreateLotteryFragment extends BaseFragment {
                             @Override
                             public void run() {
                                 // The loading dialog appears 400 ms after the result.
-                                progressDialog = CommonUtils.showLoading(getFragmentManager());
+                                progressDialog = s.a(getFragmentManager());
                             }
                         }, 400);
                         try {
@@ -1472,7 +1481,7 @@ public class CreateLotteryFragment extends BaseFragment {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            progressDialog = CommonUtils.showLoading(getFragmentManager());
+            progressDialog = s.a(getFragmentManager());
 
         }
 
@@ -1495,7 +1504,7 @@ public class CreateLotteryFragment extends BaseFragment {
                 try {
                     // On failure, a message is shown and the dialog is closed, and nothing is
                     // uploaded.
-                    CommonUtils.showMessage(getActivity(), "متاسفانه در فشرده سازی ویدیو مشکلی پیش آمده لطفا مچددا تلاش کنید یا ویدیویی با حجم کمتری انتخاب کنید.");
+                    s.b(getActivity(), "متاسفانه در فشرده سازی ویدیو مشکلی پیش آمده لطفا مچددا تلاش کنید یا ویدیویی با حجم کمتری انتخاب کنید.");
                     progressDialog.dismiss();
                 } catch (Exception m) {
                     m.printStackTrace();

@@ -2,7 +2,7 @@ package app.lottery.ui;
 
 import android.text.TextUtils;
 
-import b.l.a.g_2;
+import androidx.fragment.app.FragmentManager;
 import b.t.s;
 
 import app.ui.util.dialog.NoticeDialog;
@@ -28,12 +28,12 @@ public class NavigationCallback implements Callback<BaseResponse<String>> {
             // an empty trace shows nothing.
             if (response.code() == 200) {
                 if (response.body().getDone()) {
-                    g_2 fragmentManager = host.getFragmentManager();
+                    FragmentManager fragmentManager = host.getFragmentManager();
                     NoticeDialog dialog = new NoticeDialog();
                     dialog.listener = null;
                     s.a(dialog, fragmentManager);
                     // The form is reset only after the notice dialog has been shown.
-                    CreateLotteryFragment.resetForm(host);
+                    host.resetForm();
                 } else if (!TextUtils.isEmpty(response.body().getErrorTrace())) {
                     s.b(host.getActivity(), response.body().getErrorTrace());
                 }

@@ -17,6 +17,6 @@ public class ResetCallback implements ResultCallback {
     public void onResult(Object obj, int resultCode) {
         Boolean yes = (Boolean) obj;
 
-        CreateLotteryFragment.requestCameraAccess(owner);
+        owner.requestCameraPermissions();
     }
 }

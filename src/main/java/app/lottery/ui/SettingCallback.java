@@ -16,6 +16,6 @@ public class SettingCallback implements ResultCallback {
     @Override
     public void onResult(Object data, int requestCode) {
         Boolean hasGPS = (Boolean) data;
-        CreateLotteryFragment.startLocationPicker(presenter);
+        presenter.openLocationPicker();
     }
 }

@@ -18,7 +18,7 @@ public class StartupRunnable implements Runnable {
         presenter.loadProfileStatus();
         presenter.loadProvinces();
         if (PreferenceHandler.getLotteryCategory() != null) {
-            CreateLotteryFragment.reloadCategories(presenter);
+            presenter.loadCategories();
         } else {
             presenter.loadLotteryCategories();
         }

@@ -65,7 +65,7 @@ public class TagSearchWatcher implements TextWatcher {
                     }
                 } catch (Exception e) {
                     // On any error the full stored tag list is shown.
-                    CreateLotteryFragment.showTags(fragment, PreferenceHandler.getTags());
+                    fragment.renderTags(PreferenceHandler.getTags());
                 }
             }
         }, 100);
