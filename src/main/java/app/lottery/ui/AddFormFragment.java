@@ -91,20 +91,20 @@ public final class AddFormFragment extends ImageUploadFragment
     }
 
     @Override
-    public void a(final HasViews viewFinder) {
-        containerLayout = (LinearLayout) viewFinder.a(com.welmelio.nohsadonozda.R.id.container);
-        titleText = (TextView) viewFinder.a(com.welmelio.nohsadonozda.R.id.do_title);
-        descriptionText = (TextView) viewFinder.a(com.welmelio.nohsadonozda.R.id.description);
-        attachFrame = (FrameLayout) viewFinder.a(com.welmelio.nohsadonozda.R.id.attachFrame);
-        subjectInput = (EditText) viewFinder.a(com.welmelio.nohsadonozda.R.id.title);
-        messageInput = (EditText) viewFinder.a(com.welmelio.nohsadonozda.R.id.message);
-        submitButton = (Button) viewFinder.a(com.welmelio.nohsadonozda.R.id.submit);
-        Spinner messageTypeSpinner = (Spinner) viewFinder.a(com.welmelio.nohsadonozda.R.id.messageTypeSpinner);
-        scrollView = (ScrollView) viewFinder.a(com.welmelio.nohsadonozda.R.id.scroll_view_login);
-        progressView = viewFinder.a(com.welmelio.nohsadonozda.R.id.progress_view);
-        previewFrame = (FrameLayout) viewFinder.a(com.welmelio.nohsadonozda.R.id.imgPreview);
-        clearButton = (ImageView) viewFinder.a(com.welmelio.nohsadonozda.R.id.imgClose);
-        previewImage = (ImageView) viewFinder.a(com.welmelio.nohsadonozda.R.id.image);
+    public void onViewChanged(final HasViews viewFinder) {
+        containerLayout = (LinearLayout) viewFinder.internalFindViewById(com.welmelio.nohsadonozda.R.id.container);
+        titleText = (TextView) viewFinder.internalFindViewById(com.welmelio.nohsadonozda.R.id.do_title);
+        descriptionText = (TextView) viewFinder.internalFindViewById(com.welmelio.nohsadonozda.R.id.description);
+        attachFrame = (FrameLayout) viewFinder.internalFindViewById(com.welmelio.nohsadonozda.R.id.attachFrame);
+        subjectInput = (EditText) viewFinder.internalFindViewById(com.welmelio.nohsadonozda.R.id.title);
+        messageInput = (EditText) viewFinder.internalFindViewById(com.welmelio.nohsadonozda.R.id.message);
+        submitButton = (Button) viewFinder.internalFindViewById(com.welmelio.nohsadonozda.R.id.submit);
+        Spinner messageTypeSpinner = (Spinner) viewFinder.internalFindViewById(com.welmelio.nohsadonozda.R.id.messageTypeSpinner);
+        scrollView = (ScrollView) viewFinder.internalFindViewById(com.welmelio.nohsadonozda.R.id.scroll_view_login);
+        progressView = viewFinder.internalFindViewById(com.welmelio.nohsadonozda.R.id.progress_view);
+        previewFrame = (FrameLayout) viewFinder.internalFindViewById(com.welmelio.nohsadonozda.R.id.imgPreview);
+        clearButton = (ImageView) viewFinder.internalFindViewById(com.welmelio.nohsadonozda.R.id.imgClose);
+        previewImage = (ImageView) viewFinder.internalFindViewById(com.welmelio.nohsadonozda.R.id.image);
         // A listener is attached only when the layout contains the id. A missing id leaves the
         // field null and the action unreachable.
         if (attachFrame != null) {

@@ -139,9 +139,9 @@ public class AddLotteryFragment extends BaseFragment {
                         public void onPermissionsChecked(MultiplePermissionsReport report) {
                             // If either permission is denied, nothing opens.
                             if (report.areAllPermissionsGranted()) {
-                                l.a.a.a.b_2 builder = MapsActivity_.intentBuilder(getActivity());
-                                builder.b_4.putExtra("isfrom", "ADD_LOCATION");
-                                startActivityForResult(builder.b_4, 200);
+                                MapsActivity_.IntentBuilder builder = MapsActivity_.intentBuilder(getActivity());
+                                builder.get().putExtra("isfrom", "ADD_LOCATION");
+                                startActivityForResult(builder.get(), 200);
                             }
                         }
 
@@ -150,18 +150,18 @@ public class AddLotteryFragment extends BaseFragment {
                             if (!hasLocationPermission()) {
                                 token.continuePermissionRequest();
                             } else {
-                                l.a.a.a.b_2 builder = MapsActivity_.intentBuilder(getActivity());
-                                builder.b_4.putExtra("isfrom", "ADD_LOCATION");
-                                startActivityForResult(builder.b_4, 200);
+                                MapsActivity_.IntentBuilder builder = MapsActivity_.intentBuilder(getActivity());
+                                builder.get().putExtra("isfrom", "ADD_LOCATION");
+                                startActivityForResult(builder.get(), 200);
                             }
                         }
                     })
                     .check();
         } else {
             // open map to pick location
-            l.a.a.a.b_2 builder = MapsActivity_.intentBuilder(getActivity());
-            builder.b_4.putExtra("isfrom", "ADD_LOCATION");
-            startActivityForResult(builder.b_4, 200);
+            MapsActivity_.IntentBuilder builder = MapsActivity_.intentBuilder(getActivity());
+            builder.get().putExtra("isfrom", "ADD_LOCATION");
+            startActivityForResult(builder.get(), 200);
         }
     }
 
@@ -198,7 +198,7 @@ public class AddLotteryFragment extends BaseFragment {
                             selectedProvinceId = String.valueOf(provinces.get(index).getRowId());
                             // Picking a province starts a city request, which replaces
                             // citySpinner's adapter when it succeeds.
-                            loadCities(provinces.get(index).getRowId());
+                            loadCities(provinces.get(index).getRowId().intValue());
                         } else if (theSpinner == citySpinner) {
                             int index = position - 1;
                             selectedCityId = String.valueOf(cities.get(index).getRowId());

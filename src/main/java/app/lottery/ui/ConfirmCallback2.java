@@ -15,7 +15,7 @@ public class ConfirmCallback2 implements ResultCallback {
     @Override
     public void onResult(Object obj, int resultCode) {
         Boolean yes = (Boolean) obj;
-        LotteryListFragment2.openMapOnGranted(fragment);
+        fragment.openMap();
 
     }
 }

@@ -6,13 +6,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import app.ui.main.widget.datepicker.DatePickerDialog;
+import app.ui.util.date.DatePickerDialog;
 
 import b.t.s;
 
 import com.karumi.dexter.R;
 import com.welmelio.nohsadonozda.model.PreferenceHandler;
 import com.welmelio.nohsadonozda.webservice.ServiceHelper;
+
+import io.nlopez.smartlocation.SmartLocation;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -99,15 +101,15 @@ public final class CreateLotteryFragment2 extends AddLotteryFragment implements 
         if (locationLabel != null) {
             locationLabel.setOnClickListener(view -> {
                 DatePickerDialog dialog = new DatePickerDialog(getActivity());
-                dialog.positiveButtonText = "\u062a\u0627\u0626\u06cc\u062f";
-                dialog.negativeButtonText = "\u0627\u0646\u0635\u0631\u0627\u0641";
-                dialog.todayButtonText = "\u0627\u0645\u0631\u0648\u0632";
-                dialog.showTodayButton = true;
-                dialog.maxYear = -1;
-                dialog.minYear = 1300;
-                dialog.actionTextColor = -7829368;
+                dialog.positiveText = "\u062a\u0627\u0626\u06cc\u062f";
+                dialog.negativeText = "\u0627\u0646\u0635\u0631\u0627\u0641";
+                dialog.todayText = "\u0627\u0645\u0631\u0648\u0632";
+                dialog.showToday = true;
+                dialog.maxOffset = -1;
+                dialog.minOffset = -1;
+                dialog.textColor = -7829368;
                 dialog.listener = new LotteryTextBinder(this, locationLabel);
-                dialog.init();
+                dialog.show();
             });
         }
 
@@ -146,9 +148,7 @@ public final class CreateLotteryFragment2 extends AddLotteryFragment implements 
         }
 
         // The location service is started and given a listener as soon as the form is bound.
-        f.c.a.e_2.b_2 locationService = f.c.a.e_2.a(getActivity()).a();
-        locationService.a();
-        locationService.a(new EmptyLocationListener(this));
+        SmartLocation.with(getActivity()).location().oneFix().start(new EmptyLocationListener(this));
 
         // These strings are the radius choices shown in typeSpinner, which is labelled in
         // kilometres.

@@ -36,7 +36,7 @@ public class DeleteFavoriteCallback implements Callback<BaseResponse<String>> {
                         public void run() {
                             // The item is removed by object, while the notification uses the
                             // position captured when the row was tapped.
-                            fragment.adapter.items.remove(dto);
+                            fragment.adapter.lotteries.remove(dto);
                             fragment.adapter.notifyItemRemoved(position);
 
                             // Once the last item is gone, the no-data page is shown.

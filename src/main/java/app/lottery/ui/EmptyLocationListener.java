@@ -2,17 +2,17 @@ package app.lottery.ui;
 
 import android.location.Location;
 
-import f.c.a.c_2;
+import io.nlopez.smartlocation.OnLocationUpdatedListener;
 
 /**
  * Location callback whose a(Location) ignores every location it receives.
  */
-public class EmptyLocationListener implements c_2 {
+public class EmptyLocationListener implements OnLocationUpdatedListener {
 
     public EmptyLocationListener(AddLotteryFragment addLotteryFragment) {
     }
 
     @Override
-    public void a(Location location) {
+    public void onLocationUpdated(Location location) {
     }
 }

@@ -28,7 +28,7 @@ public class FavouriteToggleRunnable implements Runnable {
             if (fragment.lottery.isFavourite()) {
                 fragment.favouriteIcon.setImageResource(R.drawable.dislike);
                 fragment.lottery.setFavourite(false);
-                fragment.removeFavorite();
+                fragment.deleteFavorite();
             } else {
                 fragment.lottery.setFavourite(true);
                 fragment.favouriteIcon.setImageResource(R.drawable.ic_like);

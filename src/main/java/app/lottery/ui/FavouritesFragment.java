@@ -96,7 +96,7 @@ public class FavouritesFragment extends BaseFragment {
                                 // The old adapter's list is emptied in place so no stale rows stay
                                 // visible.
                                 if (adapter != null && adapter.getItemCount() != 0) {
-                                    adapter.items.clear();
+                                    adapter.lotteries.clear();
                                     adapter.notifyDataSetChanged();
                                 }
                                 noDataPage.setVisibility(View.VISIBLE);

@@ -2,10 +2,10 @@ package app.lottery.ui;
 
 import android.view.View;
 
-import b.l.a.g_2;
+import androidx.fragment.app.FragmentManager;
 import b.t.s;
 
-import c.c.a.a.PersianLabelFormatter;
+import c.c.a.a.a_2;
 import app.ui.dialog.VideoDialog;
 
 public class ImageClickListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ public class ImageClickListener implements View.OnClickListener {
         s.a(v, new Runnable() {
             @Override
             public void run() {
-                g_2 fragmentManager = fragment.getFragmentManager();
+                FragmentManager fragmentManager = fragment.getFragmentManager();
                 String videoId = fragment.videoPath;
 
                 VideoDialog videoDialog = new VideoDialog();
@@ -30,8 +30,8 @@ public class ImageClickListener implements View.OnClickListener {
                     videoId = videoId.replace("/", "-");
                 }
                 // The video URL is the file image base followed by the cleaned id.
-                String videoPath = PersianLabelFormatter
-                        .format("https://api.lottery-app.example/service/file/img/")
+                String videoPath = a_2
+                        .a("https://api.lottery-app.example/service/file/img/")
                         .append(videoId.replace("\\", "-"))
                         .toString();
                 videoDialog.videoUri = videoPath;

@@ -20,8 +20,11 @@ import android.widget.TextView;
 
 import b.t.s;
 
-import c.c.a.a.PersianLabelFormatter;
-import c.n.c.k_2;
+import c.c.a.a.a_2;
+
+import com.asksira.bsimagepicker.BSImagePicker;
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
@@ -45,6 +48,8 @@ import net.gotev.uploadservice.ServerResponse;
 import net.gotev.uploadservice.UploadInfo;
 import net.gotev.uploadservice.UploadNotificationConfig;
 import net.gotev.uploadservice.UploadStatusDelegate;
+import net.yslibrary.android.keyboardvisibilityevent.SimpleUnregistrar;
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
 /**
  * Message form with an optional image attachment; the "FROM" argument sets the texts and whether
@@ -59,7 +64,7 @@ public class ImageUploadFragment extends BaseFragment {
     public LinearLayout containerLayout;
     public ScrollView scrollView;
     public View progressView;
-    public j.a.a.a.d_2 progressDialog2;
+    public Unregistrar progressDialog2;
     public EditText subjectInput;
     public EditText messageInput;
     /**
@@ -82,13 +87,13 @@ public class ImageUploadFragment extends BaseFragment {
      * kind is given to the picker and is also the tag of the shown dialog.
      */
     public final void showPicker(String kind) {
-        c.d.a.a_2.b_2 builder = new c.d.a.a_2.b_2("com.example.lotteryapp.filepicker.provider");
-        builder.e = 24;
-        builder.c(3);
-        builder.a(s.a(2));
-        builder.b(s.a(360));
-        builder.b_4 = kind;
-        builder.a().show(getFragmentManager(), kind);
+        BSImagePicker.Builder builder = new BSImagePicker.Builder("com.example.lotteryapp.filepicker.provider");
+        builder.setMaximumDisplayingImages(24);
+        builder.setSpanCount(3);
+        builder.setGridSpacing(s.a(2));
+        builder.setPeekHeight(s.a(360));
+        builder.setTag(kind);
+        builder.build().show(getFragmentManager(), kind);
     }
 
     /**
@@ -119,10 +124,10 @@ public class ImageUploadFragment extends BaseFragment {
     public void submitForm() {
 
         // The subject is checked before the message, so only the first empty field is reported.
-        if (PersianLabelFormatter.isBlank(subjectInput)) {
+        if (a_2.a(subjectInput)) {
             s.b(getActivity(), "عنوان پیام خالی است");
             return;
-        } else if (PersianLabelFormatter.isBlank(messageInput)) {
+        } else if (a_2.a(messageInput)) {
             s.b(getActivity(), "متن پیام خالی است");
             return;
         }
@@ -208,7 +213,7 @@ public class ImageUploadFragment extends BaseFragment {
                             Manifest.permission.CAMERA,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE
-                    ).withListener(new PermissionRequestListener(this)).
+                    ).withListener(new PermissionListener(this)).
                     check();
         }
     }
@@ -248,7 +253,7 @@ public class ImageUploadFragment extends BaseFragment {
                     .setDelegate(new UploadStatusDelegate() {
                         @Override
                         public void onProgress(Context context, UploadInfo uploadInfo) {
-                            String progressStatus = PersianLabelFormatter.format("").append(uploadInfo.getProgressPercent()).toString();
+                            String progressStatus = a_2.a("").append(uploadInfo.getProgressPercent()).toString();
                             try {
                                 String text = "" + uploadInfo.getProgressPercent();
                                 // Each progress percent is passed on as a ProgressEvent; a failure
@@ -273,14 +278,14 @@ public class ImageUploadFragment extends BaseFragment {
                             try {
                                 // Any parse or cast failure is only logged and keeps the previous
                                 // image id.
-                                UploadRes uploadRes = new k_2().a(serverResponse.getBodyAsString(), UploadRes.class);
+                                UploadRes uploadRes = new Gson().fromJson(serverResponse.getBodyAsString(), UploadRes.class);
                                 if (uploadRes.getDone()) {
                                     // The first result element must be a Long; it is narrowed to
                                     // int.
                                     uploadedImageId = ((Long) uploadRes.getResult().get(0)).intValue();
                                     // The preview is loaded from the local file, not from the
                                     // server.
-                                    c.g.a.b_2.a(getActivity()).a(file).a(previewImage);
+                                    Glide.with(getActivity()).load(file).into(previewImage);
                                     previewFrame.setVisibility(View.VISIBLE);
                                 } else {
                                     // A failure without an error description shows nothing.
@@ -314,7 +319,7 @@ public class ImageUploadFragment extends BaseFragment {
         }
         // A failure here is logged so the rest of the teardown is not interrupted.
         try {
-            ((j.a.a.a.c_2) progressDialog2).a();
+            ((SimpleUnregistrar) progressDialog2).unregister();
         } catch (Exception e) {
             e.printStackTrace();
         }

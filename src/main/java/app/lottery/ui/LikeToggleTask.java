@@ -18,22 +18,22 @@ public class LikeToggleTask implements Runnable {
     public void run() {
         try {
             int count;
-            // Liking sets pendingCount to 1 and passes it to likeLottery. Unliking calls
-            // removeLike with no count.
+            // Liking sets selectedPosition to 1 and passes it to sendLike. Unliking calls
+            // deleteLike with no count.
             if (!this.owner.lottery.isVote()) {
                 this.owner.voteIcon.setImageResource(2131623947);
-                this.owner.pendingCount = 1;
+                this.owner.selectedPosition = 1;
                 this.owner.lottery.setLikeCount(this.owner.lottery.getLikeCount() + 1L);
                 this.owner.likeCountText.setText(String.valueOf(this.owner.lottery.getLikeCount()));
                 this.owner.lottery.setVote(true);
-                count = this.owner.pendingCount;
-                this.owner.likeLottery(count);
+                count = this.owner.selectedPosition;
+                this.owner.sendLike(count);
             } else {
                 this.owner.lottery.setLikeCount(this.owner.lottery.getLikeCount() - 1L);
                 this.owner.likeCountText.setText(String.valueOf(this.owner.lottery.getLikeCount()));
                 this.owner.voteIcon.setImageResource(2131623948);
                 this.owner.lottery.setVote(false);
-                this.owner.removeLike();
+                this.owner.deleteLike();
             }
             // Both branches end by sending a "lotteryList" SendRefreshEvent with the updated
             // lottery.

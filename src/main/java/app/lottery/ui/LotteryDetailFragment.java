@@ -52,6 +52,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import net.yslibrary.android.keyboardvisibilityevent.SimpleUnregistrar;
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
+
 import retrofit2.Response;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -108,7 +111,7 @@ public class LotteryDetailFragment extends BaseFragment {
      * string, so they must run after populate.
      */
     public long rowId = 0L;
-    public j.a.a.a.d_2 timerTask;
+    public Unregistrar timerTask;
     public Handler handler = new Handler();
     public String videoPath;
 
@@ -285,8 +288,8 @@ public class LotteryDetailFragment extends BaseFragment {
         if (!TextUtils.isEmpty(lottery.getInstagram())) {
             // Only the displayed text drops the profile prefix. The click still opens the full
             // stored URL.
-            instagramText.setText(lottery.getInstagram().replace("https://instagram.com/", ""));
-            instagramText.setOnClickListener(new View.OnClickListener() {
+            extraText.setText(lottery.getInstagram().replace("https://instagram.com/", ""));
+            extraText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     AppUtils.openUrl(getActivity(), lottery.getInstagram());
@@ -393,12 +396,12 @@ public class LotteryDetailFragment extends BaseFragment {
                 // 24*60*60*1000 = 86,400,000 ms, which is one day. Less than a day left, including
                 // an end already past, picks the first colour.
                 if (res < 24 * 60 * 60 * 1000) {
-                    countdownTimer.setTimerColor(2131099945);
+                    countdownTimer.applyBackground(2131099945);
                 } else {
-                    countdownTimer.setTimerColor(2131099818);
+                    countdownTimer.applyBackground(2131099818);
                 }
                 countdownTimer.setBaseTime(res);
-                countdownTimer.startTimer();
+                countdownTimer.start();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -410,7 +413,7 @@ public class LotteryDetailFragment extends BaseFragment {
                     if (spacer != null) {
                         spacer.setVisibility(View.VISIBLE);
                         // Posted 100 ms later so it runs after the spacer's visibility change.
-                        handler.postDelayed(new KeyboardScrollRunnable(this), 100);
+                        handler.postDelayed(new ScrollOffsetRunnable(this), 100);
                     }
                 } else {
                     if (spacer != null) {
@@ -422,7 +425,7 @@ public class LotteryDetailFragment extends BaseFragment {
             }
         });
         // Records a view of this lottery on the server.
-        ServiceHelper.getInstance().viewSubjectSave(String.valueOf(rowId)).enqueue(new ViewSaveCallback(this));
+        ServiceHelper.getInstance().viewSubjectSave(String.valueOf(rowId)).enqueue(new NoOpIntegerCallback(this));
 
         if (lottery.getFilesPath() != null) {
             List<FileDTO> files = new ArrayList<>();
@@ -448,7 +451,7 @@ public class LotteryDetailFragment extends BaseFragment {
             imagePager.setStopScrollWhenTouch(true);
             imagePager.startAutoScroll();
         }
-        ServiceHelper.getInstance().getSimilar(String.valueOf(rowId)).enqueue(new SimilarLotteriesCallback(this));
+        ServiceHelper.getInstance().getSimilar(String.valueOf(rowId)).enqueue(new LotteryListCallback(this));
     }
 
     /**
@@ -480,11 +483,11 @@ public class LotteryDetailFragment extends BaseFragment {
                     } else {
                         // MapsActivity receives the coordinates as strings under "lat" and "lng".
                         // Request code 200 identifies its result.
-                        l.a.a.a.b_2 builder = MapsActivity_.intent((Context) getActivity());
-                        builder.b_4.putExtra("isfrom", "LOTTERY_DETAIL");
-                        builder.b_4.putExtra("lng", String.valueOf(lottery.getLongitude()));
-                        builder.b_4.putExtra("lat", String.valueOf(lottery.getLatitude()));
-                        startActivityForResult(builder.b_4, 200);
+                        MapsActivity_.IntentBuilder builder = MapsActivity_.intentBuilder((Context) getActivity());
+                        builder.get().putExtra("isfrom", "LOTTERY_DETAIL");
+                        builder.get().putExtra("lng", String.valueOf(lottery.getLongitude()));
+                        builder.get().putExtra("lat", String.valueOf(lottery.getLatitude()));
+                        startActivityForResult(builder.get(), 200);
                     }
                 }
 
@@ -505,11 +508,11 @@ public class LotteryDetailFragment extends BaseFragment {
                             }
                         }, 200);
                     else {
-                        l.a.a.a.b_2 builder = MapsActivity_.intent((Context) getActivity());
-                        builder.b_4.putExtra("isfrom", "LOTTERY_DETAIL");
-                        builder.b_4.putExtra("lng", String.valueOf(lottery.getLongitude()));
-                        builder.b_4.putExtra("lat", String.valueOf(lottery.getLatitude()));
-                        startActivityForResult(builder.b_4, 200);
+                        MapsActivity_.IntentBuilder builder = MapsActivity_.intentBuilder((Context) getActivity());
+                        builder.get().putExtra("isfrom", "LOTTERY_DETAIL");
+                        builder.get().putExtra("lng", String.valueOf(lottery.getLongitude()));
+                        builder.get().putExtra("lat", String.valueOf(lottery.getLatitude()));
+                        startActivityForResult(builder.get(), 200);
                     }
                 }
             };
@@ -519,11 +522,11 @@ public class LotteryDetailFragment extends BaseFragment {
                             Manifest.permission.ACCESS_COARSE_LOCATION)
                     .withListener(dialogMultiplePermissionsListener).check();
         } else {
-            l.a.a.a.b_2 builder = MapsActivity_.intent((Context) getActivity());
-            builder.b_4.putExtra("isfrom", "LOTTERY_DETAIL");
-            builder.b_4.putExtra("lng", String.valueOf(lottery.getLongitude()));
-            builder.b_4.putExtra("lat", String.valueOf(lottery.getLatitude()));
-            startActivityForResult(builder.b_4, 200);
+            MapsActivity_.IntentBuilder builder = MapsActivity_.intentBuilder((Context) getActivity());
+            builder.get().putExtra("isfrom", "LOTTERY_DETAIL");
+            builder.get().putExtra("lng", String.valueOf(lottery.getLongitude()));
+            builder.get().putExtra("lat", String.valueOf(lottery.getLatitude()));
+            startActivityForResult(builder.get(), 200);
         }
     }
 
@@ -544,24 +547,24 @@ public class LotteryDetailFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         try {
-            ((j.a.a.a.c_2) timerTask).a();
+            ((SimpleUnregistrar) timerTask).unregister();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     /**
-     * Shows a loading dialog, kept in loadingDialog, then requests the lottery's details.
-     * LotteryDetailCallback handles the reply.
+     * Shows a loading dialog, kept in progressDialog, then requests the lottery's details.
+     * RewardCallback2 handles the reply.
      */
     public static void loadLotteryDetail(LotteryDetailFragment fragment, long lotteryId) {
-        fragment.loadingDialog = s.a(fragment.getFragmentManager());
-        ServiceHelper.getInstance().getDetailLottery(lotteryId).enqueue(new LotteryDetailCallback(fragment));
+        fragment.progressDialog = s.a(fragment.getFragmentManager());
+        ServiceHelper.getInstance().getDetailLottery(lotteryId).enqueue(new RewardCallback2(fragment));
     }
 
     /**
      * likeType is sent to the server as given. On a 200 reply, a done body sets the vote flag, and
-     * an expired-user error hands off to onUserExpired.
+     * an expired-user error hands off to logOut.
      */
     public final void sendLike(int likeType) {
         ServiceHelper.getInstance().likePost(likeType, String.valueOf(rowId)).enqueue(new Callback<BaseResponse<String>>() {
@@ -572,7 +575,7 @@ public class LotteryDetailFragment extends BaseFragment {
                         if (response.body().getDone()) {
                             lottery.setVote(true);
                         } else if (response.body().getErrorCode().name().equals(ErrorCode.USER_EXPIRED.getValue())) {
-                            mainActivity.onUserExpired();
+                            mainActivity.logOut();
                         }
                     }
                 } catch (Exception e) {

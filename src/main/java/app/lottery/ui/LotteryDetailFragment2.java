@@ -70,26 +70,25 @@ public final class LotteryDetailFragment2 extends LotteryDetailFragment implemen
         // Every view field is cleared so the fragment keeps no destroyed views. a(HasViews) assigns
         // them again when the next view is created.
         rootView = null;
-        layoutDetail = null;
-        layoutContent = null;
-        scrollContainer = null;
-        bannerPager = null;
-        titleText = null;
+        dateLayout = null;
+        linksLayout = null;
+        scrollView = null;
+        imagePager = null;
+        likeCountText = null;
         countdownTimer = null;
-        layoutHeader = null;
+        reportLayout = null;
         reportIcon = null;
         favouriteIcon = null;
         nameText = null;
         guaranteedIcon = null;
         voteIcon = null;
         organizerText = null;
-        image = null;
+        userImage = null;
         rewardsTextView = null;
         untilDateText = null;
         provinceText = null;
         phoneText = null;
         websiteText = null;
-        instagramText = null;
         phoneLayout = null;
         participateCard = null;
         descriptionCard = null;
@@ -105,11 +104,11 @@ public final class LotteryDetailFragment2 extends LotteryDetailFragment implemen
         descriptionText = null;
         participateHelpText = null;
         commentInput = null;
-        submitButton = null;
-        commentList = null;
+        sendCommentButton = null;
+        similarList = null;
         spacer = null;
-        shareButton = null;
-        reportButton = null;
+        commentsButton = null;
+        videoButton = null;
         extraText = null;
     }
 
@@ -125,15 +124,15 @@ public final class LotteryDetailFragment2 extends LotteryDetailFragment implemen
     public void onViewChanged(HasViews finder) {
         // Any lookup may give null when the layout lacks the id. Each listener block checks its
         // field, but populate() runs either way.
-        layoutDetail = (LinearLayout) finder.internalFindViewById(R.id.layout_detail);
-        layoutContent = (LinearLayout) finder.internalFindViewById(R.id.lnr_content);
-        scrollContainer = (ScrollView) finder.internalFindViewById(R.id.scroll_container);
+        dateLayout = (LinearLayout) finder.internalFindViewById(R.id.layout_detail);
+        linksLayout = (LinearLayout) finder.internalFindViewById(R.id.lnr_content);
+        scrollView = (ScrollView) finder.internalFindViewById(R.id.scroll_container);
         final ImageView imageView = (ImageView) finder.internalFindViewById(2131297286);
-        bannerPager = (AutoScrollViewPager) finder.internalFindViewById(R.id.banner_pager);
-        titleText = (PersianTextView) finder.internalFindViewById(R.id.cycle_view);
+        imagePager = (AutoScrollViewPager) finder.internalFindViewById(R.id.banner_pager);
+        likeCountText = (PersianTextView) finder.internalFindViewById(R.id.cycle_view);
         final LinearLayout lnr_rewards = (LinearLayout) finder.internalFindViewById(R.id.lnr_rewards);
         countdownTimer = (DigitalTimer) finder.internalFindViewById(R.id.time);
-        layoutHeader = (LinearLayout) finder.internalFindViewById(R.id.layout_header);
+        reportLayout = (LinearLayout) finder.internalFindViewById(R.id.layout_header);
         reportIcon = (ImageView) finder.internalFindViewById(R.id.report);
         favouriteIcon = (ImageView) finder.internalFindViewById(R.id.favourite_icon);
         final LinearLayout layoutName = (LinearLayout) finder.internalFindViewById(R.id.layout_name);
@@ -142,13 +141,13 @@ public final class LotteryDetailFragment2 extends LotteryDetailFragment implemen
         guaranteedIcon = (ImageView) finder.internalFindViewById(R.id.guaranteed_icon);
         voteIcon = (ImageView) finder.internalFindViewById(R.id.vote_icon);
         organizerText = (PersianTextView) finder.internalFindViewById(R.id.organizer_text);
-        image = (RoundedImageView) finder.internalFindViewById(R.id.image);
+        userImage = (RoundedImageView) finder.internalFindViewById(R.id.image);
         rewardsTextView = (PersianTextView) finder.internalFindViewById(R.id.rewards);
         untilDateText = (PersianTextView) finder.internalFindViewById(R.id.untill_date);
         provinceText = (PersianTextView) finder.internalFindViewById(R.id.province_text);
         phoneText = (PersianTextView) finder.internalFindViewById(R.id.phone_text);
         websiteText = (TextView) finder.internalFindViewById(R.id.text_website);
-        instagramText = (TextView) finder.internalFindViewById(R.id.text_instagram);
+        extraText = (TextView) finder.internalFindViewById(R.id.text_instagram);
         phoneLayout = (LinearLayout) finder.internalFindViewById(R.id.layout_phone);
         participateCard = (CardView) finder.internalFindViewById(R.id.participate_card);
         descriptionCard = (CardView) finder.internalFindViewById(R.id.description_card);
@@ -166,11 +165,11 @@ public final class LotteryDetailFragment2 extends LotteryDetailFragment implemen
         participateHelpText = (PersianTextView) finder.internalFindViewById(R.id.participate_help_text);
         final ExpandableListView participateHelpList = (ExpandableListView) finder.internalFindViewById(R.id.participate_help_list);
         commentInput = (EditText) finder.internalFindViewById(R.id.comment_input);
-        submitButton = (Button) finder.internalFindViewById(R.id.submit_button);
-        commentList = (RecyclerView) finder.internalFindViewById(R.id.comment_list);
+        sendCommentButton = (Button) finder.internalFindViewById(R.id.submit_button);
+        similarList = (RecyclerView) finder.internalFindViewById(R.id.comment_list);
         spacer = (Space) finder.internalFindViewById(R.id.spacer);
-        shareButton = (Button) finder.internalFindViewById(R.id.share_button);
-        reportButton = (Button) finder.internalFindViewById(R.id.report_button);
+        commentsButton = (Button) finder.internalFindViewById(R.id.share_button);
+        videoButton = (Button) finder.internalFindViewById(R.id.report_button);
         final PersianTextView tvWebsite = (PersianTextView) finder.internalFindViewById(R.id.text_website_loo);
         final LinearLayout layoutWebsite = (LinearLayout) finder.internalFindViewById(R.id.layout_website_loo);
         PersianTextView tvCommisisonLabel = (PersianTextView) finder.internalFindViewById(R.id.text_comission);
@@ -179,14 +178,13 @@ public final class LotteryDetailFragment2 extends LotteryDetailFragment implemen
         PersianTextView tvContact = (PersianTextView) finder.internalFindViewById(R.id.webview_website_loo);
         PersianTextView labelLottery = (PersianTextView) finder.internalFindViewById(R.id.label_lottery);
         TextView descLottery = (TextView) finder.internalFindViewById(R.id.text_label_lottery);
-        extraText = (TextView) finder.internalFindViewById(R.id.footer_text);
         CardView labelCard = (CardView) finder.internalFindViewById(R.id.card_lottery_labels);
 
-        if (shareButton != null) {
-            shareButton.setOnClickListener(new View.OnClickListener() {
+        if (commentsButton != null) {
+            commentsButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View view) {
-                    s.a(shareButton, new PendingRunnable(LotteryDetailFragment2.this));
+                    s.a(commentsButton, new PendingRunnable(LotteryDetailFragment2.this));
                 }
             });
         }
@@ -198,8 +196,8 @@ public final class LotteryDetailFragment2 extends LotteryDetailFragment implemen
                 }
             });
         }
-        if (submitButton != null) {
-            submitButton.setOnClickListener(new View.OnClickListener() {
+        if (sendCommentButton != null) {
+            sendCommentButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View view) {
                     // The comment text and rowId are sent as strings. The dialog is kept in

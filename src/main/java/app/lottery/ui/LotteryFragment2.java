@@ -48,6 +48,6 @@ public class LotteryFragment2 extends BaseFragment {
                 fragment.getFragmentManager());
 
         ServiceHelper.getInstance().getDetailLottery(rewardId)
-                .a(new RewardCallback(fragment));
+                .enqueue(new RewardCallback(fragment));
     }
 }

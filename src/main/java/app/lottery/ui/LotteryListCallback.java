@@ -38,8 +38,8 @@ public class LotteryListCallback implements Callback<BaseResponse<List<LotteryDT
             if (response.code() == 200 &&
                     response.body().getResult() != null &&
                     response.body().getResult().size() != 0) {
-                this.fragment.commentSection.setVisibility(View.VISIBLE);
-                this.fragment.commentList.setLayoutManager(
+                this.fragment.similarList.setVisibility(View.VISIBLE);
+                this.fragment.similarList.setLayoutManager(
                         new LinearLayoutManager(this.fragment.getActivity()));
                 LotteryCardAdapter adapter = new LotteryCardAdapter(
                         this.fragment.getActivity(), response.body().getResult());
@@ -50,11 +50,11 @@ public class LotteryListCallback implements Callback<BaseResponse<List<LotteryDT
                         // Tapping an item loads that lottery by its row id. Null items are
                         // skipped.
                         if (item != null) {
-                            LotteryDetailFragment.loadLottery(fragment, item.getRowId());
+                            LotteryDetailFragment.loadLotteryDetail(fragment, item.getRowId());
                         }
                     }
                 };
-                this.fragment.commentList.setAdapter(adapter);
+                this.fragment.similarList.setAdapter(adapter);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -5,7 +5,7 @@ import com.dinuscxj.refresh.RecyclerRefreshLayout;
 /**
  * Pull-to-refresh listener for the refresh layout in LotteryFragment2.
  */
-public class LotteryRefreshListener implements RecyclerRefreshLayout.e_2 {
+public class LotteryRefreshListener implements RecyclerRefreshLayout.OnRefreshListener {
 
     public final LotteryFragment2 fragment;
 
@@ -14,7 +14,7 @@ public class LotteryRefreshListener implements RecyclerRefreshLayout.e_2 {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         // Only shows the refresh indicator briefly; no data is reloaded here
         this.fragment.refreshLayout.setRefreshing(true);
         // The spinner is cleared 800 ms later on the fragment's handler, whatever the list state.

@@ -2,10 +2,10 @@ package app.lottery.ui;
 
 import android.widget.TextView;
 
-import app.ui.util.picker.PickerListener;
-import app.ui.util.picker.model.PickerItem;
+import app.ui.util.datepicker.DatePickListener;
+import app.ui.util.datepicker.calendar.PickedDate;
 
-public class LotteryTextBinder implements PickerListener {
+public class LotteryTextBinder implements DatePickListener {
     public final AddLotteryFragment presenter2;
     public final TextView textView;
 
@@ -19,12 +19,12 @@ public class LotteryTextBinder implements PickerListener {
      * changes neither.
      */
     @Override
-    public void onItemSelected(PickerItem item) {
-        textView.setText(item.getTitle());
-        presenter2.categoryId = item.getTitle();
+    public void onDateSelected(PickedDate item) {
+        textView.setText(item.getFormattedDate());
+        presenter2.categoryId = item.getFormattedDate();
     }
 
     @Override
-    public void onSelectionCleared() {
+    public void onDismissed() {
     }
 }

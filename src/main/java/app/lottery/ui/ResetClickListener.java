@@ -29,7 +29,7 @@ public class ResetClickListener implements View.OnClickListener {
                 // below.
                 fragment.setupSpinner(new String[0],
                         fragment.getString(R.string.select_city),
-                        fragment.cityListSpinner);
+                        fragment.citySpinner);
                 fragment.rewardSpinner.setSelection(0);
                 fragment.titleInput.setText("");
                 fragment.categoryId = "";

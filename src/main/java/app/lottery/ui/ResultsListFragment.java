@@ -105,7 +105,7 @@ public final class ResultsListFragment extends FavouritesFragment implements Has
         noDataPage.hideIcon();
         noDataPage.setText("قرعه کشی نشان شده ای ندارید!");
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        imageView.setOnClickListener(this::onAddClick);
+        imageView.setOnClickListener(this::add);
 
         refreshLayout.setOnRefreshListener(this::refresh);
 

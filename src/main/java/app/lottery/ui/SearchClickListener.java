@@ -101,16 +101,16 @@ public class SearchClickListener implements View.OnClickListener {
                             fragment.selectedTypeId, fragment.selectedCityId, fragment.latitude,
                             fragment.longitude, fragment.lotteryName, fragment.selectedProvinceId,
                             fragment.enableSwitch.isChecked(), fragment.categoryId)
-                            .a(new SearchResultCallback(fragment));
+                            .enqueue(new SearchResultCallback(fragment));
                 } else {
                     // The type id travels as "rad". The map result comes back under request code
                     // 230.
-                    l.a.a.a.b_2 builder = MapsActivity_.intent((Context) fragment.getActivity());
-                    builder.b_4.putExtra("isfrom", "SEARCH");
-                    builder.b_4.putExtra("lat", fragment.latitude);
-                    builder.b_4.putExtra("lng", fragment.longitude);
-                    builder.b_4.putExtra("rad", fragment.selectedTypeId);
-                    fragment.startActivityForResult(builder.b_4, 230);
+                    MapsActivity_.IntentBuilder builder = MapsActivity_.intentBuilder((Context) fragment.getActivity());
+                    builder.get().putExtra("isfrom", "SEARCH");
+                    builder.get().putExtra("lat", fragment.latitude);
+                    builder.get().putExtra("lng", fragment.longitude);
+                    builder.get().putExtra("rad", fragment.selectedTypeId);
+                    fragment.startActivityForResult(builder.get(), 230);
                 }
             }
         });

@@ -32,15 +32,14 @@ public final class SearchResultFragment extends LotteryFragment2 implements HasV
     /**
      * Returns null after onDestroyView clears rootView, so lookups never reach a discarded view.
      */
-    public <T extends android.view.View> T a(int id) {
+    public <T extends android.view.View> T internalFindViewById(int id) {
         return this.rootView == null ? null : this.rootView.findViewById(id);
     }
 
     public void onCreate(Bundle savedInstanceState) {
         // OnViewChangedNotifier.b points at this fragment's own instance only while super.onCreate runs, and the
         // previous value is restored afterwards.
-        OnViewChangedNotifier old = OnViewChangedNotifier.b;
-        OnViewChangedNotifier.b = this.viewRegistry;
+        OnViewChangedNotifier old = OnViewChangedNotifier.replaceNotifier(this.viewRegistry);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(old);

@@ -29,10 +29,10 @@ public class SupportCategoryCallback implements Callback<BaseResponse<List<Suppo
     @Override
     public void onResponse(final Call<BaseResponse<List<SupportProblemTypeModel>>> bRegisterResponseCall, final Response<BaseResponse<List<SupportProblemTypeModel>>> response) {
         // Only a 200 with done set stores the categories. They are stored before
-        // callLoadCategories runs; other responses leave the stored list unchanged.
+        // loadCategories runs; other responses leave the stored list unchanged.
         if ((response.code() == 200) && response.body().getDone()) {
             PreferenceHandler.setLotteryCategoty(response.body().getResult());
-            AddLotteryFragment.callLoadCategories(presenter);
+            presenter.loadCategories();
         }
         presenter.dismissProgressDialog();
     }

@@ -16,6 +16,6 @@ public class ToggleListener implements ResultCallback {
     @Override
     public void onResult(Object arg, int checkedId) {
         Boolean isChecked = (Boolean) arg;
-        LotteryDetailFragment.requestPermissionAndOpenMap(this.fragment);
+        LotteryDetailFragment.openMap(this.fragment);
     }
 }

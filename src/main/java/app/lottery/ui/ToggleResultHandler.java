@@ -14,6 +14,6 @@ public class ToggleResultHandler implements ResultCallback<Boolean> {
 
     @Override
     public void onResult(Boolean result, int id) {
-        AddLotteryFragment.callOpenLocationPicker(this.owner);
+        this.owner.openLocationPicker();
     }
 }

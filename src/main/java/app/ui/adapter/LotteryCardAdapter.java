@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.ui.util.ImageLoader;
-import app.core.common.util.date.JalaliDateConverter;
+import app.ui.util.date.JalaliDateConverter;
 
 /**
  * Binds LotteryDTO rows into item_lottery_card cards, with a countdown to the row's toDate and
@@ -63,7 +63,7 @@ public class LotteryCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // A null list or a null element leaves the holder without new data.
         if (lotteries != null && lotteries.get(position) != null) {
             if (lotteries.get(position).getFilesPath() != null) {
-                ImageLoader.loadImage(context, holder.image, lotteries.get(position).getFirstimage(), "lotteryAdapter");
+                ImageLoader.loadImageWithLogging(context, holder.image, lotteries.get(position).getFirstimage(), "lotteryAdapter");
             }
 
             holder.cardView.setOnClickListener(new LotteryCardClickListener(this, position));
@@ -141,7 +141,7 @@ public class LotteryCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             } else {
                 holder.badge.setVisibility(android.view.View.INVISIBLE);
             }
-            ImageLoader.loadImage(context, holder.logo, lotteries.get(position).getUserImagePath(), "lotteryAdapterLogo");
+            ImageLoader.loadImageWithLogging(context, holder.logo, lotteries.get(position).getUserImagePath(), "lotteryAdapterLogo");
         }
     }
 

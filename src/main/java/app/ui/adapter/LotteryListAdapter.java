@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.ui.util.ImageLoader;
-import app.core.common.util.date.JalaliDateConverter;
+import app.ui.util.date.JalaliDateConverter;
 
 /**
  * Binds LotteryDTO rows into item_lottery_list cards with counts, texts, images and a countdown to
