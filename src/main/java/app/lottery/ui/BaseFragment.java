@@ -2,6 +2,7 @@ package app.lottery.ui;
 
 import android.content.Context;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.welmelio.nohsadonozda.MainActivity;
@@ -9,14 +10,39 @@ import com.welmelio.nohsadonozda.MainActivity_;
 
 public class BaseFragment extends Fragment implements MainActivity.BackPressListener {
     public MainActivity_ mainActivity;
-    public b.l.a.b_2 progressDialog;
+    public DialogFragment progressDialog;
 
     public BaseFragment() {
     }
 
     @Override
+    public void handleBack() {
+        onBackPressed();
+        onBackPress();
+        setupToolbar();
+        updateToolbar();
+        resetMainActivity();
+        detachListener();
+    }
+
+    // The screen's own back hooks; each screen overrides the one it uses.
     public void onBackPressed() {
 
+    }
+
+    public void onBackPress() {
+    }
+
+    public void setupToolbar() {
+    }
+
+    public void updateToolbar() {
+    }
+
+    public void resetMainActivity() {
+    }
+
+    public void detachListener() {
     }
 
     // Tries up to four times; stops at the first failure.

@@ -42,8 +42,7 @@ public final class CodeEntryFragment extends ReplyFragment implements HasViews, 
     public void onCreate(Bundle savedInstanceState) {
         // The static OnViewChangedNotifier.b is switched to this fragment's binder for injection and super.onCreate,
         // then put back. Whatever was set before is restored afterwards.
-        OnViewChangedNotifier binder = OnViewChangedNotifier.b;
-        OnViewChangedNotifier.b = this.binder;
+        OnViewChangedNotifier binder = OnViewChangedNotifier.replaceNotifier(this.binder);
         injectViews();
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(binder);
@@ -66,17 +65,17 @@ public final class CodeEntryFragment extends ReplyFragment implements HasViews, 
         // destroyed.
         rootView = null;
         titleText = null;
-        dateText = null;
-        firstCard = null;
-        secondCard = null;
-        thirdCard = null;
-        fourthCard = null;
-        codeInput = null;
-        submitButton = null;
-        closeLayout = null;
-        buttonsLayout = null;
-        loadingView = null;
-        scrollContainer = null;
+        hintText = null;
+        docCard = null;
+        cameraCard = null;
+        galleryCard = null;
+        attachCard = null;
+        messageInput = null;
+        sendButton = null;
+        container = null;
+        footer = null;
+        overlay = null;
+        scrollView = null;
     }
 
     @Override
@@ -100,31 +99,31 @@ public final class CodeEntryFragment extends ReplyFragment implements HasViews, 
         LinearLayout mainContainer;
         PersianTextView secondTextView;
         titleText = (TextView) binder.internalFindViewById((int) R.id.tv_give_safety_title);
-        dateText = (TextView) binder.internalFindViewById((int) R.id.tv_give_safety_date);
+        hintText = (TextView) binder.internalFindViewById((int) R.id.tv_give_safety_date);
         firstDateSpinner = (Spinner) binder.internalFindViewById((int) R.id.spn_dailyGiftType);
         firstSpinnerIcon = (ImageView) binder.internalFindViewById((int) R.id.iv_spnSituation);
-        firstCard = (CardView) binder.internalFindViewById((int) R.id.cv_first);
+        docCard = (CardView) binder.internalFindViewById(2131298380);
         secondDateSpinner = (Spinner) binder.internalFindViewById((int) R.id.spn_giveSafetyTypeRole);
         secondSpinnerIcon = (ImageView) binder.internalFindViewById((int) R.id.iv_spnTour);
-        secondCard = (CardView) binder.internalFindViewById((int) R.id.cv_second);
+        cameraCard = (CardView) binder.internalFindViewById(2131298371);
         thirdDateSpinner = (Spinner) binder.internalFindViewById((int) R.id.spn_giveSafetyDate);
         thirdSpinnerIcon = (ImageView) binder.internalFindViewById((int) R.id.iv_spnTon);
-        thirdCard = (CardView) binder.internalFindViewById((int) R.id.cv_third);
-        fourthCard = (CardView) binder.internalFindViewById((int) R.id.cv_forth);
+        galleryCard = (CardView) binder.internalFindViewById(2131298351);
+        attachCard = (CardView) binder.internalFindViewById((int) R.id.cv_forth);
         fourthEditText = (EditText) binder.internalFindViewById((int) R.id.title);
-        codeInput = (EditText) binder.internalFindViewById((int) R.id.edt_give_safety_list_fragment_search);
-        submitButton = (Button) binder.internalFindViewById((int) R.id.btn_send);
-        closeLayout = (FrameLayout) binder.internalFindViewById((int) R.id.fl_give_safety_close);
+        messageInput = (EditText) binder.internalFindViewById(2131296468);
+        sendButton = (Button) binder.internalFindViewById(2131298454);
+        container = (FrameLayout) binder.internalFindViewById(2131296358);
         firstTextView = (PersianTextView) binder.internalFindViewById((int) R.id.tv_give_safety_help);
         mainContainer = (LinearLayout) binder.internalFindViewById((int) R.id.ll_give_safety_main);
         secondTextView = (PersianTextView) binder.internalFindViewById((int) R.id.alert);
-        buttonsLayout = (LinearLayout) binder.internalFindViewById((int) R.id.ll_give_safety_btn_layout);
-        loadingView = binder.internalFindViewById((int) R.id.bar_messages);
-        scrollContainer = (ScrollView) binder.internalFindViewById((int) R.id.scv);
+        footer = (LinearLayout) binder.internalFindViewById(2131298357);
+        overlay = binder.internalFindViewById(2131297235);
+        scrollView = (ScrollView) binder.internalFindViewById(2131298424);
         // The close view may be missing from the layout, so the listener is attached only when it
         // is found.
-        if (closeLayout != null) {
-            closeLayout.setOnClickListener(new View.OnClickListener() {
+        if (container != null) {
+            container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     openDocumentPicker();

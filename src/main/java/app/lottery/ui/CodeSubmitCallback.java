@@ -41,11 +41,11 @@ public class CodeSubmitCallback implements Callback<BaseResponse<String>> {
             e.printStackTrace();
         }
         // Outside the try so that loading is hidden even when handling the body throws.
-        dialog.hideLoading();
+        dialog.dismissProgressDialog();
     }
 
     @Override
     public void onFailure(Call<BaseResponse<String>> call, Throwable t) {
-        dialog.hideLoading();
+        dialog.dismissProgressDialog();
     }
 }

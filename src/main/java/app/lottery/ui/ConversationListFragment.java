@@ -132,7 +132,7 @@ public class ConversationListFragment extends BaseFragment {
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
                 bundle.putString("type", "msg");
-                mainActivity.openFragment(true, new CreateTicketFragment(), bundle, true, 1, getString(R.string.conversations));
+                mainActivity.showFragment(true, new CreateTicketFragment(), bundle, true, 1, getString(R.string.conversations));
             }
         });
         refreshLayout.setOnRefreshListener(new RecyclerRefreshLayout.OnRefreshListener() {

@@ -36,11 +36,9 @@ public final class CreateTicketFragment extends NewTicketFragment
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
-        final OnViewChangedNotifier previous = OnViewChangedNotifier.b;
-
         // The static slot points at this fragment's dispatcher only while super.onCreate runs;
         // then the previous value is put back.
-        OnViewChangedNotifier.replaceNotifier(dispatcher);
+        final OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(dispatcher);
         registerDispatcher();
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previous);

@@ -47,7 +47,7 @@ public class HistoryFragment extends BaseFragment {
         inputCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mainActivity.openFragment(true, new CodeEntryFragment(), null, true, 1, getString(2131755018));
+                mainActivity.showFragment(true, new CodeEntryFragment(), null, true, 1, getString(2131755018));
             }
         });
 
@@ -56,9 +56,9 @@ public class HistoryFragment extends BaseFragment {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        refreshLayout.setOnRefreshListener(new RecyclerRefreshLayout.e_2() {
+        refreshLayout.setOnRefreshListener(new RecyclerRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 try {
                     refreshLayout.setRefreshing(true);
                     // After the reverse, index 0 is the newest conversation, and its room row id

@@ -63,9 +63,9 @@ public final class IntroFragment extends OnboardingFragment implements HasViews,
         super.onDestroyView();
         // Fields are cleared with the view and rebound by a(HasViews) when the next view is created.
         rootView = null;
-        introPager = null;
-        pageIndicator = null;
-        skipText = null;
+        viewPager = null;
+        indicator = null;
+        titleView = null;
     }
 
     @Override
@@ -76,10 +76,10 @@ public final class IntroFragment extends OnboardingFragment implements HasViews,
 
     @Override
     public void onViewChanged(HasViews finder) {
-        introPager = (CustomViewPager) finder.internalFindViewById(R.id.banner_pager);
-        pageIndicator = (CircleIndicator) finder.internalFindViewById(R.id.indicator);
+        CustomViewPager introPager = viewPager = (CustomViewPager) finder.internalFindViewById(R.id.banner_pager);
+        CircleIndicator pageIndicator = indicator = (CircleIndicator) finder.internalFindViewById(R.id.indicator);
         PersianTextView skipText2 = (PersianTextView) finder.internalFindViewById(2131296468);
-        skipText = (TextView) finder.internalFindViewById(R.id.skip_text);
+        TextView skipText = titleView = (TextView) finder.internalFindViewById(R.id.skip_text);
         RelativeLayout navigationLayout = (RelativeLayout) finder.internalFindViewById(R.id.nav_layout);
         AppUtils.tintBackground(getResources(), skipText, R.color.colorText, R.drawable.shape_round_corner);
         // The slides appear in this order. The indicator shows one dot per page, four here.

@@ -56,7 +56,7 @@ public final class LotteryListFragment extends ConversationListFragment implemen
         rootView = null;
         cardView = null;
         recyclerView = null;
-        titleView = null;
+        messageButton = null;
         noDataPage = null;
         refreshLayout = null;
     }
@@ -71,7 +71,7 @@ public final class LotteryListFragment extends ConversationListFragment implemen
     public void onViewChanged(HasViews finder) {
         cardView = finder.internalFindViewById(2131296383);
         recyclerView = finder.internalFindViewById(2131297339);
-        titleView = finder.internalFindViewById(2131296384);
+        messageButton = finder.internalFindViewById(2131296384);
         noDataPage = finder.internalFindViewById(2131298330);
         refreshLayout = finder.internalFindViewById(2131298400);
 

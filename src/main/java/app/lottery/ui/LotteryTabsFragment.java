@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import b.h.b.a_2;
+import androidx.core.content.ContextCompat;
 
 import app.ui.adapter.TitledFragmentPagerAdapter;
 
@@ -21,24 +21,20 @@ public class LotteryTabsFragment extends BaseFragment {
         // Every tab gets the adapter's view back, then the selected one is replaced with a freshly
         // inflated highlighted view.
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.g_2 tab = tabLayout.c(i);
-            // Each swap clears the view field and calls a() before assigning the new view. The
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
+            // Each swap clears the custom view before assigning the new view. The
             // selected tab below uses the same sequence.
-            tab.e = null;
-            tab.a();
-            tab.e = adapter.getTabView(i);
-            tab.a();
+            tab.setCustomView(null);
+            tab.setCustomView(adapter.getTabView(i));
         }
 
-        TabLayout.g_2 tab = tabLayout.c(position);
-        tab.e = null;
-        tab.a();
+        TabLayout.Tab tab = tabLayout.getTabAt(position);
+        tab.setCustomView(null);
         // the selected tab gets its own view with a highlighted title
         View tabView = LayoutInflater.from(adapter.context).inflate(2131492907, null);
         TextView titleView = (TextView) tabView.findViewById(2131298521);
         titleView.setText(adapter.titles.get(position));
-        titleView.setTextColor(a_2.a(adapter.context, 2131100007));
-        tab.e = tabView;
-        tab.a();
+        titleView.setTextColor(ContextCompat.getColor(adapter.context, 2131100007));
+        tab.setCustomView(tabView);
     }
 }

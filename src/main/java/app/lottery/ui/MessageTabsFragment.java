@@ -85,14 +85,12 @@ public final class MessageTabsFragment extends LotteryTabsFragment
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             // Each tab is reset and then given the adapter's view for the same index, so tab i
             // matches page i.
-            TabLayout.g_2 tab = tabLayout.c(i);
-            tab.e = null;
-            tab.a();
-            tab.e = adapter.getTabView(i);
-            tab.a();
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
+            tab.setCustomView(null);
+            tab.setCustomView(adapter.getTabView(i));
         }
         // Sets the first page's styling. Later page changes go through PageChangeListener.
         updateTabs(0);
-        viewPager.a(new PageChangeListener(this));
+        viewPager.addOnPageChangeListener(new PageChangeListener(this));
     }
 }

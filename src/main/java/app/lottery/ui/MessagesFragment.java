@@ -68,12 +68,12 @@ public final class MessagesFragment extends NotificationsFragment
     }
 
     @Override
-    public void a(final HasViews viewFinder) {
+    public void onViewChanged(final HasViews viewFinder) {
         // recyclerView, noDataPage and refreshLayout are used unchecked, so the layout must
         // contain all three ids.
-        recyclerView = (RecyclerView) viewFinder.a(com.welmelio.nohsadonozda.R.id.recycler_view);
-        noDataPage = (NoDataPage) viewFinder.a(com.welmelio.nohsadonozda.R.id.no_data_page);
-        refreshLayout = (RecyclerRefreshLayout) viewFinder.a(com.welmelio.nohsadonozda.R.id.recycler_refresh_layout);
+        recyclerView = (RecyclerView) viewFinder.internalFindViewById(com.welmelio.nohsadonozda.R.id.recycler_view);
+        noDataPage = (NoDataPage) viewFinder.internalFindViewById(com.welmelio.nohsadonozda.R.id.no_data_page);
+        refreshLayout = (RecyclerRefreshLayout) viewFinder.internalFindViewById(com.welmelio.nohsadonozda.R.id.recycler_refresh_layout);
         noDataPage.hideButton();
         noDataPage.hideIcon();
         noDataPage.setText("شما پیامی دریافت نکرده اید");

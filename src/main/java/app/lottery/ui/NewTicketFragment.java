@@ -21,8 +21,10 @@ import androidx.cardview.widget.CardView;
 import b.t.s;
 
 import c.c.a.a.a_2;
-import c.n.c.k_2;
+import com.google.gson.Gson;
 
+import com.asksira.bsimagepicker.BSImagePicker;
+import com.bumptech.glide.Glide;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -57,6 +59,8 @@ import net.gotev.uploadservice.ServerResponse;
 import net.gotev.uploadservice.UploadInfo;
 import net.gotev.uploadservice.UploadNotificationConfig;
 import net.gotev.uploadservice.UploadStatusDelegate;
+import net.yslibrary.android.keyboardvisibilityevent.SimpleUnregistrar;
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
 /**
  * Form for a new support message. ticket collects the spinner choices. attachedFileId holds the
@@ -94,7 +98,7 @@ public class NewTicketFragment extends BaseFragment {
 
     public LinearLayout optionsLayout;
 
-    public j.a.a.a.d_2 loadingHandle;
+    public Unregistrar loadingHandle;
 
     public ConversationRoomDTO ticket;
     /**
@@ -159,7 +163,7 @@ public class NewTicketFragment extends BaseFragment {
 
                         // The scroll adjustment runs 100 ms after progressView becomes visible,
                         // giving the view time to be laid out first.
-                        handler.postDelayed(new ScrollAdjusterV4(NewTicketFragment.this), 100);
+                        handler.postDelayed(new NewTicketScrollAdjuster(NewTicketFragment.this), 100);
                     }
 
                 } else {
@@ -215,7 +219,7 @@ public class NewTicketFragment extends BaseFragment {
         // If loadingHandle is null because setupViews never ran, the call throws, and the
         // exception is only printed.
         try {
-            ((j.a.a.a.c_2) loadingHandle).a();
+            ((SimpleUnregistrar) loadingHandle).unregister();
         } catch (Exception ignore) {
             ignore.printStackTrace();
         }
@@ -427,6 +431,12 @@ public class NewTicketFragment extends BaseFragment {
                 list.add(conversationDTO);
                 ticket.setConversations(list);
                 ticket.setActive(true);
+                // The category is the first conversation type, whether fetched now or cached.
+                if (PreferenceHandler.getConversatonType() != null) {
+                    ComboValDTO category = new ComboValDTO();
+                    category.setRowId(PreferenceHandler.getConversatonType().get(0).getRowId());
+                    ticket.setCategory(category);
+                }
                 // The token is set on both the conversation and the ticket.
                 ticket.setTicket(PreferenceHandler.getToken());
 
@@ -460,14 +470,14 @@ public class NewTicketFragment extends BaseFragment {
     public static void openFilePicker(final NewTicketFragment fragment, String type) {
         if (NewTicketFragment.isPermissionGranted(fragment)) {
 
-            c.d.a.a_2.b_2 builder = new c.d.a.a_2.b_2("com.welmelio.nohsadonozda.filepicker.provider");
-            builder.e = 24;
-            builder.c(3);
-            builder.a(s.a(2));
-            builder.b(s.a(360));
-            builder.b_4 = type;
+            BSImagePicker.Builder builder = new BSImagePicker.Builder("com.welmelio.nohsadonozda.filepicker.provider");
+            builder.setMaximumDisplayingImages(24);
+            builder.setSpanCount(3);
+            builder.setGridSpacing(s.a(2));
+            builder.setPeekHeight(s.a(360));
+            builder.setTag(type);
             // type is also used as the fragment tag.
-            builder.a().show(fragment.getFragmentManager(), type);
+            builder.build().show(fragment.getFragmentManager(), type);
 
 
         } else {
@@ -553,15 +563,15 @@ public class NewTicketFragment extends BaseFragment {
                     dismissProgressDialog();
                     try {
 
-                        UploadRes res = new k_2().a(serverResponse.getBodyAsString(), UploadRes.class);
+                        UploadRes res = new Gson().fromJson(serverResponse.getBodyAsString(), UploadRes.class);
 
                         if (res.getDone()) {
                             // The first id in the result is the saved file's row id. submitTicket
                             // attaches it.
                             attachedFileId = res.getResult().get(0).intValue();
-                            c.g.a.b_2.a(getActivity())
-                                    .a(scaledImage)
-                                    .a(imagePreviewView);
+                            Glide.with(getActivity())
+                                    .load(scaledImage)
+                                    .into(imagePreviewView);
                             imagePreview.setVisibility(View.VISIBLE);
                         } else {
                             if (!TextUtils.isEmpty(res.getErrorDesc())) {

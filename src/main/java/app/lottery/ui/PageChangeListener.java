@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * Updates the tabs when the selected page changes
  */
-public class PageChangeListener implements ViewPager.i_2 {
+public class PageChangeListener implements ViewPager.OnPageChangeListener {
     public final LotteryTabsFragment fragment;
 
     public PageChangeListener(LotteryTabsFragment fragment) {
@@ -13,7 +13,7 @@ public class PageChangeListener implements ViewPager.i_2 {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -21,12 +21,12 @@ public class PageChangeListener implements ViewPager.i_2 {
      * Only this callback acts, passing the position to updateTabs. The other two are empty.
      */
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         fragment.updateTabs(position);
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -5,7 +5,7 @@ import com.dinuscxj.refresh.RecyclerRefreshLayout;
 /**
  * A pull-to-refresh sets the spinner itself, then reloads. The load callback turns it off.
  */
-public class RefreshLayoutListener implements RecyclerRefreshLayout.e_2 {
+public class RefreshLayoutListener implements RecyclerRefreshLayout.OnRefreshListener {
     public final NotificationsFragment owner;
 
     public RefreshLayoutListener(NotificationsFragment instance) {
@@ -13,7 +13,7 @@ public class RefreshLayoutListener implements RecyclerRefreshLayout.e_2 {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         this.owner.refreshLayout.setRefreshing(true);
         NotificationsFragment.refresh(this.owner);
     }

@@ -24,7 +24,7 @@ public class RegisterCallback implements Callback<BaseResponse<String>> {
     @Override
     public void onFailure(Call<BaseResponse<String>> call, Throwable t) {
         this.owner.dismissProgressDialog();
-        this.owner.mainActivity.hideLoading();
+        this.owner.dismissProgressDialog();
     }
 
     @Override
@@ -45,7 +45,7 @@ public class RegisterCallback implements Callback<BaseResponse<String>> {
         }
 
         // Runs after the try, so the UI is released even if parsing throws.
-        this.owner.mainActivity.hideLoading();
+        this.owner.dismissProgressDialog();
         this.owner.dismissProgressDialog();
     }
 }

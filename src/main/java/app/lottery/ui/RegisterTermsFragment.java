@@ -83,14 +83,14 @@ public final class RegisterTermsFragment extends LoginFragment implements HasVie
     }
 
     @Override
-    public void a(final HasViews finder) {
-        titleView = (TextView) finder.a(R.id.headerText);
-        phoneInput = (EditText) finder.a(R.id.phoneText);
-        termsCheckBox = (CheckBox)finder.a(R.id.termsCheckBox);
-        timerView =(TextView) finder.a(R.id.actionText);
-        submitButton = (Button) finder.a(R.id.submitButton);
+    public void onViewChanged(final HasViews finder) {
+        titleView = (TextView) finder.internalFindViewById(R.id.headerText);
+        phoneInput = (EditText) finder.internalFindViewById(R.id.phoneText);
+        termsCheckBox = (CheckBox)finder.internalFindViewById(R.id.termsCheckBox);
+        timerView =(TextView) finder.internalFindViewById(R.id.actionText);
+        submitButton = (Button) finder.internalFindViewById(R.id.submitButton);
 
-        finder.a(R.id.container);
+        finder.internalFindViewById(R.id.container);
         mainActivity.setBackPressListener(this);
 
         submitButton.setOnClickListener(new LoginClickListener(this));

@@ -22,8 +22,9 @@ import androidx.cardview.widget.CardView;
 import b.t.s;
 
 import c.c.a.a.a_2;
-import c.n.c.k_2;
+import com.google.gson.Gson;
 
+import com.asksira.bsimagepicker.BSImagePicker;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -37,12 +38,13 @@ import com.welmelio.nohsadonozda.model.conversationroom.ConversationRoomStatus;
 import com.welmelio.nohsadonozda.model.event.SendImage;
 import com.welmelio.nohsadonozda.webservice.ServiceHelper;
 
-import j.a.a.a.c_2;
-import j.a.a.a.d_2;
+import net.yslibrary.android.keyboardvisibilityevent.SimpleUnregistrar;
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
 import java.io.File;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import net.gotev.uploadservice.MultipartUploadRequest;
@@ -64,7 +66,7 @@ public class ReplyFragment extends BaseFragment{
     public ConversationDTO conversation;
     public LinearLayout footer;
     public CardView attachCard;
-    public d_2 loadingDialog;
+    public Unregistrar loadingDialog;
     public TextView hintText;
     public Handler handler = new Handler();
     public ScrollView scrollView;
@@ -76,10 +78,13 @@ public class ReplyFragment extends BaseFragment{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         // loadingDialog is assigned only in showReplyMode. If it is null or of another type, this
         // throws and is only logged.
         try {
-            ((c_2) loadingDialog).a();
+            ((SimpleUnregistrar) loadingDialog).unregister();
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -112,14 +117,14 @@ public class ReplyFragment extends BaseFragment{
 
     public final void showFilePicker(String type){
         final String authority = "com.welmelio.nohsadonozda.filepicker.provider";
-        c.d.a.a_2.b_2 builder = new c.d.a.a_2.b_2(authority);
-        builder.e = 24;
-        builder.c(3);
-        builder.a(s.a(2));
-        builder.b(s.a(360));
+        BSImagePicker.Builder builder = new BSImagePicker.Builder(authority);
+        builder.setMaximumDisplayingImages(24);
+        builder.setSpanCount(3);
+        builder.setGridSpacing(s.a(2));
+        builder.setPeekHeight(s.a(360));
         // type is stored in the builder and is also used as the fragment tag when shown.
-        builder.b_4 = type;
-        builder.a().show(getFragmentManager(), type);
+        builder.setTag(type);
+        builder.build().show(getFragmentManager(), type);
     }
 
 
@@ -185,7 +190,7 @@ public class ReplyFragment extends BaseFragment{
                     if (overlay !=null) {
                         overlay.setVisibility(View.VISIBLE);
                         // The scroll is posted 100 ms later, and only while the overlay exists.
-                        handler.postDelayed(new ScrollAdjuster(ReplyFragment.this), 100);
+                        handler.postDelayed(new ReplyScrollAdjuster(ReplyFragment.this), 100);
                     }
                 } else {
                     if (overlay !=null) {
@@ -196,6 +201,9 @@ public class ReplyFragment extends BaseFragment{
                 e.printStackTrace();
             }
         });
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         if (!hasPermissions()) {
             // Runtime grants exist only from API 23. Below that, nothing is requested here.
             if (Build.VERSION.SDK_INT >= 23) {
@@ -258,8 +266,8 @@ public class ReplyFragment extends BaseFragment{
                                 public void onCompleted(Context context, UploadInfo uploadInfo, ServerResponse serverResponse) {
                                     dismissProgressDialog();
                                     try {
-                                        k_2 parser = new k_2();
-                                        UploadRes storeRes = parser.a(serverResponse.getBodyAsString(), UploadRes.class);
+                                        Gson parser = new Gson();
+                                        UploadRes storeRes = parser.fromJson(serverResponse.getBodyAsString(), UploadRes.class);
                                         // A failure without an error description shows nothing.
                                         if (!storeRes.getDone()) {
                                             if (!TextUtils.isEmpty(storeRes.getErrorDesc())) {

@@ -39,12 +39,12 @@ public class SplashAnimationListener implements Animator.AnimatorListener {
                                 // empty token opens login 400 ms later, about 100 + 1700 + 400 =
                                 // 2200 ms after the outer animation started.
                                 if (!TextUtils.isEmpty(PreferenceHandler.getToken())) {
-                                    StartupFragment.invokeCheckUpdate(presenter);
+                                    presenter.checkUpdate2();
                                 } else {
                                     presenter.handler.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            presenter.mainActivity.openLogin();
+                                            presenter.mainActivity.showIntroOrLogin();
                                         }
                                     }, 400);
 

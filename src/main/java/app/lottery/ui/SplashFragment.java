@@ -54,8 +54,8 @@ public final class SplashFragment extends StartupFragment implements HasViews, O
     public void onDestroyView() {
         super.onDestroyView();
         rootView = null;
-        logoView = null;
-        animatedView = null;
+        primaryImage = null;
+        secondaryImage = null;
     }
 
     @Override
@@ -66,8 +66,8 @@ public final class SplashFragment extends StartupFragment implements HasViews, O
 
     @Override
     public void onViewChanged(HasViews finder) {
-        logoView = finder.internalFindViewById(2131297344);
-        animatedView = finder.internalFindViewById(2131298459);
+        primaryImage = finder.internalFindViewById(2131297344);
+        secondaryImage = finder.internalFindViewById(2131298459);
 
         // When mainActivity is still null it is taken from the host activity, and in that case no
         // back-press listener is registered here.
@@ -86,6 +86,6 @@ public final class SplashFragment extends StartupFragment implements HasViews, O
 
         // The fade-in starts without waiting for the login call, so SplashAnimationListener and
         // LoginCallback run independently of each other.
-        YoYo.with(Techniques.FadeIn).duration(500).withListener(new SplashAnimationListener(this)).playOn(animatedView);
+        YoYo.with(Techniques.FadeIn).duration(500).withListener(new SplashAnimationListener(this)).playOn(secondaryImage);
     }
 }

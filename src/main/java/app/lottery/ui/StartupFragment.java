@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import b.l.a.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 import b.t.s;
 
@@ -53,9 +53,9 @@ public class StartupFragment extends BaseFragment {
                     if (response.code() == 200) {
                         if (response.body().getDone()) {
                             PreferenceHandler.setGalleryDTO(response.body().getResult());
+                        } else if (response.body().getErrorCode().name().equals(ErrorCode.USER_EXPIRED.getValue())) {
+                            StartupFragment.this.mainActivity.logOut();
                         }
-                    } else if (response.body().getErrorCode().equals(ErrorCode.USER_EXPIRED.getValue())) {
-                        StartupFragment.this.mainActivity.logOut();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -39,7 +39,7 @@ public class SupportTypeCallback implements Callback<BaseResponse<List<SupportPr
                     // Compares the enum's name with USER_EXPIRED's value string. A null error code
                     // throws and is only logged.
                     if (response.body().getErrorCode().name().equals(ErrorCode.USER_EXPIRED.getValue())) {
-                        owner.mainActivity.handleUserExpired();
+                        owner.mainActivity.logOut();
                     } else {
                         s.b(owner.getActivity(), response.body().getErrorDesc());
                     }

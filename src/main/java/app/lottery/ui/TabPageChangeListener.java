@@ -7,7 +7,7 @@ import com.welmelio.nohsadonozda.R;
 /**
  * Onboarding page listener that sets titles and opens the terms screen from page 3.
  */
-public class TabPageChangeListener implements ViewPager.i_2 {
+public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 
     public final OnboardingFragment fragment;
 
@@ -16,9 +16,9 @@ public class TabPageChangeListener implements ViewPager.i_2 {
     }
 
     @Override
-    public void a(int position, float positionOffset,
+    public void onPageScrolled(int position, float positionOffset,
                                   int positionOffsetPixels) {
-        // currentPage holds the last value from a(int state), not a page index. A value of 1 while
+        // currentPage holds the last value from onPageScrollStateChanged, not a page index. A value of 1 while
         // page 3 is current jumps back to page 0 and opens terms.
         if (position == 3 && this.fragment.viewPager.getCurrentItem() == 3 &&
                 this.fragment.currentPage == 1) {
@@ -29,7 +29,7 @@ public class TabPageChangeListener implements ViewPager.i_2 {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         switch (position) {
             case 0:
             case 1:
@@ -46,7 +46,7 @@ public class TabPageChangeListener implements ViewPager.i_2 {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
         fragment.currentPage = state;
     }
 }

@@ -63,7 +63,7 @@ public class VerificationFragment extends BaseFragment {
         linkDigitFields(codeDigit5, null);
 
         // two-minute countdown ticking every second
-        countDownTimer = new VerificationCountDownTimer(this, 120000L, 1000L).start();
+        countDownTimer = new ResendCountdownTimer(this, 120000L, 1000L).start();
 
         mainActivity.setBackPressListener(this);
 

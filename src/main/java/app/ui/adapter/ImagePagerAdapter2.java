@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+
 import com.karumi.dexter.R;
 
 import java.util.List;
@@ -48,12 +51,9 @@ public class ImagePagerAdapter2 extends PagerAdapter {
         View imageLayout = inflater.inflate(R.layout.item_pager_image_2, view, false);
         android.widget.ImageView imageView = (android.widget.ImageView) imageLayout.findViewById(R.id.image);
         // load the page's image resource into the image view
-        c.g.a.j_2 requestManager = c.g.a.b_2.c(context);
+        RequestManager requestManager = Glide.with(context);
         Integer imageResource = images.get(position);
-        c.g.a.i_2 requestBuilder = requestManager.c();
-        requestBuilder.G = imageResource;
-        requestBuilder.M = true;
-        requestBuilder.a(c.g.a.r.f_2.b(c.g.a.s.a_2.a(requestBuilder.B))).a(imageView);
+        requestManager.load(imageResource).into(imageView);
 
         // The inflated layout doubles as the page key, which isViewFromObject compares by equals.
         view.addView(imageLayout, 0);
