@@ -1,25 +1,22 @@
 package com.google.firebase.remoteconfig;
 
 /**
- * Stand-in for FirebaseRemoteConfigSettings: how often the config may be fetched.
+ * Stand-in for FirebaseRemoteConfigSettings. Nothing is fetched here, so the fetch interval has
+ * no effect.
  */
 public class FirebaseRemoteConfigSettings {
-    final long minimumFetchIntervalInSeconds;
 
-    FirebaseRemoteConfigSettings(Builder builder) {
-        minimumFetchIntervalInSeconds = builder.minimumFetchIntervalInSeconds;
+    FirebaseRemoteConfigSettings() {
     }
 
     public static class Builder {
-        private long minimumFetchIntervalInSeconds;
 
         public Builder setMinimumFetchIntervalInSeconds(long seconds) {
-            minimumFetchIntervalInSeconds = seconds;
             return this;
         }
 
         public FirebaseRemoteConfigSettings build() {
-            return new FirebaseRemoteConfigSettings(this);
+            return new FirebaseRemoteConfigSettings();
         }
     }
 }
