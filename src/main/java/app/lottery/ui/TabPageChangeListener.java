@@ -18,7 +18,7 @@ public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageScrolled(int position, float positionOffset,
                                   int positionOffsetPixels) {
-        // currentPage holds the last value from onPageScrollStateChanged, not a page index. A value of 1 while
+        // currentPage holds the last scroll state, not a page index. A value of 1 while
         // page 3 is current jumps back to page 0 and opens terms.
         if (position == 3 && this.fragment.viewPager.getCurrentItem() == 3 &&
                 this.fragment.currentPage == 1) {
