@@ -38,7 +38,7 @@ public class ActivateCallback implements Callback<BaseResponse<String>> {
             if (response.code() == 200) {
                 if (response.body().getDone()) {
                     // A 200 response that is not done shows nothing and fetches nothing.
-                    ProfileFragment3.triggerProfileFetch(fragment, true);
+                    fragment.fetchProfile(true);
                 }
             } else {
                 s.b(fragment.getActivity(), response.body().getErrorDesc());

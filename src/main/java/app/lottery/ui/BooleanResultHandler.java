@@ -14,6 +14,6 @@ public class BooleanResultHandler implements ResultCallback<Boolean> {
 
     @Override
     public void onResult(Boolean result, int id) {
-        ProfileFragment3.promptCameraStorage(this.owner);
+        this.owner.requestCameraAndStorage();
     }
 }

@@ -43,7 +43,7 @@ public class CityListCallback implements Callback<BaseResponse<List<CityDTO>>> {
                     fragment.cities = response.body().getResult();
 
                     // Populated right after the assignment so the view matches the new list.
-                    ProfileFragment3.populateCities(fragment);
+                    fragment.populateCities();
                 }
             }
         } catch (Exception e) {

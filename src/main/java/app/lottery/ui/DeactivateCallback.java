@@ -28,7 +28,7 @@ public class DeactivateCallback implements Callback<BaseResponse<String>> {
                     // The steps run in order: log out, start MainActivity_, then finish this
                     // activity so Back cannot return to it.
                     PreferenceHandler.logOut();
-                    MainActivity_.createIntentBuilder(owner.getActivity()).a();
+                    MainActivity_.createIntentBuilder(owner.getActivity()).start();
                     owner.getActivity().finish();
                 } else {
                     s.b(owner.getActivity(), response.body().getErrorDesc());

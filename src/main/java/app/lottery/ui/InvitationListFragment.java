@@ -31,11 +31,10 @@ public final class InvitationListFragment extends LotteryFragment3
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
-        final OnViewChangedNotifier previous = OnViewChangedNotifier.b;
+        final OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(dispatcher);
 
         // The static slot holds this fragment's dispatcher only while super.onCreate runs; the
         // previous value is restored afterwards.
-        OnViewChangedNotifier.replaceNotifier(dispatcher);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previous);
@@ -76,11 +75,10 @@ public final class InvitationListFragment extends LotteryFragment3
         noDataView = finder.internalFindViewById(2131298330);
         refreshLayout = finder.internalFindViewById(2131298400);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        noDataView.init();
-        noDataView.show();
+        noDataView.setVisibility(View.VISIBLE);
         noDataView.setText("شما هنوز قرعه کشی ای نساخته اید");
-        mainActivity.setPageTitle("قرعه کشی های من");
-        mainActivity.setPageListener(this);
+        mainActivity.setTitleText("قرعه کشی های من");
+        mainActivity.setBackPressListener(this);
         // The no-data view is shown first, and lotteries load 400 ms later.
         handler.postDelayed(this::loadLotteries, 400);
         refreshLayout.setOnRefreshListener(this::reload);

@@ -22,7 +22,7 @@ public final class InvitedFriendsFragment2 extends AccountFragment2 implements H
     public View rootView;
     public final OnViewChangedNotifier viewRegistry = new OnViewChangedNotifier();
 
-    public <T extends android.view.View> T a(int id) {
+    public <T extends android.view.View> T internalFindViewById(int id) {
         return this.rootView == null ? null : this.rootView.findViewById(id);
     }
 
@@ -30,8 +30,7 @@ public final class InvitedFriendsFragment2 extends AccountFragment2 implements H
      * OnViewChangedNotifier.b is swapped to this fragment's instance only for super.onCreate, then restored.
      */
     public void onCreate(Bundle savedInstanceState) {
-        OnViewChangedNotifier old = OnViewChangedNotifier.b;
-        OnViewChangedNotifier.b = this.viewRegistry;
+        OnViewChangedNotifier old = OnViewChangedNotifier.replaceNotifier(this.viewRegistry);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(old);

@@ -27,11 +27,11 @@ public class LogoutClickListener implements View.OnClickListener {
                     public void onResult(Object obj, int requestCode) {
                         // Every onResult call logs out, whatever the result value is.
                         Boolean result = (Boolean) obj;
-                        ServiceHelper.getInstance().logout().enqueue(new LogoutResponseCallback(this));
+                        ServiceHelper.getInstance().logout().enqueue(new EmptyBooleanCallback(this));
                         // Local logout and the restart happen at once, without waiting for the
                         // server call. LogoutResponseCallback handles its reply.
                         PreferenceHandler.logOut();
-                        MainActivity_.intent(host.getActivity()).a();
+                        MainActivity_.createIntentBuilder(host.getActivity()).start();
                         // Finishes the current activity after the new MainActivity is started.
                         host.getActivity().finish();
                     }

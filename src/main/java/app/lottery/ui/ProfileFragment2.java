@@ -263,7 +263,7 @@ public class ProfileFragment2 extends BaseFragment {
         }
     }
 
-    private void refreshProfile() {
+    void refreshProfile() {
         updateProfileViews();
     }
 

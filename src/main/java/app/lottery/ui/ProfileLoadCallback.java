@@ -34,7 +34,7 @@ public class ProfileLoadCallback implements Callback<BaseResponse<PersonOrganiza
                 if (response.body().getDone()) {
                     PreferenceHandler.setDataProfile(response.body().getResult());
                     // Refreshed after saving, so the fragment reads the new profile.
-                    ProfileFragment2.refreshProfile(owner);
+                    owner.refreshProfile();
                 } else if (response.body().getErrorCode().name().equals(ErrorCode.USER_EXPIRED.getValue())) {
                     owner.mainActivity.logOut();
                 }

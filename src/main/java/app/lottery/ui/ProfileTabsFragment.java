@@ -112,6 +112,6 @@ public final class ProfileTabsFragment extends ProfileFragment2
       this.infoIcon = ((ImageView) finder.internalFindViewById(2131296483));
       this.actionIcon = ((ImageView) finder.internalFindViewById(2131298458));
       FrameLayout pagerContainer = (FrameLayout) finder.internalFindViewById(2131298348);
-      this.initViews();
+      this.setupViews();
    }
 }

@@ -16,6 +16,6 @@ public class ReloadCallback implements ResultCallback {
     public void onResult(Object selectedValue, int resultType) {
         Boolean choice = (Boolean) selectedValue;
 
-        ProfileFragment3.startLocationPick(owner);
+        owner.openLocationPicker();
     }
 }

@@ -2,7 +2,7 @@ package app.lottery.ui;
 
 import android.view.View;
 
-import app.common.CommonUtils;
+import b.t.s;
 
 import com.karumi.dexter.R;
 
@@ -18,7 +18,7 @@ public class RewardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CommonUtils.animateClick(v, new Runnable() {
+        s.a(v, new Runnable() {
             @Override
             public void run() {
                 RewardClickListener.this.fragment.mainActivity.showFragment(true, new ScoreFragment(), null, true, 1, RewardClickListener.this.fragment.getString(R.string.score));

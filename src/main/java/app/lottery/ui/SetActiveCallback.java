@@ -46,7 +46,7 @@ public class SetActiveCallback implements Callback<BaseResponse<String>> {
                     // item unchanged.
                     adapter.lotteries.get(position).setActive(active);
                     // notifies the adapter's observers that this item changed
-                    adapter.b_4.a(position, 1);
+                    adapter.notifyItemChanged(position);
                 }
             }
         } catch (Exception e) {

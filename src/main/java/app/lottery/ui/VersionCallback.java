@@ -28,7 +28,7 @@ public class VersionCallback implements Callback<BaseResponse<List<VersionDTO>>>
                     // Only the first entry is kept. An empty list throws here, and the catch
                     // leaves versionModel and the preference unchanged.
                     PreferenceHandler.setVersionData(response.body().getResult().get(0));
-                    fragment.versionModel = response.body().getResult().get(0);
+                    fragment.versionData = response.body().getResult().get(0);
                 }
 
             }

@@ -2,8 +2,6 @@ package app.ui.adapter;
 
 import android.widget.CompoundButton;
 
-import app.lottery.ui.ItemCheckedCallback;
-
 import com.welmelio.nohsadonozda.model.LotteryDTO;
 
 /**
@@ -29,7 +27,7 @@ public class CheckedItemListener implements CompoundButton.OnCheckedChangeListen
         OnItemCheckedListener<LotteryDTO> listener = adapter.checkListener;
         if (listener != null)
         {
-            ((ItemCheckedCallback) listener).onItemChecked(adapter.lotteries.get(position), isChecked, position);
+            listener.onItemChecked(adapter.lotteries.get(position), isChecked, position);
         }
     }
 }
