@@ -9,6 +9,7 @@ import android.os.Bundle;
 
 import com.yalantis.ucrop.model.AspectRatio;
 
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -16,7 +17,7 @@ import java.util.ArrayList;
 
 /**
  * Stand-in for uCrop's crop screen: crops the input image at once to the aspect ratio selected by
- * default (centre crop), writes it as JPEG to the output Uri and returns that Uri with RESULT_OK,
+ * default (centre crop), writes it as JPEG to the output file Uri and returns that Uri with RESULT_OK,
  * or result code 96 with the error.
  */
 public class UCropActivity extends Activity {
@@ -42,7 +43,7 @@ public class UCropActivity extends Activity {
                 int h = Math.min(image.getHeight(), Math.round(image.getWidth() / xy));
                 image = Bitmap.createBitmap(image, (image.getWidth() - w) / 2, (image.getHeight() - h) / 2, w, h);
             }
-            try (OutputStream out = getContentResolver().openOutputStream(output)) {
+            try (OutputStream out = new FileOutputStream(output.getPath())) {
                 image.compress(Bitmap.CompressFormat.JPEG, 90, out);
             }
             setResult(RESULT_OK, new Intent().putExtra("com.yalantis.ucrop.OutputUri", output));
