@@ -2,14 +2,14 @@ package app.lottery.ui;
 
 import android.widget.TextView;
 
-import app.ui.picker.DateSelectCallback;
+import app.ui.util.datepicker.DatePickListener;
 
-import app.ui.picker.model.DateItem;
+import app.ui.util.datepicker.calendar.PickedDate;
 
 /**
  * Writes a picked date to both the shown field and the parent's saved profile.
  */
-public class DateFieldListener implements DateSelectCallback {
+public class DateFieldListener implements DatePickListener {
     public final ProfileFragment3 parent;
     public final TextView view;
     public final String dateType;
@@ -21,14 +21,14 @@ public class DateFieldListener implements DateSelectCallback {
     }
 
     @Override
-    public void onDateSelected(DateItem dateItem) {
-        view.setText(dateItem.getText());
+    public void onDateSelected(PickedDate dateItem) {
+        view.setText(dateItem.getFormattedDate());
 
         // dateType must not be null; any value other than "birth" is saved as the anniversary.
         if (dateType.equals("birth")) {
-            parent.savedProfile.setBirthDate(dateItem.getText());
+            parent.savedProfile.setBirthDate(dateItem.getFormattedDate());
         } else {
-            parent.savedProfile.setAnniversary(dateItem.getText());
+            parent.savedProfile.setAnniversary(dateItem.getFormattedDate());
         }
     }
 
@@ -36,6 +36,6 @@ public class DateFieldListener implements DateSelectCallback {
      * Cancelling leaves the field and the saved profile unchanged.
      */
     @Override
-    public void onCancel() {
+    public void onDismissed() {
     }
 }

@@ -13,7 +13,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import b.t.s;
 
-import c.m.a.c_2;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
 
 import app.ui.adapter.FragmentTabStatePagerAdapter;
 import app.ui.util.ImageLoader;
@@ -69,39 +70,39 @@ public class ProfileFragment2 extends BaseFragment {
         fragments.add(new DashboardFragment());
         FragmentTabStatePagerAdapter adapter = new FragmentTabStatePagerAdapter(getFragmentManager(),fragments);
         viewPager.setAdapter(adapter);
-        tabLayout.a(new TabLayout.c_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             // Selecting and reselecting a tab both scroll the pager to that tab's index, so
             // tapping the current tab again also returns to its page.
             @Override
-            public void b(TabLayout.g_2 tab) {
-                viewPager.a(tab.d,true);
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition(),true);
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
-                viewPager.a(tab.d,true);
+            public void onTabReselected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition(),true);
             }
         });
-        viewPager.setOnPageChangeListener(new ViewPager.i_2() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 // Uses the pager's current item with a zero offset, so the tab strip follows
                 // swipes as well as taps.
-                tabLayout.a(viewPager.getCurrentItem(), 0f, true);
+                tabLayout.setScrollPosition(viewPager.getCurrentItem(), 0f, true);
             }
 
             @Override
-            public void a(int position, float v, int position2) {
+            public void onPageScrolled(int position, float v, int position2) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
@@ -116,27 +117,24 @@ public class ProfileFragment2 extends BaseFragment {
         final View view = getLayoutInflater().inflate(2131492905, null);
         view.findViewById(R.id.icon).setBackgroundResource(2131230834);
         ((TextView) view.findViewById(R.id.title)).setText("قرعه کشی ها من");
-        TabLayout.g_2 tab = tabLayout.d();
-        tab.e = view;
-        tab.a();
-        tabLayout.a(tab);
+        TabLayout.Tab tab = tabLayout.newTab();
+        tab.setCustomView(view);
+        tabLayout.addTab(tab);
 
 
         final View view2 = getLayoutInflater().inflate(2131492904, null);
         view2.findViewById(R.id.icon).setBackgroundResource(2131230847);
         ((TextView) view2.findViewById(R.id.title)).setText("گزارش سکه ها");
-        TabLayout.g_2 tab2 = tabLayout.d();
-        tab2.e = view2;
-        tab2.a();
-        tabLayout.a(tab2);
+        TabLayout.Tab tab2 = tabLayout.newTab();
+        tab2.setCustomView(view2);
+        tabLayout.addTab(tab2);
 
         final View view3 = getLayoutInflater().inflate(2131492903, null);
         view3.findViewById(R.id.icon).setBackgroundResource(2131231004);
         ((TextView) view3.findViewById(R.id.title)).setText("دعوت از دوستان");
-        TabLayout.g_2 tab3 = tabLayout.d();
-        tab3.e = view3;
-        tab3.a();
-        tabLayout.a(tab3);
+        TabLayout.Tab tab3 = tabLayout.newTab();
+        tab3.setCustomView(view3);
+        tabLayout.addTab(tab3);
 
         actionIcon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -169,49 +167,49 @@ public class ProfileFragment2 extends BaseFragment {
                 // The flag is written before the guide is built, so the guide shows at most once
                 // even if building or showing it throws.
                 PreferenceHandler.setHintProfile(true);
-                mainActivity.updateHintState();
+                mainActivity.markHintsSeen();
 
               // One typeface from assets is applied to every text part of the target.
               Typeface typeface = Typeface.createFromAsset(getContext().getAssets(),"fonts/iran_sans.ttf");
 
-                c.m.a.d_2 show = new c.m.a.d_2(getActivity());
-                c_2[] targets = new c_2[1];
-                c_2 target = new c.m.a.f_2(infoIcon,
+                TapTargetSequence show = new TapTargetSequence(getActivity());
+                TapTarget[] targets = new TapTarget[1];
+                TapTarget target = TapTarget.forView(infoIcon,
                         "تکمیل  اطلاعات",
                         "با لمس این آیکون میتوانید وارد بخش تکمیل اطلاعات حساب کاربری خود شوید");
-                target.k = 2131099818;
-                target.i = 2131099754;
-                target.j = 2131099757;
-                target.b(typeface);
-                target.c(typeface);
-                target.a(typeface);
-                target.l = android.R.color.white;
-                target.m = android.R.color.white;
+                target.dimColor(2131099818);
+                target.outerCircleColor(2131099754);
+                target.targetCircleColor(2131099757);
+                target.titleTypeface(typeface);
+                target.descriptionTypeface(typeface);
+                target.textTypeface(typeface);
+                target.titleTextColor(android.R.color.white);
+                target.descriptionTextColor(android.R.color.white);
                 targets[0] = target;
-                Collections.addAll(show.c_4, targets);
-                show.e = new c.m.a.d_2.b_2() {
+                show.targets(targets);
+                show.listener(new TapTargetSequence.Listener() {
                             @Override
-                            public void a(c_2 cVar) {
+                            public void onSequenceCanceled(TapTarget cVar) {
 
                             }
 
                             // Both ways of ending the guide mark the hint as seen and update the
                             // activity's hint state. The per-target callback above does nothing.
                             @Override
-                            public void a(c_2 cVar, boolean b) {
+                            public void onSequenceStep(TapTarget cVar, boolean b) {
                                 PreferenceHandler.setHintProfile(true);
-                                mainActivity.updateHintState();
+                                mainActivity.markHintsSeen();
                             }
 
                             @Override
-                            public void a() {
+                            public void onSequenceFinish() {
 
                                 PreferenceHandler.setHintProfile(true);
-                                mainActivity.updateHintState();
+                                mainActivity.markHintsSeen();
                             }
-                        };
+                        });
 
-                show.b();
+                show.start();
             }, 500);
 
 
