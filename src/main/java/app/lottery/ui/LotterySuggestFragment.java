@@ -18,10 +18,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.common.CommonUtils;
+import b.t.s;
 import app.ui.util.AppUtils;
-import app.util.text.PersianLabelFormatter;
+import c.c.a.a.a_2;
 
+import com.asksira.bsimagepicker.BSImagePicker;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
@@ -97,7 +99,7 @@ public class LotterySuggestFragment extends BaseFragment {
     }
 
     public void pickDocument(){
-        CommonUtils.animateClick(imageContainer, new Runnable() {
+        s.a(imageContainer, new Runnable() {
             @Override
             public void run() {
                 AppUtils.hideKeyboard(getContext(),getView());
@@ -128,7 +130,7 @@ public class LotterySuggestFragment extends BaseFragment {
                             // 200 ms later, and then the request continues.
                             if (!hasCameraAndStoragePermissions(LotterySuggestFragment.this)) {
                                 handler.postDelayed(() -> {
-                                    CommonUtils.showMessage(getActivity(), " "+
+                                    s.b(getActivity(), " "+
                                             "برای اینکه بتوانید عکسی را ضمیمه ی پیام خود کنید لطفا دسترسی های مورد نیاز را به اپلیکیشن دهید");
                                     try {
                                         token.continuePermissionRequest();
@@ -144,7 +146,7 @@ public class LotterySuggestFragment extends BaseFragment {
                             // The message appears only when both the report and a fresh check show
                             // a permission missing.
                             if (!report.areAllPermissionsGranted() && !hasCameraAndStoragePermissions(LotterySuggestFragment.this)) {
-                                CommonUtils.showMessage(getActivity(), " "+"برای اینکه بتوانید عکسی را ضمیمه ی پیام خود کنید"+"لطفا دسترسی های مورد نیاز را به اپلیکیشن دهید");
+                                s.b(getActivity(), " "+"برای اینکه بتوانید عکسی را ضمیمه ی پیام خود کنید"+"لطفا دسترسی های مورد نیاز را به اپلیکیشن دهید");
                                 handler.postDelayed(() -> {
                                 }, 200);
                             }
@@ -172,22 +174,22 @@ public class LotterySuggestFragment extends BaseFragment {
         sendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                CommonUtils.animateClick(v, new Runnable() {
+                s.a(v, new Runnable() {
                     @Override
                     public void run() {
                         // The title is checked before the message, so only the first empty field
                         // is reported.
-                        if (PersianLabelFormatter.isEmpty(titleInput)) {
-                            CommonUtils.showMessage(getActivity(),  "عنوان خالی است");
+                        if (a_2.a(titleInput)) {
+                            s.b(getActivity(),  "عنوان خالی است");
                             return;
-                        } else if (PersianLabelFormatter.isEmpty(messageInput)) {
-                            CommonUtils.showMessage(getActivity(), "متن پیام خالی است");
+                        } else if (a_2.a(messageInput)) {
+                            s.b(getActivity(), "متن پیام خالی است");
                             return;
                         }
                         final String desc = messageInput.getText().toString().replace("\n", "<br />").replace("\r\n", "<br />");
                         final String title = titleInput.getText().toString();
 
-                        progressDialog = CommonUtils.showProgressDialog(getFragmentManager());
+                        progressDialog = s.a(getFragmentManager());
                         // uploadedImageId is sent as it stands: 0 if nothing was uploaded, null
                         // after the image was removed.
                         ServiceHelper.getInstance().lotterySuggest(title, desc, uploadedImageId).enqueue(new SubmitCallback(LotterySuggestFragment.this));
@@ -213,9 +215,9 @@ public class LotterySuggestFragment extends BaseFragment {
         if (!TextUtils.isEmpty(event.image)) {
             File file = new File(event.image);
             uploadImage(getActivity(), file);
-            c.g.a.b_2.a(getActivity())
-                    .a(event.image)
-                    .a(previewImage);
+            Glide.with(getActivity())
+                    .load(event.image)
+                    .into(previewImage);
             previewContainer.setVisibility(View.VISIBLE);
         }
     }
@@ -247,7 +249,7 @@ public class LotterySuggestFragment extends BaseFragment {
     }
 
     public static void showPermissionDialog(LotterySuggestFragment fragment) {
-        CommonUtils.showDialog(fragment.getFragmentManager(),  "دسترسی دوربین و گالری", "برای اینکه بتوانید برای قرعه کشی" +
+        s.a(fragment.getFragmentManager(),  "دسترسی دوربین و گالری", "برای اینکه بتوانید برای قرعه کشی" +
                                 " خود عکس یا فیلم انتخاب کنید نیاز است که دسترسی های لازم را به اپلیکیشن ۹۱۹ دهید.", null, new ConfirmCallback(fragment), "تائید");
     }
 
@@ -264,7 +266,7 @@ public class LotterySuggestFragment extends BaseFragment {
 
             // The dialog is shown before the request is built. Every delegate callback below
             // dismisses it.
-            progressDialog = CommonUtils.showProgressDialog(getFragmentManager());
+            progressDialog = s.a(getFragmentManager());
             new MultipartUploadRequest(context, baseUrl)
                     .addFileToUpload(file.getAbsolutePath(), "file", fileName)
                     .setNotificationConfig(new UploadNotificationConfig())
@@ -277,7 +279,7 @@ public class LotterySuggestFragment extends BaseFragment {
                     .setDelegate(new UploadStatusDelegate() {
                         @Override
                         public void onProgress(Context context, UploadInfo uploadInfo) {
-                            StringBuilder stringBuilder = PersianLabelFormatter.builderOf("");
+                            StringBuilder stringBuilder = a_2.a("");
                             stringBuilder.append(uploadInfo.getProgressPercent());
                             try {
                                 String progressString = "" + uploadInfo.getProgressPercent();
@@ -292,7 +294,7 @@ public class LotterySuggestFragment extends BaseFragment {
                         @Override
                         public void onError(Context context, UploadInfo uploadInfo, ServerResponse serverResponse, Exception exception) {
                             dismissProgressDialog();
-                            CommonUtils.showMessage(getActivity(),  "آپلود مدارک با موفقیت انجام نشد .لطفا مجددا تلاش کنید.");
+                            s.b(getActivity(),  "آپلود مدارک با موفقیت انجام نشد .لطفا مجددا تلاش کنید.");
                         }
 
                         @Override
@@ -309,7 +311,7 @@ public class LotterySuggestFragment extends BaseFragment {
                                     uploadedImageId = response.getResult().get(0).intValue();
                                 } else {
                                     if (!TextUtils.isEmpty(response.getErrorDesc()))
-                                        CommonUtils.showMessage(getActivity(), response.getErrorDesc());
+                                        s.b(getActivity(), response.getErrorDesc());
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -319,7 +321,7 @@ public class LotterySuggestFragment extends BaseFragment {
                         @Override
                         public void onCancelled(Context context, UploadInfo uploadInfo) {
                             dismissProgressDialog();
-                            CommonUtils.showMessage(getActivity(),  "آپلود مدارک با موفقیت انجام نشد .لطفا مجددا تلاش کنید.");
+                            s.b(getActivity(),  "آپلود مدارک با موفقیت انجام نشد .لطفا مجددا تلاش کنید.");
                         }
                     })
                     .startUpload();
@@ -330,14 +332,14 @@ public class LotterySuggestFragment extends BaseFragment {
 
 
     public final void openImagePicker(String pickerType) {
-        c.d.a.a_2.b_2 imagePicker = new c.d.a.a_2.b_2("com.welmelio.nohsadonozda.filepicker.provider");
-        imagePicker.e = 24;
-        imagePicker.c(3);
-        imagePicker.a(CommonUtils.dpToPx(2));
-        imagePicker.b(CommonUtils.dpToPx(360));
-        imagePicker.b_4 = pickerType;
+        BSImagePicker.Builder imagePicker = new BSImagePicker.Builder("com.welmelio.nohsadonozda.filepicker.provider");
+        imagePicker.setMaximumDisplayingImages(24);
+        imagePicker.setSpanCount(3);
+        imagePicker.setGridSpacing(s.a(2));
+        imagePicker.setPeekHeight(s.a(360));
+        imagePicker.setTag(pickerType);
         // pickerType also serves as the dialog's fragment tag.
-        imagePicker.a().show(getFragmentManager(), pickerType);
+        imagePicker.build().show(getFragmentManager(), pickerType);
     }
 
     /**
