@@ -337,14 +337,14 @@ public class CreateLotteryFragment extends BaseFragment {
         });
 
         // Builds the lottery from the form. Checks run in this order, and each failure shows a
-        // message and stops: location text, prefix length, number without prefix, reward,
+        // message and stops: title, prefix length, number without prefix, reward,
         // latitude, start date, documents. Fields set before a failed check stay on lottery and go
         // out with the next attempt.
         submitButton.setOnClickListener(mainView -> s.a(mainView, new Runnable() {
             @Override
             public void run() {
                 if (!TextUtils.isEmpty(titleInput2.getText().toString())) {
-                    // The title is taken as typed, empty included. The optional fields below are
+                    // The title is taken as typed. The optional fields below are
                     // set only when non-empty, so clearing one does not remove a value set by an
                     // earlier attempt.
                     title = titleInput2.getText().toString();
