@@ -25,8 +25,9 @@ import java.util.Set;
 
 /**
  * Stand-in for the BSImagePicker library: a dialog with a grid of the image files in the
- * device's picture folders (and the MediaStore); a tap hands that image's Uri and the tag to
- * the host's OnSingleImageSelectedListener and closes the dialog.
+ * device's picture folders (and the MediaStore), drawn by the host's ImageLoaderDelegate; a tap
+ * hands that image's Uri and the tag to the host's OnSingleImageSelectedListener and closes the
+ * dialog.
  */
 public class BSImagePicker extends DialogFragment {
 
@@ -111,8 +112,6 @@ public class BSImagePicker extends DialogFragment {
                 ImageLoaderDelegate loader = host(ImageLoaderDelegate.class);
                 if (loader != null) {
                     loader.loadImage(images.get(position), view);
-                } else {
-                    view.setImageURI(Uri.fromFile(images.get(position)));
                 }
                 return view;
             }

@@ -17,6 +17,7 @@ import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 public class DiscreteScrollView extends RecyclerView {
     private ScaleTransformer transformer;
     private boolean slideOnFling = true;
+    private boolean snapping;
 
     public DiscreteScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -59,9 +60,8 @@ public class DiscreteScrollView extends RecyclerView {
 
     private void scrollToCentre(View child) {
         int offset = child == null ? 0 : offset(child);
-        if (horizontal() ? canScrollHorizontally(offset) : canScrollVertically(offset)) {
-            smoothScrollBy(horizontal() ? offset : 0, horizontal() ? 0 : offset);
-        }
+        snapping = offset != 0;
+        smoothScrollBy(horizontal() ? offset : 0, horizontal() ? 0 : offset);
     }
 
     private void transformItems() {
@@ -87,8 +87,11 @@ public class DiscreteScrollView extends RecyclerView {
     @Override
     public void onScrollStateChanged(int state) {
         super.onScrollStateChanged(state);
-        if (state == SCROLL_STATE_IDLE) {
+        // settle after a drag or fling, but not again after this view's own settling scroll
+        if (state == SCROLL_STATE_IDLE && !snapping) {
             scrollToCentre(centreChild());
+        } else if (state != SCROLL_STATE_SETTLING) {
+            snapping = false;
         }
     }
 
