@@ -31,6 +31,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 public class BackendStandIn {
 
@@ -100,7 +101,6 @@ public class BackendStandIn {
             lotteries.add(c);
         }
         fileDir = Files.createTempDirectory("backend-files");
-        fileDir.toFile().deleteOnExit();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         routes();
@@ -122,6 +122,11 @@ public class BackendStandIn {
 
     public void stop() {
         http.stop(0);
+        try (Stream<Path> stored = Files.list(fileDir)) {
+            stored.forEach(p -> p.toFile().delete());
+        } catch (IOException ignored) {
+        }
+        fileDir.toFile().delete();
     }
 
     /** The last code the SMS stand-in sent to phone, or null. */
