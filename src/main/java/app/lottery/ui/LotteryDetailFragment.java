@@ -286,10 +286,11 @@ public class LotteryDetailFragment extends BaseFragment {
         }
 
         if (!TextUtils.isEmpty(lottery.getInstagram())) {
+            TextView instagramText = extraText;
             // Only the displayed text drops the profile prefix. The click still opens the full
             // stored URL.
-            extraText.setText(lottery.getInstagram().replace("https://instagram.com/", ""));
-            extraText.setOnClickListener(new View.OnClickListener() {
+            instagramText.setText(lottery.getInstagram().replace("https://instagram.com/", ""));
+            instagramText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     AppUtils.openUrl(getActivity(), lottery.getInstagram());

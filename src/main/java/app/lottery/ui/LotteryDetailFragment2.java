@@ -170,6 +170,8 @@ public final class LotteryDetailFragment2 extends LotteryDetailFragment implemen
         spacer = (Space) finder.internalFindViewById(R.id.spacer);
         commentsButton = (Button) finder.internalFindViewById(R.id.share_button);
         videoButton = (Button) finder.internalFindViewById(R.id.report_button);
+        final Button shareButton = commentsButton;
+        final Button submitButton = sendCommentButton;
         final PersianTextView tvWebsite = (PersianTextView) finder.internalFindViewById(R.id.text_website_loo);
         final LinearLayout layoutWebsite = (LinearLayout) finder.internalFindViewById(R.id.layout_website_loo);
         PersianTextView tvCommisisonLabel = (PersianTextView) finder.internalFindViewById(R.id.text_comission);
@@ -180,11 +182,11 @@ public final class LotteryDetailFragment2 extends LotteryDetailFragment implemen
         TextView descLottery = (TextView) finder.internalFindViewById(R.id.text_label_lottery);
         CardView labelCard = (CardView) finder.internalFindViewById(R.id.card_lottery_labels);
 
-        if (commentsButton != null) {
-            commentsButton.setOnClickListener(new View.OnClickListener() {
+        if (shareButton != null) {
+            shareButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View view) {
-                    s.a(commentsButton, new PendingRunnable(LotteryDetailFragment2.this));
+                    s.a(shareButton, new PendingRunnable(LotteryDetailFragment2.this));
                 }
             });
         }
@@ -196,8 +198,8 @@ public final class LotteryDetailFragment2 extends LotteryDetailFragment implemen
                 }
             });
         }
-        if (sendCommentButton != null) {
-            sendCommentButton.setOnClickListener(new View.OnClickListener() {
+        if (submitButton != null) {
+            submitButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View view) {
                     // The comment text and rowId are sent as strings. The dialog is kept in
