@@ -30,7 +30,11 @@ public final class CodeEntryFragment extends ReplyFragment implements HasViews, 
     public View rootView;
 
     @Override
-    public <T extends View> T internalFindViewById(int i) {
+    public <T extends View> T internalFindViewById(int id) {
+        return a(id);
+    }
+
+    public <T extends View> T a(int i) {
         return rootView == null ? null : (T) rootView.findViewById(i);
     }
 
@@ -87,7 +91,8 @@ public final class CodeEntryFragment extends ReplyFragment implements HasViews, 
     }
 
     @Override
-    public void onViewChanged(HasViews binder) {
+    public void onViewChanged(HasViews hasViews) {
+        CodeEntryFragment binder = (CodeEntryFragment) hasViews;
         Spinner firstDateSpinner;
         ImageView firstSpinnerIcon;
         Spinner secondDateSpinner;
@@ -98,28 +103,28 @@ public final class CodeEntryFragment extends ReplyFragment implements HasViews, 
         PersianTextView firstTextView;
         LinearLayout mainContainer;
         PersianTextView secondTextView;
-        titleText = (TextView) binder.internalFindViewById((int) R.id.tv_give_safety_title);
-        hintText = (TextView) binder.internalFindViewById((int) R.id.tv_give_safety_date);
-        firstDateSpinner = (Spinner) binder.internalFindViewById((int) R.id.spn_dailyGiftType);
-        firstSpinnerIcon = (ImageView) binder.internalFindViewById((int) R.id.iv_spnSituation);
-        docCard = (CardView) binder.internalFindViewById(2131298380);
-        secondDateSpinner = (Spinner) binder.internalFindViewById((int) R.id.spn_giveSafetyTypeRole);
-        secondSpinnerIcon = (ImageView) binder.internalFindViewById((int) R.id.iv_spnTour);
-        cameraCard = (CardView) binder.internalFindViewById(2131298371);
-        thirdDateSpinner = (Spinner) binder.internalFindViewById((int) R.id.spn_giveSafetyDate);
-        thirdSpinnerIcon = (ImageView) binder.internalFindViewById((int) R.id.iv_spnTon);
-        galleryCard = (CardView) binder.internalFindViewById(2131298351);
-        attachCard = (CardView) binder.internalFindViewById((int) R.id.cv_forth);
-        fourthEditText = (EditText) binder.internalFindViewById((int) R.id.title);
-        messageInput = (EditText) binder.internalFindViewById(2131296468);
-        sendButton = (Button) binder.internalFindViewById(2131298454);
-        container = (FrameLayout) binder.internalFindViewById(2131296358);
-        firstTextView = (PersianTextView) binder.internalFindViewById((int) R.id.tv_give_safety_help);
-        mainContainer = (LinearLayout) binder.internalFindViewById((int) R.id.ll_give_safety_main);
-        secondTextView = (PersianTextView) binder.internalFindViewById((int) R.id.alert);
-        footer = (LinearLayout) binder.internalFindViewById(2131298357);
-        overlay = binder.internalFindViewById(2131297235);
-        scrollView = (ScrollView) binder.internalFindViewById(2131298424);
+        titleText = (TextView) binder.a((int) R.id.tv_give_safety_title);
+        hintText = (TextView) binder.a((int) R.id.tv_give_safety_date);
+        firstDateSpinner = (Spinner) binder.a((int) R.id.spn_dailyGiftType);
+        firstSpinnerIcon = (ImageView) binder.a((int) R.id.iv_spnSituation);
+        docCard = (CardView) binder.a(2131298380);
+        secondDateSpinner = (Spinner) binder.a((int) R.id.spn_giveSafetyTypeRole);
+        secondSpinnerIcon = (ImageView) binder.a((int) R.id.iv_spnTour);
+        cameraCard = (CardView) binder.a(2131298371);
+        thirdDateSpinner = (Spinner) binder.a((int) R.id.spn_giveSafetyDate);
+        thirdSpinnerIcon = (ImageView) binder.a((int) R.id.iv_spnTon);
+        galleryCard = (CardView) binder.a(2131298351);
+        attachCard = (CardView) binder.a((int) R.id.cv_forth);
+        fourthEditText = (EditText) binder.a((int) R.id.title);
+        messageInput = (EditText) binder.a(2131296468);
+        sendButton = (Button) binder.a(2131298454);
+        container = (FrameLayout) binder.a(2131296358);
+        firstTextView = (PersianTextView) binder.a((int) R.id.tv_give_safety_help);
+        mainContainer = (LinearLayout) binder.a((int) R.id.ll_give_safety_main);
+        secondTextView = (PersianTextView) binder.a((int) R.id.alert);
+        footer = (LinearLayout) binder.a(2131298357);
+        overlay = binder.a(2131297235);
+        scrollView = (ScrollView) binder.a(2131298424);
         // The close view may be missing from the layout, so the listener is attached only when it
         // is found.
         if (container != null) {

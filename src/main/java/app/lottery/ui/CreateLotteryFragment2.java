@@ -30,7 +30,11 @@ public final class CreateLotteryFragment2 extends AddLotteryFragment implements 
     public final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
 
     @Override
-    public <T extends View> T internalFindViewById(int viewId) {
+    public <T extends View> T internalFindViewById(int id) {
+        return a(id);
+    }
+
+    public <T extends View> T a(int viewId) {
         return rootView == null ? null : (T) rootView.findViewById(viewId);
     }
 
@@ -79,22 +83,23 @@ public final class CreateLotteryFragment2 extends AddLotteryFragment implements 
     }
 
     @Override
-    public void onViewChanged(HasViews finder) {
-        titleInput = finder.internalFindViewById(2131298429);
-        ImageView iconView = finder.internalFindViewById(2131298430);
-        categorySpinner = finder.internalFindViewById(2131298485);
-        ImageView headerIconView = finder.internalFindViewById(2131296346);
-        rewardSpinner = finder.internalFindViewById(2131298480);
-        typeSpinner = finder.internalFindViewById(2131298484);
-        locationLabel = finder.internalFindViewById(2131298488);
-        citySpinner = finder.internalFindViewById(2131298481);
-        descriptionInput = finder.internalFindViewById(2131296436);
-        provinceSpinner = finder.internalFindViewById(2131298487);
-        locationText = finder.internalFindViewById(R.id.title);
-        submitButton = finder.internalFindViewById(2131297245);
-        enableSwitch = finder.internalFindViewById(2131297318);
-        infoText = finder.internalFindViewById(2131296403);
-        View locationButton = finder.internalFindViewById(2131298366);
+    public void onViewChanged(HasViews hasViews) {
+        CreateLotteryFragment2 finder = (CreateLotteryFragment2) hasViews;
+        titleInput = finder.a(2131298429);
+        ImageView iconView = finder.a(2131298430);
+        categorySpinner = finder.a(2131298485);
+        ImageView headerIconView = finder.a(2131296346);
+        rewardSpinner = finder.a(2131298480);
+        typeSpinner = finder.a(2131298484);
+        locationLabel = finder.a(2131298488);
+        citySpinner = finder.a(2131298481);
+        descriptionInput = finder.a(2131296436);
+        provinceSpinner = finder.a(2131298487);
+        locationText = finder.a(R.id.title);
+        submitButton = finder.a(2131297245);
+        enableSwitch = finder.a(2131297318);
+        infoText = finder.a(2131296403);
+        View locationButton = finder.a(2131298366);
 
         // A view id missing from the layout gives null, so these listeners are attached only when
         // the view was found.

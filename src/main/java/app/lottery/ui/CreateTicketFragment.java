@@ -24,6 +24,10 @@ public final class CreateTicketFragment extends NewTicketFragment
 
     @Override
     public <T extends View> T internalFindViewById(int id) {
+        return a(id);
+    }
+
+    public <T extends View> T a(int id) {
         final View view = rootView;
 
         // Returns null before onCreateView and after onDestroyView, when no view is held.
@@ -90,28 +94,29 @@ public final class CreateTicketFragment extends NewTicketFragment
     }
 
     @Override
-    public void onViewChanged(HasViews finder) {
-        optionsLayout = finder.internalFindViewById(2131298357);
-        TextView phoneLabel = finder.internalFindViewById(2131297261);
-        TextView addressLabel = finder.internalFindViewById(2131297262);
-        roomTypeSpinner = finder.internalFindViewById(2131298489);
-        subjectInput = finder.internalFindViewById(R.id.title);
-        messageInput = finder.internalFindViewById(2131296468);
-        sendButton = finder.internalFindViewById(2131298454);
-        attachContainer = finder.internalFindViewById(2131296358);
-        phoneText = finder.internalFindViewById(2131298384);
-        addressText = finder.internalFindViewById(2131296333);
-        LinearLayout optionsContainer = finder.internalFindViewById(2131298362);
-        cardA = finder.internalFindViewById(2131298380);
-        prioritySpinner = finder.internalFindViewById(2131298483);
-        cardB = finder.internalFindViewById(2131298371);
-        categorySpinner = finder.internalFindViewById(2131298480);
-        cardC = finder.internalFindViewById(2131298351);
-        imagePreview = finder.internalFindViewById(2131298359);
-        removeImageButton = finder.internalFindViewById(2131296407);
-        imagePreviewView = finder.internalFindViewById(R.id.image);
-        progressView = finder.internalFindViewById(2131297235);
-        scrollView = finder.internalFindViewById(2131298424);
+    public void onViewChanged(HasViews hasViews) {
+        CreateTicketFragment finder = (CreateTicketFragment) hasViews;
+        optionsLayout = finder.a(2131298357);
+        TextView phoneLabel = finder.a(2131297261);
+        TextView addressLabel = finder.a(2131297262);
+        roomTypeSpinner = finder.a(2131298489);
+        subjectInput = finder.a(R.id.title);
+        messageInput = finder.a(2131296468);
+        sendButton = finder.a(2131298454);
+        attachContainer = finder.a(2131296358);
+        phoneText = finder.a(2131298384);
+        addressText = finder.a(2131296333);
+        LinearLayout optionsContainer = finder.a(2131298362);
+        cardA = finder.a(2131298380);
+        prioritySpinner = finder.a(2131298483);
+        cardB = finder.a(2131298371);
+        categorySpinner = finder.a(2131298480);
+        cardC = finder.a(2131298351);
+        imagePreview = finder.a(2131298359);
+        removeImageButton = finder.a(2131296407);
+        imagePreviewView = finder.a(R.id.image);
+        progressView = finder.a(2131297235);
+        scrollView = finder.a(2131298424);
 
         Button button = this.sendButton;
         // Click listeners are attached only when the layout actually contains the view.

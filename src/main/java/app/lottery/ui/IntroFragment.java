@@ -34,6 +34,10 @@ public final class IntroFragment extends OnboardingFragment implements HasViews,
 
     @Override
     public <T extends View> T internalFindViewById(int id) {
+        return a(id);
+    }
+
+    public <T extends View> T a(int id) {
         return (rootView == null) ? null : (T) rootView.findViewById(id);
     }
 
@@ -75,12 +79,13 @@ public final class IntroFragment extends OnboardingFragment implements HasViews,
     }
 
     @Override
-    public void onViewChanged(HasViews finder) {
-        CustomViewPager introPager = viewPager = (CustomViewPager) finder.internalFindViewById(R.id.banner_pager);
-        CircleIndicator pageIndicator = indicator = (CircleIndicator) finder.internalFindViewById(R.id.indicator);
-        PersianTextView skipText2 = (PersianTextView) finder.internalFindViewById(2131296468);
-        TextView skipText = titleView = (TextView) finder.internalFindViewById(R.id.skip_text);
-        RelativeLayout navigationLayout = (RelativeLayout) finder.internalFindViewById(R.id.nav_layout);
+    public void onViewChanged(HasViews hasViews) {
+        IntroFragment finder = (IntroFragment) hasViews;
+        CustomViewPager introPager = viewPager = (CustomViewPager) finder.a(R.id.banner_pager);
+        CircleIndicator pageIndicator = indicator = (CircleIndicator) finder.a(R.id.indicator);
+        PersianTextView skipText2 = (PersianTextView) finder.a(2131296468);
+        TextView skipText = titleView = (TextView) finder.a(R.id.skip_text);
+        RelativeLayout navigationLayout = (RelativeLayout) finder.a(R.id.nav_layout);
         AppUtils.tintBackground(getResources(), skipText, R.color.colorText, R.drawable.shape_round_corner);
         // The slides appear in this order. The indicator shows one dot per page, four here.
         List<Integer> dr = new ArrayList<>();

@@ -33,6 +33,10 @@ public final class InviteFragment extends LotteryFragment
     */
    @Override
    public <T extends View> T internalFindViewById(int id) {
+       return a(id);
+   }
+
+   public <T extends View> T a(int id) {
       if (rootView == null) {
          return null;
       }
@@ -91,12 +95,13 @@ public final class InviteFragment extends LotteryFragment
     * setShowInvite(true) is written on every bind.
     */
    @Override
-   public void onViewChanged(HasViews finder) {
-      this.codeInput = ((EditText) finder.internalFindViewById(2131297316));
-      this.submitButton = ((Button) finder.internalFindViewById(2131298454));
-      this.firstText = ((TextView) finder.internalFindViewById(2131298469));
-      this.secondText = ((TextView) finder.internalFindViewById(R.id.title));
-      this.thirdText = ((TextView) finder.internalFindViewById(2131298563));
+   public void onViewChanged(HasViews hasViews) {
+      InviteFragment finder = (InviteFragment) hasViews;
+      this.codeInput = ((EditText) finder.a(2131297316));
+      this.submitButton = ((Button) finder.a(2131298454));
+      this.firstText = ((TextView) finder.a(2131298469));
+      this.secondText = ((TextView) finder.a(R.id.title));
+      this.thirdText = ((TextView) finder.a(2131298563));
       this.mainActivity.setBackPressListener((MainActivity.BackPressListener) this);
       PreferenceHandler.setShowInvite(true);
       this.submitButton.setOnClickListener(new InvitationCodeClickListener(this));

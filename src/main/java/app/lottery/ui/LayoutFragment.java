@@ -21,6 +21,10 @@ public final class LayoutFragment extends HistoryFragment implements HasViews, O
 
     @Override
     public <T extends View> T internalFindViewById(int id) {
+        return a(id);
+    }
+
+    public <T extends View> T a(int id) {
         // Returns null before onCreateView and after onDestroyView.
         return rootView == null ? null : (T) rootView.findViewById(id);
     }
@@ -69,10 +73,11 @@ public final class LayoutFragment extends HistoryFragment implements HasViews, O
     }
 
     @Override
-    public void onViewChanged(HasViews finder) {
-        recyclerView = finder.internalFindViewById(R.id.recycler_view);
-        refreshLayout = finder.internalFindViewById(R.id.refreshLayout);
-        inputCard = finder.internalFindViewById(R.id.layout_input_card);
+    public void onViewChanged(HasViews hasViews) {
+        LayoutFragment finder = (LayoutFragment) hasViews;
+        recyclerView = finder.a(R.id.recycler_view);
+        refreshLayout = finder.a(R.id.refreshLayout);
+        inputCard = finder.a(R.id.layout_input_card);
         // setupList runs only after all three views are bound.
         setupList();
     }

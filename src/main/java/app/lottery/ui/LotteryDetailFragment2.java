@@ -40,6 +40,10 @@ public final class LotteryDetailFragment2 extends LotteryDetailFragment implemen
 
     @Override
     public <T extends View> T internalFindViewById(int id) {
+        return a(id);
+    }
+
+    public <T extends View> T a(int id) {
         return (rootView == null) ? null : (T) rootView.findViewById(id);
     }
 
@@ -121,66 +125,67 @@ public final class LotteryDetailFragment2 extends LotteryDetailFragment implemen
     }
 
     @Override
-    public void onViewChanged(HasViews finder) {
+    public void onViewChanged(HasViews hasViews) {
+        LotteryDetailFragment2 finder = (LotteryDetailFragment2) hasViews;
         // Any lookup may give null when the layout lacks the id. Each listener block checks its
         // field, but populate() runs either way.
-        dateLayout = (LinearLayout) finder.internalFindViewById(R.id.layout_detail);
-        linksLayout = (LinearLayout) finder.internalFindViewById(R.id.lnr_content);
-        scrollView = (ScrollView) finder.internalFindViewById(R.id.scroll_container);
-        final ImageView imageView = (ImageView) finder.internalFindViewById(2131297286);
-        imagePager = (AutoScrollViewPager) finder.internalFindViewById(R.id.banner_pager);
-        likeCountText = (PersianTextView) finder.internalFindViewById(R.id.cycle_view);
-        final LinearLayout lnr_rewards = (LinearLayout) finder.internalFindViewById(R.id.lnr_rewards);
-        countdownTimer = (DigitalTimer) finder.internalFindViewById(R.id.time);
-        reportLayout = (LinearLayout) finder.internalFindViewById(R.id.layout_header);
-        reportIcon = (ImageView) finder.internalFindViewById(R.id.report);
-        favouriteIcon = (ImageView) finder.internalFindViewById(R.id.favourite_icon);
-        final LinearLayout layoutName = (LinearLayout) finder.internalFindViewById(R.id.layout_name);
-        nameText = (PersianTextView) finder.internalFindViewById(R.id.title);
+        dateLayout = (LinearLayout) finder.a(R.id.layout_detail);
+        linksLayout = (LinearLayout) finder.a(R.id.lnr_content);
+        scrollView = (ScrollView) finder.a(R.id.scroll_container);
+        final ImageView imageView = (ImageView) finder.a(2131297286);
+        imagePager = (AutoScrollViewPager) finder.a(R.id.banner_pager);
+        likeCountText = (PersianTextView) finder.a(R.id.cycle_view);
+        final LinearLayout lnr_rewards = (LinearLayout) finder.a(R.id.lnr_rewards);
+        countdownTimer = (DigitalTimer) finder.a(R.id.time);
+        reportLayout = (LinearLayout) finder.a(R.id.layout_header);
+        reportIcon = (ImageView) finder.a(R.id.report);
+        favouriteIcon = (ImageView) finder.a(R.id.favourite_icon);
+        final LinearLayout layoutName = (LinearLayout) finder.a(R.id.layout_name);
+        nameText = (PersianTextView) finder.a(R.id.title);
 
-        guaranteedIcon = (ImageView) finder.internalFindViewById(R.id.guaranteed_icon);
-        voteIcon = (ImageView) finder.internalFindViewById(R.id.vote_icon);
-        organizerText = (PersianTextView) finder.internalFindViewById(R.id.organizer_text);
-        userImage = (RoundedImageView) finder.internalFindViewById(R.id.image);
-        rewardsTextView = (PersianTextView) finder.internalFindViewById(R.id.rewards);
-        untilDateText = (PersianTextView) finder.internalFindViewById(R.id.untill_date);
-        provinceText = (PersianTextView) finder.internalFindViewById(R.id.province_text);
-        phoneText = (PersianTextView) finder.internalFindViewById(R.id.phone_text);
-        websiteText = (TextView) finder.internalFindViewById(R.id.text_website);
-        extraText = (TextView) finder.internalFindViewById(R.id.text_instagram);
-        phoneLayout = (LinearLayout) finder.internalFindViewById(R.id.layout_phone);
-        participateCard = (CardView) finder.internalFindViewById(R.id.participate_card);
-        descriptionCard = (CardView) finder.internalFindViewById(R.id.description_card);
-        instagramLayout = (LinearLayout) finder.internalFindViewById(R.id.layout_instagram);
-        websiteLayout = (LinearLayout) finder.internalFindViewById(R.id.layout_website);
-        telegramLayout = (LinearLayout) finder.internalFindViewById(R.id.layout_telegram);
-        telegramText = (TextView) finder.internalFindViewById(R.id.text_telegram);
-        idText = (TextView) finder.internalFindViewById(R.id.id_text);
-        resultDateText = (PersianTextView) finder.internalFindViewById(R.id.time_zone);
-        addressText = (PersianTextView) finder.internalFindViewById(R.id.address_text);
-        addressLayout = (LinearLayout) finder.internalFindViewById(R.id.lnr_address);
-        final ImageView map = (ImageView) finder.internalFindViewById(R.id.map);
-        mapCard = (CardView) finder.internalFindViewById(R.id.map_card);
-        descriptionText = (PersianTextView) finder.internalFindViewById(2131296468);
-        participateHelpText = (PersianTextView) finder.internalFindViewById(R.id.participate_help_text);
-        final ExpandableListView participateHelpList = (ExpandableListView) finder.internalFindViewById(R.id.participate_help_list);
-        commentInput = (EditText) finder.internalFindViewById(R.id.comment_input);
-        sendCommentButton = (Button) finder.internalFindViewById(R.id.submit_button);
-        similarList = (RecyclerView) finder.internalFindViewById(R.id.comment_list);
-        spacer = (Space) finder.internalFindViewById(R.id.spacer);
-        commentsButton = (Button) finder.internalFindViewById(R.id.share_button);
-        videoButton = (Button) finder.internalFindViewById(R.id.report_button);
+        guaranteedIcon = (ImageView) finder.a(R.id.guaranteed_icon);
+        voteIcon = (ImageView) finder.a(R.id.vote_icon);
+        organizerText = (PersianTextView) finder.a(R.id.organizer_text);
+        userImage = (RoundedImageView) finder.a(R.id.image);
+        rewardsTextView = (PersianTextView) finder.a(R.id.rewards);
+        untilDateText = (PersianTextView) finder.a(R.id.untill_date);
+        provinceText = (PersianTextView) finder.a(R.id.province_text);
+        phoneText = (PersianTextView) finder.a(R.id.phone_text);
+        websiteText = (TextView) finder.a(R.id.text_website);
+        extraText = (TextView) finder.a(R.id.text_instagram);
+        phoneLayout = (LinearLayout) finder.a(R.id.layout_phone);
+        participateCard = (CardView) finder.a(R.id.participate_card);
+        descriptionCard = (CardView) finder.a(R.id.description_card);
+        instagramLayout = (LinearLayout) finder.a(R.id.layout_instagram);
+        websiteLayout = (LinearLayout) finder.a(R.id.layout_website);
+        telegramLayout = (LinearLayout) finder.a(R.id.layout_telegram);
+        telegramText = (TextView) finder.a(R.id.text_telegram);
+        idText = (TextView) finder.a(R.id.id_text);
+        resultDateText = (PersianTextView) finder.a(R.id.time_zone);
+        addressText = (PersianTextView) finder.a(R.id.address_text);
+        addressLayout = (LinearLayout) finder.a(R.id.lnr_address);
+        final ImageView map = (ImageView) finder.a(R.id.map);
+        mapCard = (CardView) finder.a(R.id.map_card);
+        descriptionText = (PersianTextView) finder.a(2131296468);
+        participateHelpText = (PersianTextView) finder.a(R.id.participate_help_text);
+        final ExpandableListView participateHelpList = (ExpandableListView) finder.a(R.id.participate_help_list);
+        commentInput = (EditText) finder.a(R.id.comment_input);
+        sendCommentButton = (Button) finder.a(R.id.submit_button);
+        similarList = (RecyclerView) finder.a(R.id.comment_list);
+        spacer = (Space) finder.a(R.id.spacer);
+        commentsButton = (Button) finder.a(R.id.share_button);
+        videoButton = (Button) finder.a(R.id.report_button);
         final Button shareButton = commentsButton;
         final Button submitButton = sendCommentButton;
-        final PersianTextView tvWebsite = (PersianTextView) finder.internalFindViewById(R.id.text_website_loo);
-        final LinearLayout layoutWebsite = (LinearLayout) finder.internalFindViewById(R.id.layout_website_loo);
-        PersianTextView tvCommisisonLabel = (PersianTextView) finder.internalFindViewById(R.id.text_comission);
-        TextView tvCommisionDesc = (TextView) finder.internalFindViewById(R.id.text_comission_description);
-        CardView comissionCard = (CardView) finder.internalFindViewById(R.id.card_comision);
-        PersianTextView tvContact = (PersianTextView) finder.internalFindViewById(R.id.webview_website_loo);
-        PersianTextView labelLottery = (PersianTextView) finder.internalFindViewById(R.id.label_lottery);
-        TextView descLottery = (TextView) finder.internalFindViewById(R.id.text_label_lottery);
-        CardView labelCard = (CardView) finder.internalFindViewById(R.id.card_lottery_labels);
+        final PersianTextView tvWebsite = (PersianTextView) finder.a(R.id.text_website_loo);
+        final LinearLayout layoutWebsite = (LinearLayout) finder.a(R.id.layout_website_loo);
+        PersianTextView tvCommisisonLabel = (PersianTextView) finder.a(R.id.text_comission);
+        TextView tvCommisionDesc = (TextView) finder.a(R.id.text_comission_description);
+        CardView comissionCard = (CardView) finder.a(R.id.card_comision);
+        PersianTextView tvContact = (PersianTextView) finder.a(R.id.webview_website_loo);
+        PersianTextView labelLottery = (PersianTextView) finder.a(R.id.label_lottery);
+        TextView descLottery = (TextView) finder.a(R.id.text_label_lottery);
+        CardView labelCard = (CardView) finder.a(R.id.card_lottery_labels);
 
         if (shareButton != null) {
             shareButton.setOnClickListener(new View.OnClickListener() {

@@ -19,7 +19,11 @@ public final class LotteryListFragment extends ConversationListFragment implemen
     public final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
 
     @Override
-    public final <T extends View> T internalFindViewById(int viewId) {
+    public <T extends View> T internalFindViewById(int id) {
+        return a(id);
+    }
+
+    public final <T extends View> T a(int viewId) {
         // Returns null before the view is created and after it is destroyed.
         return rootView == null ? null : (T) rootView.findViewById(viewId);
     }
@@ -68,12 +72,13 @@ public final class LotteryListFragment extends ConversationListFragment implemen
     }
 
     @Override
-    public void onViewChanged(HasViews finder) {
-        cardView = finder.internalFindViewById(2131296383);
-        recyclerView = finder.internalFindViewById(2131297339);
-        messageButton = finder.internalFindViewById(2131296384);
-        noDataPage = finder.internalFindViewById(2131298330);
-        refreshLayout = finder.internalFindViewById(2131298400);
+    public void onViewChanged(HasViews hasViews) {
+        LotteryListFragment finder = (LotteryListFragment) hasViews;
+        cardView = finder.a(2131296383);
+        recyclerView = finder.a(2131297339);
+        messageButton = finder.a(2131296384);
+        noDataPage = finder.a(2131298330);
+        refreshLayout = finder.a(2131298400);
 
         // Runs only after every field has been looked up. Calling it earlier would see nulls.
         setupViews();

@@ -27,6 +27,10 @@ public final class MessageTabsFragment extends LotteryTabsFragment
 
     @Override
     public <T extends View> T internalFindViewById(int id) {
+        return a(id);
+    }
+
+    public <T extends View> T a(int id) {
         View rootView = this.rootView;
         // Returns null before the view is created and after it is destroyed.
         return rootView == null ? null : rootView.findViewById(id);
@@ -71,9 +75,10 @@ public final class MessageTabsFragment extends LotteryTabsFragment
     }
 
     @Override
-    public void onViewChanged(HasViews finder) {
-        tabLayout = (TabLayout) finder.internalFindViewById(R.id.tabs_layout);
-        viewPager = (CustomViewPager) finder.internalFindViewById(R.id.view_pager);
+    public void onViewChanged(HasViews hasViews) {
+        MessageTabsFragment finder = (MessageTabsFragment) hasViews;
+        tabLayout = (TabLayout) finder.a(R.id.tabs_layout);
+        viewPager = (CustomViewPager) finder.a(R.id.view_pager);
         adapter = new TitledFragmentPagerAdapter(getChildFragmentManager(), getActivity());
         adapter.addFragment(new MessagesFragment(),
                 "\u067e\u06cc\u0627\u0645 \u0647\u0627\u06cc \u062f\u0631\u06cc\u0627\u0641\u062a\u06cc");

@@ -21,6 +21,10 @@ public final class OtpEntryFragment extends VerificationFragment implements HasV
 
     @Override
     public <T extends View> T internalFindViewById(int id) {
+        return a(id);
+    }
+
+    public <T extends View> T a(int id) {
         View view = rootView;
         return view == null ? null : view.findViewById(id);
     }
@@ -73,17 +77,18 @@ public final class OtpEntryFragment extends VerificationFragment implements HasV
     }
 
     @Override
-    public void onViewChanged(HasViews injectionBinder) {
+    public void onViewChanged(HasViews hasViews) {
+        OtpEntryFragment injectionBinder = (OtpEntryFragment) hasViews;
         // The five digit fields are bound in order, one per code position.
-        codeDigit1 = (EditText) injectionBinder.internalFindViewById(2131297227);
-        codeDigit2 = (EditText) injectionBinder.internalFindViewById(2131298443);
-        codeDigit3 = (EditText) injectionBinder.internalFindViewById(2131298552);
-        codeDigit4 = (EditText) injectionBinder.internalFindViewById(2131297234);
-        codeDigit5 = (EditText) injectionBinder.internalFindViewById(2131297230);
+        codeDigit1 = (EditText) injectionBinder.a(2131297227);
+        codeDigit2 = (EditText) injectionBinder.a(2131298443);
+        codeDigit3 = (EditText) injectionBinder.a(2131298552);
+        codeDigit4 = (EditText) injectionBinder.a(2131297234);
+        codeDigit5 = (EditText) injectionBinder.a(2131297230);
 
-        submitButton = (Button) injectionBinder.internalFindViewById(2131296328);
-        timerText = (TextView) injectionBinder.internalFindViewById(2131298561);
-        resendButton = (TextView) injectionBinder.internalFindViewById(2131298411);
+        submitButton = (Button) injectionBinder.a(2131296328);
+        timerText = (TextView) injectionBinder.a(2131298561);
+        resendButton = (TextView) injectionBinder.a(2131298411);
 
         // Runs after every field above is bound.
         initViews();

@@ -27,6 +27,10 @@ public final class RecyclerListFragment extends LotteryListFragment2 implements 
 
     @Override
     public <T extends View> T internalFindViewById(int id) {
+        return a(id);
+    }
+
+    public <T extends View> T a(int id) {
         // Returns null while rootView is null, that is before onCreateView and after
         // onDestroyView.
         View view = rootView;
@@ -80,15 +84,16 @@ public final class RecyclerListFragment extends LotteryListFragment2 implements 
     }
 
     @Override
-    public void onViewChanged(HasViews injectionBinder) {
-        lotteryList = (RecyclerView) injectionBinder.internalFindViewById(2131297339);
-        galleryScroller = (AutoScrollRecycler) injectionBinder.internalFindViewById(2131298470);
-        searchInput = (EditText) injectionBinder.internalFindViewById(2131298429);
-        mapButton = (ImageView) injectionBinder.internalFindViewById(2131297351);
-        advancedSearchButton = (ImageView) injectionBinder.internalFindViewById(2131297225);
-        searchButton = (ImageView) injectionBinder.internalFindViewById(2131298430);
-        refreshLayout = (RecyclerRefreshLayout) injectionBinder.internalFindViewById(2131298400);
-        loadingBar = (ProgressBar) injectionBinder.internalFindViewById(2131297342);
+    public void onViewChanged(HasViews hasViews) {
+        RecyclerListFragment injectionBinder = (RecyclerListFragment) hasViews;
+        lotteryList = (RecyclerView) injectionBinder.a(2131297339);
+        galleryScroller = (AutoScrollRecycler) injectionBinder.a(2131298470);
+        searchInput = (EditText) injectionBinder.a(2131298429);
+        mapButton = (ImageView) injectionBinder.a(2131297351);
+        advancedSearchButton = (ImageView) injectionBinder.a(2131297225);
+        searchButton = (ImageView) injectionBinder.a(2131298430);
+        refreshLayout = (RecyclerRefreshLayout) injectionBinder.a(2131298400);
+        loadingBar = (ProgressBar) injectionBinder.a(2131297342);
 
         // The map listener is attached only if mapButton exists in the view.
         if (mapButton != null) {

@@ -33,6 +33,10 @@ public final class ResultsListFragment extends FavouritesFragment implements Has
 
     @Override
     public <T extends View> T internalFindViewById(int id) {
+        return a(id);
+    }
+
+    public <T extends View> T a(int id) {
         // Returns null before onCreateView and after onDestroyView, because contentView is null at
         // those times.
         View contentView = this.contentView;
@@ -82,18 +86,19 @@ public final class ResultsListFragment extends FavouritesFragment implements Has
     }
 
     @Override
-    public void onViewChanged(HasViews finder) {
-        recyclerView = (RecyclerView) finder.internalFindViewById(R.id.recyclerView);
-        carouselView = (DiscreteScrollView) finder.internalFindViewById(R.id.carousel);
-        EditText searchInput = (EditText) finder.internalFindViewById(R.id.searchInput);
-        ImageView clearIcon = (ImageView) finder.internalFindViewById(R.id.clearIcon);
-        imageView = (ImageView) finder.internalFindViewById(R.id.addIcon);
-        ImageView secondIcon = (ImageView) finder.internalFindViewById(2131298430);
+    public void onViewChanged(HasViews hasViews) {
+        ResultsListFragment finder = (ResultsListFragment) hasViews;
+        recyclerView = (RecyclerView) finder.a(R.id.recyclerView);
+        carouselView = (DiscreteScrollView) finder.a(R.id.carousel);
+        EditText searchInput = (EditText) finder.a(R.id.searchInput);
+        ImageView clearIcon = (ImageView) finder.a(R.id.clearIcon);
+        imageView = (ImageView) finder.a(R.id.addIcon);
+        ImageView secondIcon = (ImageView) finder.a(2131298430);
 
-        container = (LinearLayout) finder.internalFindViewById(R.id.addContainer);
+        container = (LinearLayout) finder.a(R.id.addContainer);
 
-        noDataPage = (NoDataPage) finder.internalFindViewById(R.id.noResultPage);
-        refreshLayout = (RecyclerRefreshLayout) finder.internalFindViewById(R.id.refreshLayout);
+        noDataPage = (NoDataPage) finder.a(R.id.noResultPage);
+        refreshLayout = (RecyclerRefreshLayout) finder.a(R.id.refreshLayout);
 
         mainActivity.setBackPressListener(this);
 

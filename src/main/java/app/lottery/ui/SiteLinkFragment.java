@@ -26,6 +26,10 @@ public final class SiteLinkFragment extends SiteLinkFragmentBase
 
     @Override
     public <T extends View> T internalFindViewById(int id) {
+        return a(id);
+    }
+
+    public <T extends View> T a(int id) {
         View rootView = this.rootView;
         // Returns null whenever no view exists.
         return rootView == null ? null : rootView.findViewById(id);
@@ -70,11 +74,12 @@ public final class SiteLinkFragment extends SiteLinkFragmentBase
     }
 
     @Override
-    public void onViewChanged(HasViews finder) {
-        urlView = (TextView) finder.internalFindViewById(R.id.link_website);
-        primaryButton = (Button) finder.internalFindViewById(R.id.btn_copy_url);
-        secondaryButton = (Button) finder.internalFindViewById(R.id.share_copy);
-        finder.internalFindViewById(R.id.header_logo);
+    public void onViewChanged(HasViews hasViews) {
+        SiteLinkFragment finder = (SiteLinkFragment) hasViews;
+        urlView = (TextView) finder.a(R.id.link_website);
+        primaryButton = (Button) finder.a(R.id.btn_copy_url);
+        secondaryButton = (Button) finder.a(R.id.share_copy);
+        finder.a(R.id.header_logo);
 
         // The fragment requires arguments. If getArguments() is null, this line throws
         // NullPointerException.

@@ -28,7 +28,11 @@ public final class SplashFragment extends StartupFragment implements HasViews, O
     public final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
 
     @Override
-    public final <T extends View> T internalFindViewById(int viewId) {
+    public <T extends View> T internalFindViewById(int id) {
+        return a(id);
+    }
+
+    public final <T extends View> T a(int viewId) {
         return rootView == null ? null : (T) rootView.findViewById(viewId);
     }
 
@@ -65,9 +69,10 @@ public final class SplashFragment extends StartupFragment implements HasViews, O
     }
 
     @Override
-    public void onViewChanged(HasViews finder) {
-        primaryImage = finder.internalFindViewById(2131297344);
-        secondaryImage = finder.internalFindViewById(2131298459);
+    public void onViewChanged(HasViews hasViews) {
+        SplashFragment finder = (SplashFragment) hasViews;
+        primaryImage = finder.a(2131297344);
+        secondaryImage = finder.a(2131298459);
 
         // When mainActivity is still null it is taken from the host activity, and in that case no
         // back-press listener is registered here.
