@@ -22,9 +22,9 @@ import app.ui.adapter.FileAdapter;
 import app.ui.adapter.LotteryCardAdapter;
 import app.ui.adapter.OnItemPositionClickListener;
 import app.ui.util.ScrollSnapHelper;
-import app.common.text.format.PersianLabelFormatter;
+import c.c.a.a.a_2;
 
-import base.util.CommonUtils;
+import b.t.s;
 
 import com.dinuscxj.refresh.RecyclerRefreshLayout;
 import com.getkeepsafe.taptargetview.TapTarget;
@@ -101,11 +101,11 @@ public class LotteryListFragment2 extends BaseFragment {
         // With permission already held, the map opens straight away. Otherwise a confirmation
         // dialog is shown first, and ConfirmCallback2 receives this fragment to continue from
         // there.
-        CommonUtils.runAfterClick(mapButton, new Runnable() {
+        s.a(mapButton, new Runnable() {
             @Override
             public void run() {
                 if (!hasLocationPermission()) {
-                    CommonUtils.showConfirmDialog(getFragmentManager(), "دسترسی موقعیت جغرافیایی",
+                    s.a(getFragmentManager(), "دسترسی موقعیت جغرافیایی",
                             "برای اینکه بتوانید قرعه کشی های فعال را بر اساس موقعیت جغرافیایی خود مشاهده کنید نیاز است دسترسی های لازم را به اپلیکیشن ۹۱۹ دهید",
                             null, new ConfirmCallback2(LotteryListFragment2.this), "تائید");
 
@@ -156,14 +156,14 @@ public class LotteryListFragment2 extends BaseFragment {
         searchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CommonUtils.runAfterClick(view, new Runnable() {
+                s.a(view, new Runnable() {
                     @Override
                     public void run() {
                         // An empty search box does nothing. The progress dialog is dismissed by
                         // LotterySearchCallback, not here.
-                        if (!PersianLabelFormatter.isEmpty(searchInput)) {
+                        if (!a_2.a(searchInput)) {
                             String text = searchInput.getText().toString();
-                            progressDialog = CommonUtils.showProgressDialog(getFragmentManager());
+                            progressDialog = s.a(getFragmentManager());
                             ServiceHelper.getInstance().filterLottery(text).enqueue(new LotterySearchCallback(LotteryListFragment2.this));
                         }
                     }
@@ -175,7 +175,7 @@ public class LotteryListFragment2 extends BaseFragment {
         advancedSearchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CommonUtils.runAfterClick(view, new Runnable() {
+                s.a(view, new Runnable() {
                     @Override
                     public void run() {
                         mainActivity.showFragment(true, new CreateLotteryFragment2(), null, true, 1, getString(2131755010));
@@ -201,7 +201,7 @@ public class LotteryListFragment2 extends BaseFragment {
                 // Both this dialog and the refresh spinner are cleared by whichever callback
                 // finishes. loadLotteries dismisses the dialog, and either loader stops the
                 // spinner.
-                progressDialog = CommonUtils.showProgressDialog(getFragmentManager());
+                progressDialog = s.a(getFragmentManager());
 
                 //load lottery list
                 loadLotteries();
@@ -219,7 +219,7 @@ public class LotteryListFragment2 extends BaseFragment {
                 // handle it further. The search goes through searchButton.performClick() so it
                 // uses the same runAfterClick path as a tap.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    if (!PersianLabelFormatter.isEmpty(searchInput)) {
+                    if (!a_2.a(searchInput)) {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -240,7 +240,7 @@ public class LotteryListFragment2 extends BaseFragment {
                 // Checked on scroll-state changes rather than on every scroll offset. The next
                 // page loads only when the last item is visible and no load is running or left to
                 // do.
-                final int lastVisibleItem = layoutManager.S();
+                final int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                 if (adapter != null) {
                     if (lastVisibleItem == adapter.getItemCount() - 1) {
                         if (!loading && !allLoaded) {
@@ -271,38 +271,38 @@ public class LotteryListFragment2 extends BaseFragment {
                         // The hint is marked as shown before the sequence is built. If building it
                         // fails, it is still never offered again.
                         PreferenceHandler.setHintFilter(true);
-                        mainActivity.dismissHint();
+                        mainActivity.markHintsSeen();
                         TapTargetSequence seq = new TapTargetSequence(getActivity());
                         TapTarget advancedSearchTarget = TapTarget.forView(advancedSearchButton, "جستجوی پیشرفته", "با لمس این آیکون شما میتوانید وارد بخش جستجوی پیشرفته ی قرعه کشی های ۹۱۹ شوید و خیلی  راحت قرعه کشی مورد نظر خودتون رو پیدا کنید");
-                        advancedSearchTarget.k = 2131099818;
-                        advancedSearchTarget.i = 2131099754;
-                        advancedSearchTarget.j = 2131099757;
-                        advancedSearchTarget.b(typeface);
-                        advancedSearchTarget.c(typeface);
-                        advancedSearchTarget.a(typeface);
-                        advancedSearchTarget.l = android.R.color.white;
-                        advancedSearchTarget.m = android.R.color.white;
+                        advancedSearchTarget.dimColor(2131099818);
+                        advancedSearchTarget.outerCircleColor(2131099754);
+                        advancedSearchTarget.targetCircleColor(2131099757);
+                        advancedSearchTarget.titleTypeface(typeface);
+                        advancedSearchTarget.descriptionTypeface(typeface);
+                        advancedSearchTarget.textTypeface(typeface);
+                        advancedSearchTarget.titleTextColor(android.R.color.white);
+                        advancedSearchTarget.descriptionTextColor(android.R.color.white);
                         TapTarget mapTarget = TapTarget.forView(mapButton, "نقشه", "از طریق این گزینه می توانید نزدیک ترین قرعه کشی های فعال به خود را بر روی نقشه مشاهده کنید");
-                        mapTarget.k = 2131099818;
-                        mapTarget.i = 2131099754;
-                        mapTarget.j = 2131099757;
-                        mapTarget.b(typeface);
-                        mapTarget.c(typeface);
-                        mapTarget.a(typeface);
-                        mapTarget.l = android.R.color.white;
-                        mapTarget.m = android.R.color.white;
+                        mapTarget.dimColor(2131099818);
+                        mapTarget.outerCircleColor(2131099754);
+                        mapTarget.targetCircleColor(2131099757);
+                        mapTarget.titleTypeface(typeface);
+                        mapTarget.descriptionTypeface(typeface);
+                        mapTarget.textTypeface(typeface);
+                        mapTarget.titleTextColor(android.R.color.white);
+                        mapTarget.descriptionTextColor(android.R.color.white);
                         seq.targets(advancedSearchTarget, mapTarget);
                         seq.listener(new TapTargetSequence.Listener() {
                             @Override
                             public void onSequenceFinish() {
                                 PreferenceHandler.setHintFilter(true);
-                                mainActivity.dismissHint();
+                                mainActivity.markHintsSeen();
                             }
 
                             @Override
                             public void onSequenceStep(TapTarget lastTarget, boolean targetClicked) {
                                 PreferenceHandler.setHintFilter(true);
-                                mainActivity.dismissHint();
+                                mainActivity.markHintsSeen();
                             }
 
                             @Override
@@ -315,41 +315,41 @@ public class LotteryListFragment2 extends BaseFragment {
                         // The same two targets are then shown without the custom typeface, and a
                         // cancel also marks the hint as shown.
                         PreferenceHandler.setHintFilter(true);
-                        mainActivity.dismissHint();
+                        mainActivity.markHintsSeen();
                         // After the 500 ms delay the fragment may be detached. In that case no
                         // activity exists to host the sequence.
                         if (getActivity() == null) return;
                         TapTargetSequence seq = new TapTargetSequence(getActivity());
                         TapTarget advancedSearchTarget = TapTarget.forView(advancedSearchButton, "جستجوی پیشرفته", "با لمس این آیکون شما میتوانید وارد بخش جستجوی پیشرفته ی قرعه کشی های ۹۱۹ شوید و خیلی  راحت قرعه کشی مورد نظر خودتون رو پیدا کنید");
-                        advancedSearchTarget.k = 2131099818;
-                        advancedSearchTarget.i = 2131099754;
-                        advancedSearchTarget.j = 2131099757;
-                        advancedSearchTarget.l = android.R.color.white;
-                        advancedSearchTarget.m = android.R.color.white;
+                        advancedSearchTarget.dimColor(2131099818);
+                        advancedSearchTarget.outerCircleColor(2131099754);
+                        advancedSearchTarget.targetCircleColor(2131099757);
+                        advancedSearchTarget.titleTextColor(android.R.color.white);
+                        advancedSearchTarget.descriptionTextColor(android.R.color.white);
                         TapTarget mapTarget = TapTarget.forView(mapButton, "نقشه", "از طریق این گزینه می توانید نزدیک ترین قرعه کشی های فعال به خود را بر روی نقشه مشاهده کنید");
-                        mapTarget.k = 2131099818;
-                        mapTarget.i = 2131099754;
-                        mapTarget.j = 2131099757;
-                        mapTarget.l = android.R.color.white;
-                        mapTarget.m = android.R.color.white;
+                        mapTarget.dimColor(2131099818);
+                        mapTarget.outerCircleColor(2131099754);
+                        mapTarget.targetCircleColor(2131099757);
+                        mapTarget.titleTextColor(android.R.color.white);
+                        mapTarget.descriptionTextColor(android.R.color.white);
                         seq.targets(advancedSearchTarget, mapTarget);
                         seq.listener(new TapTargetSequence.Listener() {
                             @Override
                             public void onSequenceFinish() {
                                 PreferenceHandler.setHintFilter(true);
-                                mainActivity.dismissHint();
+                                mainActivity.markHintsSeen();
                             }
 
                             @Override
                             public void onSequenceStep(TapTarget lastTarget, boolean targetClicked) {
                                 PreferenceHandler.setHintFilter(true);
-                                mainActivity.dismissHint();
+                                mainActivity.markHintsSeen();
                             }
 
                             @Override
                             public void onSequenceCanceled(TapTarget lastTarget) {
                                 PreferenceHandler.setHintFilter(true);
-                                mainActivity.dismissHint();
+                                mainActivity.markHintsSeen();
                             }
                         });
                         seq.start();
@@ -364,7 +364,7 @@ public class LotteryListFragment2 extends BaseFragment {
         // runtime check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (hasLocationPermission()) {
-                Intent intent = MapsActivity_.intent(getActivity()).get();
+                Intent intent = MapsActivity_.intentBuilder(getActivity()).get();
                 intent.putExtra("isfrom", "LIST");
                 startActivityForResult(intent, REQUEST_MAP);
                 return;
@@ -379,7 +379,7 @@ public class LotteryListFragment2 extends BaseFragment {
                         @Override
                         public void onPermissionsChecked(MultiplePermissionsReport report) {
                             if (report.areAllPermissionsGranted()) {
-                                Intent intent = MapsActivity_.intent(getActivity()).get();
+                                Intent intent = MapsActivity_.intentBuilder(getActivity()).get();
                                 intent.putExtra("isfrom", "LIST");
                                 startActivityForResult(intent, REQUEST_MAP);
                             }
@@ -391,7 +391,7 @@ public class LotteryListFragment2 extends BaseFragment {
                             // somehow already held. Otherwise the system request simply continues
                             // without a rationale screen.
                             if (hasLocationPermission()) {
-                                Intent intent = MapsActivity_.intent(getActivity()).get();
+                                Intent intent = MapsActivity_.intentBuilder(getActivity()).get();
                                 intent.putExtra("isfrom", "LIST");
                                 startActivityForResult(intent, REQUEST_MAP);
                             } else
@@ -399,7 +399,7 @@ public class LotteryListFragment2 extends BaseFragment {
                         }
                     }).check();
         } else {
-            Intent intent = MapsActivity_.intent(getActivity()).get();
+            Intent intent = MapsActivity_.intentBuilder(getActivity()).get();
             intent.putExtra("isfrom", "LIST");
             startActivityForResult(intent, REQUEST_MAP);
         }
@@ -541,7 +541,7 @@ public class LotteryListFragment2 extends BaseFragment {
     }
 
     public final void loadLotteryDetail(long rowId) {
-        progressDialog = CommonUtils.showProgressDialog(getFragmentManager());
+        progressDialog = s.a(getFragmentManager());
         ServiceHelper.getInstance().getDetailLottery(rowId).enqueue(new Callback<BaseResponse<List<LotteryDTO>>>() {
             @Override
             public void onResponse(Call<BaseResponse<List<LotteryDTO>>> call, Response<BaseResponse<List<LotteryDTO>>> response) {
@@ -553,7 +553,7 @@ public class LotteryListFragment2 extends BaseFragment {
                             PreferenceHandler.setSelectedReward(response.body().getResult().get(0));
                             mainActivity.showFragment(true, new LotteryDetailFragment2(), null, true, 1, getString(2131755014));
                         } else {
-                            CommonUtils.showErrorMessage(getActivity(), response.body().getErrorDesc());
+                            s.b(getActivity(), response.body().getErrorDesc());
                         }
                     }
                 } catch (Exception e) {
@@ -583,7 +583,7 @@ public class LotteryListFragment2 extends BaseFragment {
                             PreferenceHandler.setGalleryDTO(response.body().getResult());
                             showGalleries(response.body().getResult());
                         } else if (response.body().getErrorCode().name().equals(ErrorCode.USER_EXPIRED.getValue())) {
-                            mainActivity.logout();
+                            mainActivity.logOut();
                         }
                     }
                 } catch (Exception e) {
