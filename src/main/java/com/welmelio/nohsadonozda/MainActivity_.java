@@ -33,7 +33,11 @@ public final class MainActivity_
   }
   
   @Override
-  public <T extends View> T internalFindViewById(int paramInt) {
+  public <T extends View> T internalFindViewById(int id) {
+    return a(id);
+  }
+
+  public <T extends View> T a(int paramInt) {
     return findViewById(paramInt);
   }
   
@@ -61,15 +65,16 @@ public final class MainActivity_
   }
   
   @Override
-  public void onViewChanged(HasViews finder) {
+  public void onViewChanged(HasViews hasViews) {
+    MainActivity_ finder = (MainActivity_) hasViews;
     // All views are bound before initRemoteConfig, which hides bottomBar and toolbar and shows the
     // splash.
-    this.viewPager = ((CustomViewPager) finder.internalFindViewById(R.id.viewPager));
-    this.bottomBar = ((BottomBar) finder.internalFindViewById(R.id.bottomBar));
-    this.toolbar = ((Toolbar) finder.internalFindViewById(R.id.toolbar));
-    this.titleView = ((TextView) finder.internalFindViewById(R.id.titleView));
-    this.subtitleView = ((TextView) finder.internalFindViewById(R.id.subtitleView));
-    this.actionImage = ((ImageView) finder.internalFindViewById(R.id.actionImage));
+    this.viewPager = ((CustomViewPager) finder.a(R.id.viewPager));
+    this.bottomBar = ((BottomBar) finder.a(R.id.bottomBar));
+    this.toolbar = ((Toolbar) finder.a(R.id.toolbar));
+    this.titleView = ((TextView) finder.a(R.id.titleView));
+    this.subtitleView = ((TextView) finder.a(R.id.subtitleView));
+    this.actionImage = ((ImageView) finder.a(R.id.actionImage));
     initRemoteConfig();
   }
   

@@ -70,15 +70,20 @@ public final class MapsActivity_
     }
 
     @Override
-    public void onViewChanged(HasViews hasViews) {
+    public void onViewChanged(HasViews views) {
+        MapsActivity_ hasViews = (MapsActivity_) views;
         // Both fields must be assigned before initFromIntent, which uses them.
-        searchCard = ((CardView) hasViews.internalFindViewById(R.id.searchCard));
-        confirmButton = ((Button) hasViews.internalFindViewById(R.id.confirmButton));
+        searchCard = ((CardView) hasViews.a(R.id.searchCard));
+        confirmButton = ((Button) hasViews.a(R.id.confirmButton));
         initFromIntent();
     }
 
     @Override
     public <T extends View> T internalFindViewById(int id) {
+        return a(id);
+    }
+
+    public <T extends View> T a(int id) {
         // The cast is unchecked, so a view of another type only fails at the caller's cast; a
         // missing id gives null.
         return ((T) findViewById(id));
