@@ -33,7 +33,7 @@ public final class InviteFragment extends LotteryFragment
     */
    @Override
    public <T extends View> T internalFindViewById(int id) {
-       return a(id);
+      return a(id);
    }
 
    public <T extends View> T a(int id) {
