@@ -42,6 +42,10 @@ public final class AdvancedSearchFragment extends CreateLotteryFragment implemen
      */
     @Override
     public <T extends View> T internalFindViewById(int id) {
+        return a(id);
+    }
+
+    public <T extends View> T a(int id) {
         View view = rootView;
         return view == null ? null : view.findViewById(id);
     }
@@ -137,68 +141,69 @@ public final class AdvancedSearchFragment extends CreateLotteryFragment implemen
     }
 
     @Override
-    public void onViewChanged(HasViews injectionBinder) {
+    public void onViewChanged(HasViews hasViews) {
+        AdvancedSearchFragment injectionBinder = (AdvancedSearchFragment) hasViews;
         // Each cast must match the widget type in the layout. A mismatch throws ClassCastException
         // here.
-        yesRadio = (RadioButton) injectionBinder.internalFindViewById(2131298338);
-        noRadio = (RadioButton) injectionBinder.internalFindViewById(2131298342);
-        progressView = injectionBinder.internalFindViewById(2131297235);
-        scrollView = (NestedScrollView) injectionBinder.internalFindViewById(2131298424);
-        imageView = (RoundedImageView) injectionBinder.internalFindViewById(com.karumi.dexter.R.id.image);
-        image1View = (RoundedImageView) injectionBinder.internalFindViewById(2131297299);
-        image2View = (RoundedImageView) injectionBinder.internalFindViewById(2131297300);
-        contentLayout = (LinearLayout) injectionBinder.internalFindViewById(2131298370);
-        profileWarningLayout = (RelativeLayout) injectionBinder.internalFindViewById(2131298356);
-        tagView = (TagView) injectionBinder.internalFindViewById(2131298535);
-        titleInput2 = (EditText) injectionBinder.internalFindViewById(2131298323);
-        descriptionInput = (EditText) injectionBinder.internalFindViewById(2131296475);
-        tagInput = (EditText) injectionBinder.internalFindViewById(2131298432);
-        resultMethodInput = (EditText) injectionBinder.internalFindViewById(2131297275);
-        categorySpinner = (Spinner) injectionBinder.internalFindViewById(2131298480);
-        ImageView iconOne = (ImageView) injectionBinder.internalFindViewById(2131296348);
-        ImageView iconTwo = (ImageView) injectionBinder.internalFindViewById(2131298431);
-        provinceSpinner = (Spinner) injectionBinder.internalFindViewById(2131298487);
-        ImageView iconThree = (ImageView) injectionBinder.internalFindViewById(2131296356);
-        citySpinner = (Spinner) injectionBinder.internalFindViewById(2131298481);
-        ImageView iconFour = (ImageView) injectionBinder.internalFindViewById(2131296346);
-        ImageView iconFive = (ImageView) injectionBinder.internalFindViewById(2131297285);
-        locationText = (AutoScaleTextView) injectionBinder.internalFindViewById(com.karumi.dexter.R.id.title);
-        startDateText = (TextView) injectionBinder.internalFindViewById(2131298499);
-        videoText = (TextView) injectionBinder.internalFindViewById(2131296331);
-        ImageView iconSix = (ImageView) injectionBinder.internalFindViewById(2131297290);
-        endDateText = (TextView) injectionBinder.internalFindViewById(2131296487);
-        ImageView iconSeven = (ImageView) injectionBinder.internalFindViewById(2131297287);
-        resultDateText = (TextView) injectionBinder.internalFindViewById(2131298409);
-        ImageView iconEight = (ImageView) injectionBinder.internalFindViewById(com.karumi.dexter.R.id.icon);
-        removeVideoButton = (ImageView) injectionBinder.internalFindViewById(2131296411);
-        titleInput = (EditText) injectionBinder.internalFindViewById(2131297239);
-        priceInput = (CurrencyEditText) injectionBinder.internalFindViewById(2131298390);
-        TextView captionText = (TextView) injectionBinder.internalFindViewById(2131296350);
-        charCounter = (TextView) injectionBinder.internalFindViewById(2131296440);
-        websiteInput = (EditText) injectionBinder.internalFindViewById(2131298468);
-        instagramInput = (EditText) injectionBinder.internalFindViewById(2131297314);
-        telegramInput = (EditText) injectionBinder.internalFindViewById(2131298536);
-        phoneInput = (EditText) injectionBinder.internalFindViewById(2131298384);
-        phonePrefixInput = (EditText) injectionBinder.internalFindViewById(2131298385);
-        addressInput = (EditText) injectionBinder.internalFindViewById(2131296333);
-        participateHelpInput = (EditText) injectionBinder.internalFindViewById(2131297252);
-        needConfirmSwitch = (SwitchButton) injectionBinder.internalFindViewById(2131298519);
-        documentsConfirmSwitch = (SwitchButton) injectionBinder.internalFindViewById(2131298518);
-        submitButton = (Button) injectionBinder.internalFindViewById(2131298512);
-        image1Container = (FrameLayout) injectionBinder.internalFindViewById(2131298360);
-        imageContainer = (FrameLayout) injectionBinder.internalFindViewById(2131298359);
-        image2Container = (FrameLayout) injectionBinder.internalFindViewById(2131298361);
-        removeImage1Button = (ImageView) injectionBinder.internalFindViewById(2131296409);
-        removeImage2Button = (ImageView) injectionBinder.internalFindViewById(2131296410);
-        removeImageButton = (ImageView) injectionBinder.internalFindViewById(2131296408);
-        confirmButton = (Button) injectionBinder.internalFindViewById(2131297247);
-        startTimeText = (PersianTextView) injectionBinder.internalFindViewById(2131298500);
-        startCard = (CardView) injectionBinder.internalFindViewById(2131298377);
-        endTimeText = (PersianTextView) injectionBinder.internalFindViewById(2131296488);
-        endCard = (CardView) injectionBinder.internalFindViewById(2131298355);
-        resultTimeText = (PersianTextView) injectionBinder.internalFindViewById(2131298410);
-        resultCard = (CardView) injectionBinder.internalFindViewById(2131298372);
-        View clickTarget = injectionBinder.internalFindViewById(2131298366);
+        yesRadio = (RadioButton) injectionBinder.a(2131298338);
+        noRadio = (RadioButton) injectionBinder.a(2131298342);
+        progressView = injectionBinder.a(2131297235);
+        scrollView = (NestedScrollView) injectionBinder.a(2131298424);
+        imageView = (RoundedImageView) injectionBinder.a(com.karumi.dexter.R.id.image);
+        image1View = (RoundedImageView) injectionBinder.a(2131297299);
+        image2View = (RoundedImageView) injectionBinder.a(2131297300);
+        contentLayout = (LinearLayout) injectionBinder.a(2131298370);
+        profileWarningLayout = (RelativeLayout) injectionBinder.a(2131298356);
+        tagView = (TagView) injectionBinder.a(2131298535);
+        titleInput2 = (EditText) injectionBinder.a(2131298323);
+        descriptionInput = (EditText) injectionBinder.a(2131296475);
+        tagInput = (EditText) injectionBinder.a(2131298432);
+        resultMethodInput = (EditText) injectionBinder.a(2131297275);
+        categorySpinner = (Spinner) injectionBinder.a(2131298480);
+        ImageView iconOne = (ImageView) injectionBinder.a(2131296348);
+        ImageView iconTwo = (ImageView) injectionBinder.a(2131298431);
+        provinceSpinner = (Spinner) injectionBinder.a(2131298487);
+        ImageView iconThree = (ImageView) injectionBinder.a(2131296356);
+        citySpinner = (Spinner) injectionBinder.a(2131298481);
+        ImageView iconFour = (ImageView) injectionBinder.a(2131296346);
+        ImageView iconFive = (ImageView) injectionBinder.a(2131297285);
+        locationText = (AutoScaleTextView) injectionBinder.a(com.karumi.dexter.R.id.title);
+        startDateText = (TextView) injectionBinder.a(2131298499);
+        videoText = (TextView) injectionBinder.a(2131296331);
+        ImageView iconSix = (ImageView) injectionBinder.a(2131297290);
+        endDateText = (TextView) injectionBinder.a(2131296487);
+        ImageView iconSeven = (ImageView) injectionBinder.a(2131297287);
+        resultDateText = (TextView) injectionBinder.a(2131298409);
+        ImageView iconEight = (ImageView) injectionBinder.a(com.karumi.dexter.R.id.icon);
+        removeVideoButton = (ImageView) injectionBinder.a(2131296411);
+        titleInput = (EditText) injectionBinder.a(2131297239);
+        priceInput = (CurrencyEditText) injectionBinder.a(2131298390);
+        TextView captionText = (TextView) injectionBinder.a(2131296350);
+        charCounter = (TextView) injectionBinder.a(2131296440);
+        websiteInput = (EditText) injectionBinder.a(2131298468);
+        instagramInput = (EditText) injectionBinder.a(2131297314);
+        telegramInput = (EditText) injectionBinder.a(2131298536);
+        phoneInput = (EditText) injectionBinder.a(2131298384);
+        phonePrefixInput = (EditText) injectionBinder.a(2131298385);
+        addressInput = (EditText) injectionBinder.a(2131296333);
+        participateHelpInput = (EditText) injectionBinder.a(2131297252);
+        needConfirmSwitch = (SwitchButton) injectionBinder.a(2131298519);
+        documentsConfirmSwitch = (SwitchButton) injectionBinder.a(2131298518);
+        submitButton = (Button) injectionBinder.a(2131298512);
+        image1Container = (FrameLayout) injectionBinder.a(2131298360);
+        imageContainer = (FrameLayout) injectionBinder.a(2131298359);
+        image2Container = (FrameLayout) injectionBinder.a(2131298361);
+        removeImage1Button = (ImageView) injectionBinder.a(2131296409);
+        removeImage2Button = (ImageView) injectionBinder.a(2131296410);
+        removeImageButton = (ImageView) injectionBinder.a(2131296408);
+        confirmButton = (Button) injectionBinder.a(2131297247);
+        startTimeText = (PersianTextView) injectionBinder.a(2131298500);
+        startCard = (CardView) injectionBinder.a(2131298377);
+        endTimeText = (PersianTextView) injectionBinder.a(2131296488);
+        endCard = (CardView) injectionBinder.a(2131298355);
+        resultTimeText = (PersianTextView) injectionBinder.a(2131298410);
+        resultCard = (CardView) injectionBinder.a(2131298372);
+        View clickTarget = injectionBinder.a(2131298366);
 
         // The listener is attached only when the view was found, so a layout without it does not
         // throw.

@@ -25,6 +25,10 @@ public final class DashboardFragment extends ProfileFragment implements HasViews
 
     @Override
     public <T extends View> T internalFindViewById(int id) {
+        return a(id);
+    }
+
+    public <T extends View> T a(int id) {
         View view = rootView;
         return view == null ? null : view.findViewById(id);
     }
@@ -67,11 +71,12 @@ public final class DashboardFragment extends ProfileFragment implements HasViews
     }
 
     @Override
-    public void onViewChanged(HasViews injectionBinder) {
-        invitationCodeText = (TextView) injectionBinder.internalFindViewById(2131296414);
-        cardOne = (CardView) injectionBinder.internalFindViewById(2131296434);
-        cardTwo = (CardView) injectionBinder.internalFindViewById(2131298460);
-        cardThree = (CardView) injectionBinder.internalFindViewById(2131297317);
+    public void onViewChanged(HasViews hasViews) {
+        DashboardFragment injectionBinder = (DashboardFragment) hasViews;
+        invitationCodeText = (TextView) injectionBinder.a(2131296414);
+        cardOne = (CardView) injectionBinder.a(2131296434);
+        cardTwo = (CardView) injectionBinder.a(2131298460);
+        cardThree = (CardView) injectionBinder.a(2131297317);
 
         // Profile data is read from PreferenceHandler each time the view is bound.
         personOrganization = PreferenceHandler.getDataProfile();

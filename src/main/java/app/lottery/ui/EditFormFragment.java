@@ -36,6 +36,10 @@ public final class EditFormFragment extends ProfileFragment3
     */
    @Override
    public <T extends View> T internalFindViewById(int id) {
+      return a(id);
+   }
+
+   public <T extends View> T a(int id) {
       return rootView == null ? null : rootView.findViewById(id);
    }
 
@@ -122,36 +126,37 @@ public final class EditFormFragment extends ProfileFragment3
     * binds. The other fields are assigned whether or not they are found.
     */
    @Override
-   public void onViewChanged(HasViews finder) {
-      this.profileImage = ((RoundedImageView) finder.internalFindViewById(R.id.image));
-      this.photoLayout = ((LinearLayout) finder.internalFindViewById(2131298370));
-      EditText extraInput = (EditText) finder.internalFindViewById(2131298936);
-      this.companyName = ((EditText) finder.internalFindViewById(2131296426));
-      this.address = ((EditText) finder.internalFindViewById(2131296334));
-      this.firstName = ((EditText) finder.internalFindViewById(2131298323));
-      this.lastName = ((EditText) finder.internalFindViewById(2131297209));
-      this.email = ((EditText) finder.internalFindViewById(2131296485));
-      this.nationalId = ((EditText) finder.internalFindViewById(2131298325));
-      this.job = ((EditText) finder.internalFindViewById(2131297322));
-      this.birthDate = ((TextView) finder.internalFindViewById(2131296373));
-      this.anniversary = ((TextView) finder.internalFindViewById(2131297352));
-      this.educationSpinner = ((Spinner) finder.internalFindViewById(2131298482));
-      this.nationalImageButton = ((TextView) finder.internalFindViewById(2131298324));
-      this.documentButton = ((TextView) finder.internalFindViewById(2131296435));
-      this.phoneNumber = ((EditText) finder.internalFindViewById(2131298384));
-      this.phonePrefix = ((EditText) finder.internalFindViewById(2131298385));
-      this.citySpinner = ((Spinner) finder.internalFindViewById(2131298481));
-      this.provinceSpinner = ((Spinner) finder.internalFindViewById(2131298487));
-      this.sexSpinner = ((Spinner) finder.internalFindViewById(2131298486));
-      this.locationText = ((AutoScaleTextView) finder.internalFindViewById(R.id.title));
-      this.submitButton = ((Button) finder.internalFindViewById(2131298401));
-      this.termsCheckBox = ((RadioButton) finder.internalFindViewById(2131298537));
-      this.progressView = finder.internalFindViewById(2131297235);
-      this.scrollView = ((ScrollView) finder.internalFindViewById(2131298424));
-      this.imageContainer = ((FrameLayout) finder.internalFindViewById(2131298352));
-      this.termsLayout = ((LinearLayout) finder.internalFindViewById(2131298373));
-      this.clearImageButton = ((ImageView) finder.internalFindViewById(2131296407));
-      View target = finder.internalFindViewById(2131298367);
+   public void onViewChanged(HasViews hasViews) {
+      EditFormFragment finder = (EditFormFragment) hasViews;
+      this.profileImage = ((RoundedImageView) finder.a(R.id.image));
+      this.photoLayout = ((LinearLayout) finder.a(2131298370));
+      EditText extraInput = (EditText) finder.a(2131298936);
+      this.companyName = ((EditText) finder.a(2131296426));
+      this.address = ((EditText) finder.a(2131296334));
+      this.firstName = ((EditText) finder.a(2131298323));
+      this.lastName = ((EditText) finder.a(2131297209));
+      this.email = ((EditText) finder.a(2131296485));
+      this.nationalId = ((EditText) finder.a(2131298325));
+      this.job = ((EditText) finder.a(2131297322));
+      this.birthDate = ((TextView) finder.a(2131296373));
+      this.anniversary = ((TextView) finder.a(2131297352));
+      this.educationSpinner = ((Spinner) finder.a(2131298482));
+      this.nationalImageButton = ((TextView) finder.a(2131298324));
+      this.documentButton = ((TextView) finder.a(2131296435));
+      this.phoneNumber = ((EditText) finder.a(2131298384));
+      this.phonePrefix = ((EditText) finder.a(2131298385));
+      this.citySpinner = ((Spinner) finder.a(2131298481));
+      this.provinceSpinner = ((Spinner) finder.a(2131298487));
+      this.sexSpinner = ((Spinner) finder.a(2131298486));
+      this.locationText = ((AutoScaleTextView) finder.a(R.id.title));
+      this.submitButton = ((Button) finder.a(2131298401));
+      this.termsCheckBox = ((RadioButton) finder.a(2131298537));
+      this.progressView = finder.a(2131297235);
+      this.scrollView = ((ScrollView) finder.a(2131298424));
+      this.imageContainer = ((FrameLayout) finder.a(2131298352));
+      this.termsLayout = ((LinearLayout) finder.a(2131298373));
+      this.clearImageButton = ((ImageView) finder.a(2131296407));
+      View target = finder.a(2131298367);
       if (this.submitButton != null) {
          this.submitButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -30,6 +30,10 @@ public final class HomeCardFragment extends RewardsFragment
     */
    @Override
    public <T extends View> T internalFindViewById(int id) {
+      return a(id);
+   }
+
+   public <T extends View> T a(int id) {
       if (rootView == null) {
          return null;
       }
@@ -91,14 +95,15 @@ public final class HomeCardFragment extends RewardsFragment
     * rewardsCard must exist in the layout, or setting its listener throws.
     */
    @Override
-   public void onViewChanged(HasViews finder) {
-      ImageView rewardsIcon = (ImageView) finder.internalFindViewById(2131296417);
-      this.rewardsText = ((PersianTextView) finder.internalFindViewById(2131296420));
-      ImageView pointsIcon = (ImageView) finder.internalFindViewById(2131296418);
-      this.pointsText = ((PersianTextView) finder.internalFindViewById(2131296341));
-      ImageView countIcon = (ImageView) finder.internalFindViewById(2131296419);
-      this.countText = ((PersianTextView) finder.internalFindViewById(2131298478));
-      rewardsCard = ((CardView) finder.internalFindViewById(2131298450));
+   public void onViewChanged(HasViews hasViews) {
+      HomeCardFragment finder = (HomeCardFragment) hasViews;
+      ImageView rewardsIcon = (ImageView) finder.a(2131296417);
+      this.rewardsText = ((PersianTextView) finder.a(2131296420));
+      ImageView pointsIcon = (ImageView) finder.a(2131296418);
+      this.pointsText = ((PersianTextView) finder.a(2131296341));
+      ImageView countIcon = (ImageView) finder.a(2131296419);
+      this.countText = ((PersianTextView) finder.a(2131298478));
+      rewardsCard = ((CardView) finder.a(2131298450));
       rewardsCard.setOnClickListener(new NavigateClickListener(this));
    }
 }

@@ -23,6 +23,10 @@ public final class InvitationListFragment extends LotteryFragment3
 
     @Override
     public <T extends View> T internalFindViewById(int id) {
+        return a(id);
+    }
+
+    public <T extends View> T a(int id) {
         final View view = rootView;
 
         // Returns null before onCreateView and after onDestroyView, when no view is held.
@@ -70,10 +74,11 @@ public final class InvitationListFragment extends LotteryFragment3
     }
 
     @Override
-    public void onViewChanged(HasViews finder) {
-        recyclerView = finder.internalFindViewById(2131297339);
-        noDataView = finder.internalFindViewById(2131298330);
-        refreshLayout = finder.internalFindViewById(2131298400);
+    public void onViewChanged(HasViews hasViews) {
+        InvitationListFragment finder = (InvitationListFragment) hasViews;
+        recyclerView = finder.a(2131297339);
+        noDataView = finder.a(2131298330);
+        refreshLayout = finder.a(2131298400);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         noDataView.setVisibility(View.VISIBLE);
         noDataView.setText("شما هنوز قرعه کشی ای نساخته اید");

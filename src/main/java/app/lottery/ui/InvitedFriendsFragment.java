@@ -27,6 +27,10 @@ public final class InvitedFriendsFragment extends AccountFragment3
 
     @Override
     public <T extends View> T internalFindViewById(int id) {
+        return a(id);
+    }
+
+    public <T extends View> T a(int id) {
         View rootView = this.rootView;
         return rootView == null ? null : rootView.findViewById(id);
     }
@@ -66,8 +70,9 @@ public final class InvitedFriendsFragment extends AccountFragment3
     }
 
     @Override
-    public void onViewChanged(HasViews finder) {
-        listView = (ListView) finder.internalFindViewById(R.id.list_invited);
+    public void onViewChanged(HasViews hasViews) {
+        InvitedFriendsFragment finder = (InvitedFriendsFragment) hasViews;
+        listView = (ListView) finder.a(R.id.list_invited);
         // Registering as the back listener lets AccountFragment3.onBackPress restore the account
         // title and unregister itself.
         mainActivity.setBackPressListener((MainActivity.BackPressListener) this);

@@ -23,6 +23,10 @@ public final class InvitedFriendsFragment2 extends AccountFragment2 implements H
     public final OnViewChangedNotifier viewRegistry = new OnViewChangedNotifier();
 
     public <T extends android.view.View> T internalFindViewById(int id) {
+        return a(id);
+    }
+
+    public <T extends android.view.View> T a(int id) {
         return this.rootView == null ? null : this.rootView.findViewById(id);
     }
 
@@ -62,9 +66,10 @@ public final class InvitedFriendsFragment2 extends AccountFragment2 implements H
     /**
      * Runs after the view exists, so the finder can see the inflated layout.
      */
-    public void onViewChanged(HasViews finder) {
-        this.friendsList = (ListView) finder.internalFindViewById(2131297339);
-        this.inviteButton = (Button) finder.internalFindViewById(2131298317);
+    public void onViewChanged(HasViews hasViews) {
+        InvitedFriendsFragment2 finder = (InvitedFriendsFragment2) hasViews;
+        this.friendsList = (ListView) finder.a(2131297339);
+        this.inviteButton = (Button) finder.a(2131298317);
         this.mainActivity.setBackPressListener(this);
         this.inviteButton.setOnClickListener(new FriendsCoinClickListener(this));
         this.mainActivity.setSubtitle("لیست دوستان دعوت شده");

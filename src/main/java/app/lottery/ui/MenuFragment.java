@@ -20,6 +20,10 @@ public final class MenuFragment extends OptionsFragment implements HasViews, OnV
 
     @Override
     public <T extends View> T internalFindViewById(int id) {
+        return a(id);
+    }
+
+    public <T extends View> T a(int id) {
         View view = rootView;
         return view == null ? null : view.findViewById(id);
     }
@@ -62,11 +66,12 @@ public final class MenuFragment extends OptionsFragment implements HasViews, OnV
     }
 
     @Override
-    public void onViewChanged(HasViews injectionBinder) {
+    public void onViewChanged(HasViews hasViews) {
+        MenuFragment injectionBinder = (MenuFragment) hasViews;
         // Listeners below are attached without null checks, so all three cards must be present.
-        cardOne = (CardView) injectionBinder.internalFindViewById(2131298322);
-        cardTwo = (CardView) injectionBinder.internalFindViewById(2131296375);
-        cardThree = (CardView) injectionBinder.internalFindViewById(2131298398);
+        cardOne = (CardView) injectionBinder.a(2131298322);
+        cardTwo = (CardView) injectionBinder.a(2131296375);
+        cardThree = (CardView) injectionBinder.a(2131298398);
 
         cardOne.setOnClickListener(new RetryClickListener(this));
 

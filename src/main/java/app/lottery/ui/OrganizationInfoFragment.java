@@ -31,6 +31,10 @@ public final class OrganizationInfoFragment extends OrganizationFragment impleme
 
     @Override
     public <T extends View> T internalFindViewById(int id) {
+        return a(id);
+    }
+
+    public <T extends View> T a(int id) {
         // Returns null before onCreateView and after onDestroyView, because contentView is null at
         // those times.
         View contentView = this.contentView;
@@ -82,16 +86,17 @@ public final class OrganizationInfoFragment extends OrganizationFragment impleme
     }
 
     @Override
-    public void onViewChanged(HasViews finder) {
-        logoView = (ImageView) finder.internalFindViewById(R.id.image);
-        descriptionView = (PersianTextView) finder.internalFindViewById(2131296468);
-        clubUrlView = (TextView) finder.internalFindViewById(2131298948);
-        instagramView = (TextView) finder.internalFindViewById(2131297314);
-        telegramView = (TextView) finder.internalFindViewById(2131298536);
-        instagramLayout = (LinearLayout) finder.internalFindViewById(2131298363);
-        clubUrlLayout = (LinearLayout) finder.internalFindViewById(2131298381);
-        telegramLayout = (LinearLayout) finder.internalFindViewById(2131298378);
-        extraLayout = (LinearLayout) finder.internalFindViewById(2131298348);
+    public void onViewChanged(HasViews hasViews) {
+        OrganizationInfoFragment finder = (OrganizationInfoFragment) hasViews;
+        logoView = (ImageView) finder.a(R.id.image);
+        descriptionView = (PersianTextView) finder.a(2131296468);
+        clubUrlView = (TextView) finder.a(2131298948);
+        instagramView = (TextView) finder.a(2131297314);
+        telegramView = (TextView) finder.a(2131298536);
+        instagramLayout = (LinearLayout) finder.a(2131298363);
+        clubUrlLayout = (LinearLayout) finder.a(2131298381);
+        telegramLayout = (LinearLayout) finder.a(2131298378);
+        extraLayout = (LinearLayout) finder.a(2131298348);
         // A stored organization is bound at once. Otherwise OrganizationFetchCallback stores and
         // binds the first result.
         OrganizationDTO org = PreferenceHandler.getOrg();

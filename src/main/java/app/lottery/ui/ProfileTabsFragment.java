@@ -33,6 +33,10 @@ public final class ProfileTabsFragment extends ProfileFragment2
     */
    @Override
    public <T extends View> T internalFindViewById(int id) {
+      return a(id);
+   }
+
+   public <T extends View> T a(int id) {
       if (rootView == null) {
          return null;
       }
@@ -102,16 +106,17 @@ public final class ProfileTabsFragment extends ProfileFragment2
     * initViews runs last because it may use any of the fields assigned above.
     */
    @Override
-   public void onViewChanged(HasViews finder) {
-      this.nameView = ((PersianTextView) finder.internalFindViewById(2131298323));
-      this.editButton = ((ImageView) finder.internalFindViewById(2131297345));
-      FrameLayout headerLayout = (FrameLayout) finder.internalFindViewById(2131297261);
-      this.tabLayout = ((TabLayout) finder.internalFindViewById(2131298526));
-      this.viewPager = ((CustomViewPager) finder.internalFindViewById(2131298346));
-      this.avatarImage = ((RoundedImageView) finder.internalFindViewById(R.id.image));
-      this.infoIcon = ((ImageView) finder.internalFindViewById(2131296483));
-      this.actionIcon = ((ImageView) finder.internalFindViewById(2131298458));
-      FrameLayout pagerContainer = (FrameLayout) finder.internalFindViewById(2131298348);
+   public void onViewChanged(HasViews hasViews) {
+      ProfileTabsFragment finder = (ProfileTabsFragment) hasViews;
+      this.nameView = ((PersianTextView) finder.a(2131298323));
+      this.editButton = ((ImageView) finder.a(2131297345));
+      FrameLayout headerLayout = (FrameLayout) finder.a(2131297261);
+      this.tabLayout = ((TabLayout) finder.a(2131298526));
+      this.viewPager = ((CustomViewPager) finder.a(2131298346));
+      this.avatarImage = ((RoundedImageView) finder.a(R.id.image));
+      this.infoIcon = ((ImageView) finder.a(2131296483));
+      this.actionIcon = ((ImageView) finder.a(2131298458));
+      FrameLayout pagerContainer = (FrameLayout) finder.a(2131298348);
       this.setupViews();
    }
 }

@@ -31,6 +31,10 @@ public final class RewardDetailFragment extends AccountFragment
 
     @Override
     public <T extends View> T internalFindViewById(int viewId) {
+        return a(viewId);
+    }
+
+    public <T extends View> T a(int viewId) {
         if (rootView == null) {
             return null;
         }
@@ -75,12 +79,13 @@ public final class RewardDetailFragment extends AccountFragment
      * contain both ids.
      */
     @Override
-    public void onViewChanged(final HasViews viewFinder) {
-        recyclerView = (RecyclerView) viewFinder.internalFindViewById(com.welmelio.nohsadonozda.R.id.recycler_view);
-        RecyclerRefreshLayout refreshLayout = (RecyclerRefreshLayout) viewFinder.internalFindViewById(com.welmelio.nohsadonozda.R.id.recycler_refresh_layout);
-        TextView allRewardsLabel = (TextView) viewFinder.internalFindViewById(com.welmelio.nohsadonozda.R.id.total_reward_text);
-        CardView allRewardsCard = (CardView) viewFinder.internalFindViewById(com.welmelio.nohsadonozda.R.id.card_total_reward);
-        noDataPage = (NoDataPage) viewFinder.internalFindViewById(com.welmelio.nohsadonozda.R.id.no_data_page);
+    public void onViewChanged(final HasViews hasViews) {
+        RewardDetailFragment viewFinder = (RewardDetailFragment) hasViews;
+        recyclerView = (RecyclerView) viewFinder.a(com.welmelio.nohsadonozda.R.id.recycler_view);
+        RecyclerRefreshLayout refreshLayout = (RecyclerRefreshLayout) viewFinder.a(com.welmelio.nohsadonozda.R.id.recycler_refresh_layout);
+        TextView allRewardsLabel = (TextView) viewFinder.a(com.welmelio.nohsadonozda.R.id.total_reward_text);
+        CardView allRewardsCard = (CardView) viewFinder.a(com.welmelio.nohsadonozda.R.id.card_total_reward);
+        noDataPage = (NoDataPage) viewFinder.a(com.welmelio.nohsadonozda.R.id.no_data_page);
         // Registers this fragment as the back-press listener on every view creation.
         mainActivity.setBackPressListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -28,6 +28,10 @@ public final class ViewBoundDeactivateFragment extends DeactivateFragment
      */
     @Override
     public <T extends View> T internalFindViewById(int id) {
+        return a(id);
+    }
+
+    public <T extends View> T a(int id) {
         return rootView == null ? null : (T) rootView.findViewById(id);
     }
 
@@ -77,10 +81,11 @@ public final class ViewBoundDeactivateFragment extends DeactivateFragment
 
 
     @Override
-    public void onViewChanged(HasViews finder) {
-        cardFirst = (CardView) finder.internalFindViewById(R.id.cardA);
-        cardSecond = (CardView) finder.internalFindViewById(R.id.cardB);
-        cardThird = (CardView) finder.internalFindViewById(R.id.cardC);
+    public void onViewChanged(HasViews hasViews) {
+        ViewBoundDeactivateFragment finder = (ViewBoundDeactivateFragment) hasViews;
+        cardFirst = (CardView) finder.a(R.id.cardA);
+        cardSecond = (CardView) finder.a(R.id.cardB);
+        cardThird = (CardView) finder.a(R.id.cardC);
         cardFirst.setOnClickListener(new ShowDialogClickListener(this));
         cardSecond.setOnClickListener(new RewardClickListener(this));
         cardThird.setOnClickListener(new DeactivateClickListener(this));

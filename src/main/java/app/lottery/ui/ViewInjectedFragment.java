@@ -28,6 +28,10 @@ public final class ViewInjectedFragment extends LotterySuggestFragment implement
      */
     @Override
     public <T extends View> T internalFindViewById(int id) {
+        return a(id);
+    }
+
+    public <T extends View> T a(int id) {
         return this.rootView == null ? null : this.rootView.findViewById(id);
     }
 
@@ -84,22 +88,23 @@ public final class ViewInjectedFragment extends LotterySuggestFragment implement
     }
 
     @Override
-    public void onViewChanged(HasViews finder) {
-        this.titleView = finder.internalFindViewById(R.id.title_view);
-        this.descriptionView = finder.internalFindViewById(R.id.description_view);
-        Spinner spinner = finder.internalFindViewById(R.id.topic_spinner);
-        ImageView root = finder.internalFindViewById(R.id.back_button);
-        this.titleInput = finder.internalFindViewById(R.id.title);
-        this.messageInput = finder.internalFindViewById(R.id.message);
-        this.sendButton = finder.internalFindViewById(R.id.submit_button);
-        this.imageContainer = finder.internalFindViewById(R.id.image_container);
-        PersianTextView attachButtonContainer = finder.internalFindViewById(R.id.retry_button_container);
-        LinearLayout errorContainer = finder.internalFindViewById(R.id.error_container);
-        PersianTextView textView = finder.internalFindViewById(R.id.error_text);
-        this.formLayout = finder.internalFindViewById(R.id.form_layout);
-        this.previewContainer = finder.internalFindViewById(R.id.preview_container);
-        this.removeImageButton = finder.internalFindViewById(R.id.remove_image_button);
-        this.previewImage = finder.internalFindViewById(R.id.image);
+    public void onViewChanged(HasViews hasViews) {
+        ViewInjectedFragment finder = (ViewInjectedFragment) hasViews;
+        this.titleView = finder.a(R.id.title_view);
+        this.descriptionView = finder.a(R.id.description_view);
+        Spinner spinner = finder.a(R.id.topic_spinner);
+        ImageView root = finder.a(R.id.back_button);
+        this.titleInput = finder.a(R.id.title);
+        this.messageInput = finder.a(R.id.message);
+        this.sendButton = finder.a(R.id.submit_button);
+        this.imageContainer = finder.a(R.id.image_container);
+        PersianTextView attachButtonContainer = finder.a(R.id.retry_button_container);
+        LinearLayout errorContainer = finder.a(R.id.error_container);
+        PersianTextView textView = finder.a(R.id.error_text);
+        this.formLayout = finder.a(R.id.form_layout);
+        this.previewContainer = finder.a(R.id.preview_container);
+        this.removeImageButton = finder.a(R.id.remove_image_button);
+        this.previewImage = finder.a(R.id.image);
         // Only the image container gets a click handler, and it is attached only if the layout
         // contains it.
         if (imageContainer != null) {
