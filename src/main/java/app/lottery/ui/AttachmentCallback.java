@@ -4,7 +4,7 @@ import app.ui.dialog.ResultCallback;
 
 /**
  * Picks the action from type alone. A null type throws on equals, and any value other than "image"
- * goes to triggerPickImage.
+ * goes to requestMediaPermissions.
  */
 public class AttachmentCallback implements ResultCallback {
 

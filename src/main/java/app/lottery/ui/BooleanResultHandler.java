@@ -3,7 +3,7 @@ package app.lottery.ui;
 import app.ui.dialog.ResultCallback;
 
 /**
- * Any result, whatever its value or id, triggers promptCameraStorage on the owner.
+ * Any result, whatever its value or id, triggers requestCameraAndStorage on the owner.
  */
 public class BooleanResultHandler implements ResultCallback<Boolean> {
     public final ProfileFragment3 owner;

@@ -1102,7 +1102,7 @@ public class CreateLotteryFragment extends BaseFragment {
     }
 
     /**
-     * key tells DateSelectListener which date the pick belongs to: "start", "end" or "result".
+     * key tells DateTimeSelectionListener which date the pick belongs to: "start", "end" or "result".
      */
     public static void showDatePicker(CreateLotteryFragment fragment, String key, TextView label) {
         AppUtils.hideKeyboard(fragment.getContext(), fragment.getView());

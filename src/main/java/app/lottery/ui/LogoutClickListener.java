@@ -29,7 +29,7 @@ public class LogoutClickListener implements View.OnClickListener {
                         Boolean result = (Boolean) obj;
                         ServiceHelper.getInstance().logout().enqueue(new EmptyBooleanCallback(this));
                         // Local logout and the restart happen at once, without waiting for the
-                        // server call. LogoutResponseCallback handles its reply.
+                        // server call. EmptyBooleanCallback handles its reply.
                         PreferenceHandler.logOut();
                         MainActivity_.createIntentBuilder(host.getActivity()).start();
                         // Finishes the current activity after the new MainActivity is started.

@@ -28,13 +28,15 @@ import android.widget.TextView;
 import b.t.s;
 
 import c.c.a.a.a_2;
-import c.n.c.k_2;
 import app.ui.util.AppUtils;
 import app.ui.util.ImageLoader;
-import app.lottery.util.datepicker.DatePickerDialog;
+import app.ui.util.date.DatePickerDialog;
 import app.ui.dialog.ResultCallback;
 
+import com.asksira.bsimagepicker.BSImagePicker;
+import com.bumptech.glide.Glide;
 import com.crashlytics.android.Crashlytics;
+import com.google.gson.Gson;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -55,6 +57,9 @@ import com.welmelio.nohsadonozda.model.event.SendImage;
 import com.welmelio.nohsadonozda.model.event.SendRefreshEvent;
 import com.welmelio.nohsadonozda.utils.AutoScaleTextView;
 import com.welmelio.nohsadonozda.webservice.ServiceHelper;
+
+import net.yslibrary.android.keyboardvisibilityevent.SimpleUnregistrar;
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -132,7 +137,7 @@ public class ProfileFragment3 extends BaseFragment {
     /**
      * onDestroyView casts this to j.a.a.a.c_2 and calls a() on it.
      */
-    public j.a.a.a.d_2 pendingTask;
+    public Unregistrar pendingTask;
     /**
      * The file sent by the latest profile-image upload: either the Pictures copy or the picked
      * original.
@@ -667,7 +672,7 @@ public class ProfileFragment3 extends BaseFragment {
 
     /**
      * If any of the three image permissions is missing, the explanation dialog is posted 600 ms
-     * after creation. Its confirm goes to CameraPermissionDialogCallback.
+     * after creation. Its confirm goes to BooleanResultHandler.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -683,7 +688,7 @@ public class ProfileFragment3 extends BaseFragment {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    s.a(getFragmentManager(), "\u062f\u0633\u062a\u0631\u0633\u06cc \u062f\u0648\u0631\u0628\u06cc\u0646 \u0648 \u06af\u0627\u0644\u0631\u06cc", "\u0628\u0631\u0627\u06cc \u0627\u06cc\u0646\u06a9\u0647 \u0628\u062a\u0648\u0627\u0646\u06cc\u062f \u0628\u0631\u0627\u06cc \u067e\u0631\u0648\u0641\u0627\u06cc\u0644 \u062e\u0648\u062f \u0639\u06a9\u0633 \u0627\u0646\u062a\u062e\u0627\u0628 \u06a9\u0646\u06cc\u062f \u0646\u06cc\u0627\u0632 \u0627\u0633\u062a \u06a9\u0647 \u062f\u0633\u062a\u0631\u0633\u06cc \u0647\u0627\u06cc \u0644\u0627\u0632\u0645 \u0631\u0627 \u0628\u0647 \u0627\u067e\u0644\u06cc\u06a9\u06cc\u0634\u0646 \u06f9\u06f1\u06f9 \u062f\u0647\u06cc\u062f.", null, new CameraPermissionDialogCallback(ProfileFragment3.this), "\u062a\u0627\u0626\u06cc\u062f");
+                    s.a(getFragmentManager(), "\u062f\u0633\u062a\u0631\u0633\u06cc \u062f\u0648\u0631\u0628\u06cc\u0646 \u0648 \u06af\u0627\u0644\u0631\u06cc", "\u0628\u0631\u0627\u06cc \u0627\u06cc\u0646\u06a9\u0647 \u0628\u062a\u0648\u0627\u0646\u06cc\u062f \u0628\u0631\u0627\u06cc \u067e\u0631\u0648\u0641\u0627\u06cc\u0644 \u062e\u0648\u062f \u0639\u06a9\u0633 \u0627\u0646\u062a\u062e\u0627\u0628 \u06a9\u0646\u06cc\u062f \u0646\u06cc\u0627\u0632 \u0627\u0633\u062a \u06a9\u0647 \u062f\u0633\u062a\u0631\u0633\u06cc \u0647\u0627\u06cc \u0644\u0627\u0632\u0645 \u0631\u0627 \u0628\u0647 \u0627\u067e\u0644\u06cc\u06a9\u06cc\u0634\u0646 \u06f9\u06f1\u06f9 \u062f\u0647\u06cc\u062f.", null, new BooleanResultHandler(ProfileFragment3.this), "\u062a\u0627\u0626\u06cc\u062f");
                 }
             }, 600);
         }
@@ -697,7 +702,7 @@ public class ProfileFragment3 extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         try {
-            ((j.a.a.a.c_2) this.pendingTask).a();
+            ((SimpleUnregistrar) this.pendingTask).unregister();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -779,18 +784,18 @@ public class ProfileFragment3 extends BaseFragment {
     /**
      * Every launch path builds the same intent: "isfrom" set to ADD_LOCATION, plus the saved
      * coordinates when both are present. Below API 23 the picker opens at once. After a grant it
-     * opens 200 ms later. A denial posts LocationDeniedRunnable instead.
+     * opens 200 ms later. A denial posts NoOpRunnable instead.
      */
     public final void openLocationPicker() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (hasLocationPermission()) {
-                l.a.a.a.b_2 builder = MapsActivity_.intent(getActivity());
-                builder.b_4.putExtra("isfrom", "ADD_LOCATION");
+                MapsActivity_.IntentBuilder builder = MapsActivity_.intentBuilder(getActivity());
+                builder.get().putExtra("isfrom", "ADD_LOCATION");
                 if (this.savedProfile.getLatitude() != null && this.savedProfile.getLongitude() != null) {
-                    builder.b_4.putExtra("lat", String.valueOf(this.savedProfile.getLatitude()));
-                    builder.b_4.putExtra("lng", String.valueOf(this.savedProfile.getLongitude()));
+                    builder.get().putExtra("lat", String.valueOf(this.savedProfile.getLatitude()));
+                    builder.get().putExtra("lng", String.valueOf(this.savedProfile.getLongitude()));
                 }
-                startActivityForResult(builder.b_4, REQUEST_LOCATION_PICK);
+                startActivityForResult(builder.get(), REQUEST_LOCATION_PICK);
             } else {
                 Dexter.withActivity(getActivity())
                         .withPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -799,19 +804,19 @@ public class ProfileFragment3 extends BaseFragment {
                             public void onPermissionsChecked(MultiplePermissionsReport report) {
                                 if (!report.areAllPermissionsGranted()) {
                                     if (!hasLocationPermission()) {
-                                        handler.postDelayed(LocationDeniedRunnable.INSTANCE, 200);
+                                        handler.postDelayed(NoOpRunnable.INSTANCE, 200);
                                     }
                                 } else {
                                     handler.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            l.a.a.a.b_2 builder = MapsActivity_.intent(getActivity());
-                                            builder.b_4.putExtra("isfrom", "ADD_LOCATION");
+                                            MapsActivity_.IntentBuilder builder = MapsActivity_.intentBuilder(getActivity());
+                                            builder.get().putExtra("isfrom", "ADD_LOCATION");
                                             if (savedProfile.getLatitude() != null && savedProfile.getLongitude() != null) {
-                                                builder.b_4.putExtra("lat", String.valueOf(savedProfile.getLatitude()));
-                                                builder.b_4.putExtra("lng", String.valueOf(savedProfile.getLongitude()));
+                                                builder.get().putExtra("lat", String.valueOf(savedProfile.getLatitude()));
+                                                builder.get().putExtra("lng", String.valueOf(savedProfile.getLongitude()));
                                             }
-                                            startActivityForResult(builder.b_4, REQUEST_LOCATION_PICK);
+                                            startActivityForResult(builder.get(), REQUEST_LOCATION_PICK);
                                         }
                                     }, 200);
 
@@ -824,13 +829,13 @@ public class ProfileFragment3 extends BaseFragment {
                                     handler.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            l.a.a.a.b_2 builder = MapsActivity_.intent(getActivity());
-                                            builder.b_4.putExtra("isfrom", "ADD_LOCATION");
+                                            MapsActivity_.IntentBuilder builder = MapsActivity_.intentBuilder(getActivity());
+                                            builder.get().putExtra("isfrom", "ADD_LOCATION");
                                             if (savedProfile.getLatitude() != null && savedProfile.getLongitude() != null) {
-                                                builder.b_4.putExtra("lat", String.valueOf(savedProfile.getLatitude()));
-                                                builder.b_4.putExtra("lng", String.valueOf(savedProfile.getLongitude()));
+                                                builder.get().putExtra("lat", String.valueOf(savedProfile.getLatitude()));
+                                                builder.get().putExtra("lng", String.valueOf(savedProfile.getLongitude()));
                                             }
-                                            startActivityForResult(builder.b_4, REQUEST_LOCATION_PICK);
+                                            startActivityForResult(builder.get(), REQUEST_LOCATION_PICK);
                                         }
                                     }, 200);
                                 } else {
@@ -850,13 +855,13 @@ public class ProfileFragment3 extends BaseFragment {
                         }).check();
             }
         } else {
-            l.a.a.a.b_2 builder = MapsActivity_.intent(getActivity());
-            builder.b_4.putExtra("isfrom", "ADD_LOCATION");
+            MapsActivity_.IntentBuilder builder = MapsActivity_.intentBuilder(getActivity());
+            builder.get().putExtra("isfrom", "ADD_LOCATION");
             if (this.savedProfile.getLatitude() != null && this.savedProfile.getLongitude() != null) {
-                builder.b_4.putExtra("lat", String.valueOf(this.savedProfile.getLatitude()));
-                builder.b_4.putExtra("lng", String.valueOf(this.savedProfile.getLongitude()));
+                builder.get().putExtra("lat", String.valueOf(this.savedProfile.getLatitude()));
+                builder.get().putExtra("lng", String.valueOf(this.savedProfile.getLongitude()));
             }
-            startActivityForResult(builder.b_4, REQUEST_LOCATION_PICK);
+            startActivityForResult(builder.get(), REQUEST_LOCATION_PICK);
         }
     }
 
@@ -962,20 +967,19 @@ public class ProfileFragment3 extends BaseFragment {
     }
 
     /**
-     * dateType and the target view go to ProfileDateSetListener, which receives the picked date.
-     * An accentColor of -1 is 0xFFFFFFFF, which is white.
+     * dateType and the target view go to DateFieldListener, which receives the picked date.
      */
     public void showDatePicker(final String dateType, final TextView container) {
         DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity());
 
-        datePickerDialog.positiveButtonString = "\u062a\u0627\u0626\u06cc\u062f";
-        datePickerDialog.negativeButton = "\u0627\u0646\u0635\u0631\u0627\u0641";
-        datePickerDialog.todayButton = "\u0627\u0645\u0631\u0648\u0632";
-        datePickerDialog.todayButtonVisible = true;
-        datePickerDialog.accentColor = -1;
-        datePickerDialog.maxYear = 1300;
-        datePickerDialog.dividerColor = Color.GRAY;
-        datePickerDialog.onDateSetListener = new ProfileDateSetListener(this, container, dateType);
+        datePickerDialog.positiveText = "\u062a\u0627\u0626\u06cc\u062f";
+        datePickerDialog.negativeText = "\u0627\u0646\u0635\u0631\u0627\u0641";
+        datePickerDialog.todayText = "\u0627\u0645\u0631\u0648\u0632";
+        datePickerDialog.showToday = true;
+        datePickerDialog.maxOffset = 0;
+        datePickerDialog.minOffset = -1;
+        datePickerDialog.textColor = Color.GRAY;
+        datePickerDialog.listener = new DateFieldListener(this, container, dateType);
         datePickerDialog.show();
     }
 
@@ -984,14 +988,14 @@ public class ProfileFragment3 extends BaseFragment {
      */
     public final void showImagePicker(String tag) {
 
-        c.d.a.a_2.b_2 filePickerDialog = new c.d.a.a_2.b_2("com.welmelio.nohsadonozda.filepicker.provider");
-        filePickerDialog.e=24;
-        filePickerDialog.c(3);
-        filePickerDialog.a(s.a(2));
-        filePickerDialog.b(s.a(360));
-        filePickerDialog.b_4 = tag;
+        BSImagePicker.Builder filePickerDialog = new BSImagePicker.Builder("com.welmelio.nohsadonozda.filepicker.provider");
+        filePickerDialog.setMaximumDisplayingImages(24);
+        filePickerDialog.setSpanCount(3);
+        filePickerDialog.setGridSpacing(s.a(2));
+        filePickerDialog.setPeekHeight(s.a(360));
+        filePickerDialog.setTag(tag);
 
-        filePickerDialog.a().show(getFragmentManager(), tag);
+        filePickerDialog.build().show(getFragmentManager(), tag);
     }
 
     /**
@@ -1094,8 +1098,8 @@ public class ProfileFragment3 extends BaseFragment {
                             dismissProgressDialog();
                             String params = response.getBodyAsString();
                             try {
-                                k_2 parser = new k_2();
-                                UploadRes res = parser.a(response.getBodyAsString(), UploadRes.class);
+                                Gson parser = new Gson();
+                                UploadRes res = parser.fromJson(response.getBodyAsString(), UploadRes.class);
                                 if (res.getDone()) {
                                     FileDTO temp = new FileDTO();
                                     if (res.getResult() != null && res.getResult().size() != 0) {
@@ -1105,7 +1109,7 @@ public class ProfileFragment3 extends BaseFragment {
                                             imageContainer.setVisibility(View.VISIBLE);
                                             // The preview shows the local file that was uploaded,
                                             // not a copy fetched from the server.
-                                            c.g.a.b_2.a(ProfileFragment3.this.getActivity()).a(file).a(profileImage);
+                                            Glide.with(ProfileFragment3.this.getActivity()).load(file).into(profileImage);
                                         }
                                     }
                                 } else {

@@ -19,7 +19,7 @@ import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Binds the profile header, tabs and pager views over ProfileFragment2, then hands off to
- * initViews.
+ * setupViews.
  */
 public final class ProfileTabsFragment extends ProfileFragment2
    implements HasViews, OnViewChangedListener {
@@ -103,7 +103,7 @@ public final class ProfileTabsFragment extends ProfileFragment2
    }
 
    /**
-    * initViews runs last because it may use any of the fields assigned above.
+    * setupViews runs last because it may use any of the fields assigned above.
     */
    @Override
    public void onViewChanged(HasViews hasViews) {

@@ -7,7 +7,7 @@ import b.t.s;
 import com.karumi.dexter.R;
 
 /**
- * Opens the score screen, passing the navigation as a Runnable to CommonUtils.animateClick.
+ * Opens the score screen, passing the navigation as a Runnable to s.a.
  */
 public class RewardClickListener implements View.OnClickListener {
     public final DeactivateFragment fragment;

@@ -26,7 +26,7 @@ public class VersionCallback implements Callback<BaseResponse<List<VersionDTO>>>
             if (response.code() == 200 && response.body().getDone()) {
                 if (response.body().getResult() != null) {
                     // Only the first entry is kept. An empty list throws here, and the catch
-                    // leaves versionModel and the preference unchanged.
+                    // leaves versionData and the preference unchanged.
                     PreferenceHandler.setVersionData(response.body().getResult().get(0));
                     fragment.versionData = response.body().getResult().get(0);
                 }
