@@ -190,8 +190,8 @@ public class LotterySuggestFragment extends BaseFragment {
                         final String title = titleInput.getText().toString();
 
                         progressDialog = s.a(getFragmentManager());
-                        // uploadedImageId is sent as it stands: 0 if nothing was uploaded, null
-                        // after the image was removed.
+                        // uploadedImageId is sent as it stands: 0 if nothing was uploaded or the
+                        // image was removed.
                         ServiceHelper.getInstance().lotterySuggest(title, desc, uploadedImageId).enqueue(new SubmitCallback(LotterySuggestFragment.this));
                     }
                 });
@@ -204,7 +204,7 @@ public class LotterySuggestFragment extends BaseFragment {
                 previewContainer.setVisibility(View.GONE);
                 // Only the preview and the id are cleared. An upload still running can set the id
                 // again when it completes.
-                uploadedImageId = null;
+                uploadedImageId = 0;
                 previewImage.setImageBitmap(null);
             }
         });
