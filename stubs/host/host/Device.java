@@ -1,0 +1,326 @@
+// Stand-in for the phone: runs the app under Robolectric (its host here) as a device would, against
+// the backend stand-in, and does what a user's finger does: tap, type, press back, wait.
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
+import com.welmelio.nohsadonozda.MainActivity_;
+import com.welmelio.nohsadonozda.model.PreferenceHandler;
+import com.welmelio.nohsadonozda.webservice.ServiceHelper;
+
+import net.gotev.uploadservice.UploadService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URI;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+import server.BackendStandIn;
+
+public class Device {
+
+    public final BackendStandIn server;
+    /** Activities on screen, the top one last, with the intent and request code each was started for. */
+    public final Deque<Object[]> stack = new ArrayDeque<>();
+    /** Intents handed to other apps (browser, share sheet, maps), the newest last. */
+    public final List<Intent> handedOn = new ArrayList<>();
+
+    Device(BackendStandIn server) {
+        this.server = server;
+    }
+
+    /** Starts the backend stand-in, points the app at it and launches the app with the given intent (null: the launcher). */
+    public static Device launch(Intent intent) throws Exception {
+        Device device = new Device(BackendStandIn.start(0));
+        String base = device.server.baseUrl();
+        ServiceHelper.instance = new ServiceHelper(base);
+        UploadService.hostOverride = base;
+        URI local = URI.create(base);
+        Glide.get(RuntimeEnvironment.getApplication()).getRegistry().replace(GlideUrl.class, InputStream.class,
+                new ModelLoaderFactory<GlideUrl, InputStream>() {
+                    @Override
+                    public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory factory) {
+                        HttpGlideUrlLoader http = new HttpGlideUrlLoader();
+                        return new ModelLoader<GlideUrl, InputStream>() {
+                            @Override
+                            public LoadData<InputStream> buildLoadData(GlideUrl url, int w, int h, Options options) {
+                                URI u = URI.create(url.toStringUrl());
+                                String path = u.getRawPath() + (u.getRawQuery() == null ? "" : "?" + u.getRawQuery());
+                                return http.buildLoadData(new GlideUrl(local.getScheme() + "://" + local.getAuthority() + path), w, h, options);
+                            }
+
+                            @Override
+                            public boolean handles(GlideUrl url) {
+                                return true;
+                            }
+                        };
+                    }
+
+                    @Override
+                    public void teardown() {
+                    }
+                });
+        if (intent == null) {
+            intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        }
+        intent.setClass(RuntimeEnvironment.getApplication(), MainActivity_.class);
+        device.stack.add(new Object[]{Robolectric.buildActivity(MainActivity_.class, intent).setup(), intent, -1});
+        device.run(3000);
+        return device;
+    }
+
+    public Activity activity() {
+        return ((ActivityController<?>) stack.getLast()[0]).get();
+    }
+
+    /** Lets the given time pass on the device's clock, in small steps, while network replies arrive. */
+    public void run(long millis) {
+        for (long t = 0; t < millis; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(8);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            followActivities();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the activities the app asked for and hands results back, as the system would. */
+    void followActivities() {
+        ShadowActivity top = shadowOf(activity());
+        ShadowActivity.IntentForResult next = top.getNextStartedActivityForResult();
+        if (next != null) {
+            Intent intent = next.intent;
+            Class<?> target = null;
+            try {
+                if (intent.getComponent() != null) {
+                    target = Class.forName(intent.getComponent().getClassName());
+                }
+            } catch (ClassNotFoundException ignored) {
+            }
+            if (target != null && Activity.class.isAssignableFrom(target)) {
+                @SuppressWarnings("unchecked")
+                ActivityController<? extends Activity> c = Robolectric.buildActivity((Class<? extends Activity>) target, intent).setup();
+                stack.add(new Object[]{c, intent, next.requestCode});
+            } else {
+                handedOn.add(intent);
+            }
+        }
+        if (stack.size() > 1 && activity().isFinishing()) {
+            Object[] done = stack.removeLast();
+            ActivityController<?> c = (ActivityController<?>) done[0];
+            ShadowActivity shadow = shadowOf(c.get());
+            int code = shadow.getResultCode();
+            Intent data = shadow.getResultIntent();
+            c.pause().stop().destroy();
+            if ((Integer) done[2] >= 0) {
+                shadowOf(activity()).receiveResult((Intent) done[1], code, data);
+            }
+        }
+    }
+
+    /** The root views of all windows on screen (the activity's, then dialogs), bottom first. */
+    @SuppressWarnings("unchecked")
+    public List<View> windows() {
+        try {
+            Field f = WindowManagerGlobal.class.getDeclaredField("mViews");
+            f.setAccessible(true);
+            List<View> all = new ArrayList<>((List<View>) f.get(WindowManagerGlobal.getInstance()));
+            all.removeIf(v -> !v.isShown());
+            return all;
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** The visible view whose id name or text is the given target, topmost window first. */
+    public View find(String target) {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = find(roots.get(i), target, true);
+            if (v == null) {
+                v = find(roots.get(i), target, false);
+            }
+            if (v != null) {
+                return v;
+            }
+        }
+        throw new AssertionError("nothing on screen named or reading \"" + target + "\": " + texts());
+    }
+
+    static View find(View v, String target, boolean exact) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (exact && v.getId() > 0) {
+            try {
+                if (v.getResources().getResourceEntryName(v.getId()).equals(target)) {
+                    return v;
+                }
+            } catch (RuntimeException ignored) {
+            }
+        }
+        if (v instanceof TextView) {
+            String text = String.valueOf(((TextView) v).getText()).trim();
+            if (exact ? text.equals(target) : !text.isEmpty() && text.contains(target)) {
+                return v;
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), target, exact);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A finger tap: lands on the view, or on the nearest clickable view holding it. */
+    public void tap(String target) {
+        View v = find(target);
+        if (v.isFocusableInTouchMode()) {
+            v.requestFocus();
+        }
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        run(1500);
+    }
+
+    public void type(String target, String text) {
+        EditText field = (EditText) find(target);
+        field.requestFocus();
+        field.setText(text);
+        run(300);
+    }
+
+    /** Types keys into whichever field has the focus, one at a time, as a keyboard does. */
+    public void keys(String text) {
+        for (char c : text.toCharArray()) {
+            View focus = null;
+            for (View root : windows()) {
+                View f = root.findFocus();
+                if (f != null) {
+                    focus = f;
+                }
+            }
+            if (!(focus instanceof EditText)) {
+                throw new AssertionError("no field has the focus: " + texts());
+            }
+            ((EditText) focus).append(String.valueOf(c));
+            run(100);
+        }
+        run(1500);
+    }
+
+    /** Types the code that the backend's SMS stand-in sent to the phone the app stored. */
+    public void smsCode() {
+        keys(server.lastCode(PreferenceHandler.getPhone()));
+    }
+
+    public void back() {
+        activity().onBackPressed();
+        run(1500);
+    }
+
+    /** The texts a person sees, window by window, in screen order. */
+    public List<String> texts() {
+        List<String> out = new ArrayList<>();
+        for (View root : windows()) {
+            texts(root, out);
+        }
+        return out;
+    }
+
+    static void texts(View v, List<String> out) {
+        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) {
+            return;   // hidden, or laid out off the screen (a pager's other pages)
+        }
+        if (v instanceof TextView) {
+            String text = String.valueOf(((TextView) v).getText()).trim();
+            if (text.isEmpty() && v instanceof EditText && ((EditText) v).getHint() != null) {
+                text = "[" + ((EditText) v).getHint() + "]";
+            }
+            if (!text.isEmpty()) {
+                out.add(text);
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) v;
+            int from = 0;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                if (child.isShown() && child.getBackground() != null
+                        && child.getBackground().getOpacity() == PixelFormat.OPAQUE
+                        && child.getWidth() >= group.getWidth() && child.getHeight() >= group.getHeight()) {
+                    from = i;   // what lies under an opaque sibling that covers it all is not seen
+                }
+            }
+            for (int i = from; i < group.getChildCount(); i++) {
+                texts(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Writes a picture of the screen (all windows) as PNG; needs Robolectric's native graphics. */
+    public void screenshot(String file) throws Exception {
+        View decor = activity().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        for (View root : windows()) {
+            int[] at = new int[2];
+            root.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    public void close() {
+        while (!stack.isEmpty()) {
+            ((ActivityController<?>) stack.removeLast()[0]).pause().stop().destroy();
+        }
+        server.stop();
+    }
+}
