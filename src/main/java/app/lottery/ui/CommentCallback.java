@@ -23,7 +23,6 @@ public class CommentCallback implements Callback<BaseResponse<String>> {
 
     @Override
     public void onFailure(Call<BaseResponse<String>> call, Throwable t) {
-        // Only the failure path dismisses the progress dialog here.
         this.owner.dismissProgressDialog();
     }
 
@@ -47,5 +46,6 @@ public class CommentCallback implements Callback<BaseResponse<String>> {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        this.owner.dismissProgressDialog();
     }
 }
