@@ -2,6 +2,7 @@ package me.abhinay.input;
 
 import android.content.Context;
 import android.text.Editable;
+import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 
@@ -31,7 +32,12 @@ public class CurrencyEditText extends AppCompatEditText {
             public void afterTextChanged(Editable s) {
                 String text = format(s.toString());
                 if (!text.equals(s.toString())) {
+                    // The grouped text is the widget's own: the key listener's filter (inputType
+                    // number) would drop its separators and start the grouping over and over.
+                    InputFilter[] filters = s.getFilters();
+                    s.setFilters(new InputFilter[0]);
                     s.replace(0, s.length(), text);
+                    s.setFilters(filters);
                     setSelection(s.length());
                 }
             }
