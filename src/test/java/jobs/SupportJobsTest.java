@@ -1,0 +1,304 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.adapter.ConversationAdapter2;
+
+import com.google.gson.JsonObject;
+import com.welmelio.nohsadonozda.R;
+import com.welmelio.nohsadonozda.model.conversation.ConversationDTO;
+import com.welmelio.nohsadonozda.model.conversationroom.ConversationRoomDTO;
+import com.welmelio.nohsadonozda.model.conversationroom.ConversationRoomStatus;
+import com.welmelio.nohsadonozda.webservice.ServiceHelper;
+
+import host.Device;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class SupportJobsTest {
+
+    private static final String PHONE = "09121234567";
+
+    private Device device;
+
+    @After
+    public void close() {
+        if (device != null) {
+            device.close();
+        }
+    }
+
+    /** Job 22: the received list, a pull that reloads it, and one notification opened with its image, another with its link. */
+    @Test
+    public void receivedNotificationsListRefreshAndOpen() throws Exception {
+        loggedIn();
+        device.tap("tab_chat");
+        List<String> texts = device.texts();
+        assertTrue(texts.toString(), texts.contains("Gold lottery") && texts.contains("تاریخ: 1405/09/01"));
+
+        RecyclerView list = listOf(device.find("Gold lottery"));
+        RecyclerView.Adapter<?> before = list.getAdapter();
+        pull((View) list.getParent());
+        assertNotSame(before, list.getAdapter());
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        device.tap("Gold lottery");
+        assertEquals("The gold lottery results are out.", text(top("footer")));
+        assertEquals("۱۴۰۵/۰۹/۲۰", text(top("message")));
+        device.run(3000);
+        assertNotNull(((ImageView) top("image")).getDrawable());
+        assertEquals(View.GONE, top("btnAction").getVisibility());
+        device.back();
+
+        device.tap("Welcome");
+        assertEquals("Welcome", text(top("title")));
+        top("btnAction").performClick();
+        device.run(500);
+        assertEquals("https://app.example/news", device.handedOn.get(device.handedOn.size() - 1).getDataString());
+    }
+
+    /** Job 23 from the sent tab: type and priority from the server's lists, a picture attached, the ticket stored, the list reloaded. */
+    @Test
+    public void newTicketFromSentTabIsStoredAndListed() throws Exception {
+        loggedIn();
+        device.tap("tab_chat");
+        device.tap("پیام های ارسالی");
+        assertTrue(device.texts().contains("شما پیامی ارسال نکرده اید"));
+        device.tap("card_new_ticket");
+        pick("spinner_message_type", "Technical");
+        pick("spinner_priority", "High");
+        fill("title", "Login");
+        fill("description_text", "Fails");
+        attachPicture("attach_button");
+        assertEquals(View.VISIBLE, top("image_box").getVisibility());
+        device.tap("btn_submit");
+
+        assertEquals("پیام شما با موفقیت ارسال شد", ShadowToast.getTextOfLatestToast());
+        JsonObject room = device.server.rooms(PHONE).get(0);
+        assertEquals("Login", room.get("name").getAsString());
+        assertEquals(1000201, room.getAsJsonObject("conversationRoomType").get("rowId").getAsLong());
+        assertEquals(1000403, room.getAsJsonObject("priority").get("rowId").getAsLong());
+        assertEquals(1000301, room.getAsJsonObject("category").get("rowId").getAsLong());
+        JsonObject message = room.getAsJsonArray("messages").get(0).getAsJsonObject();
+        assertEquals("Fails", message.get("text").getAsString());
+        assertTrue(message.has("attache"));
+        assertEquals("", text(top("title")));
+        device.back();
+        List<String> texts = device.texts();
+        assertTrue(texts.toString(), texts.contains("Login") && texts.contains("Fails") && texts.contains("جدید"));
+    }
+
+    /** Job 24: the room with the support's answer and its status, the thread in order with mine and the support's apart, a reply. */
+    @Test
+    public void conversationThreadAndReply() throws Exception {
+        loggedIn();
+        ConversationRoomDTO ticket = new ConversationRoomDTO();
+        ticket.setName("Coins");
+        ConversationDTO first = new ConversationDTO();
+        first.setText("Missing");
+        ticket.setConversations(Collections.singletonList(first));
+        ServiceHelper.getInstance().sendNewTicket(ticket).execute();
+        device.tap("tab_chat");
+        device.tap("پیام های ارسالی");
+        long roomId = device.server.rooms(PHONE).get(0).get("rowId").getAsLong();
+        device.server.answer(roomId, "Checked");
+        pull((View) listOf(device.find("Coins")).getParent());
+        List<String> texts = device.texts();
+        assertTrue(texts.toString(), texts.contains("Coins") && texts.contains("Checked") && texts.contains("پاسخ داده شده"));
+
+        device.tap("Coins");
+        RecyclerView thread = (RecyclerView) top("recycler_view");
+        assertEquals(2, thread.getChildCount());
+        ViewGroup newest = (ViewGroup) thread.getChildAt(0), mine = (ViewGroup) thread.getChildAt(1);
+        assertEquals("Checked", text(newest.findViewById(R.id.chat_text)));
+        assertEquals("Support", text(newest.findViewById(R.id.sender_name)));
+        assertEquals("Missing", text(mine.findViewById(R.id.chat_text)));
+        assertEquals("", text(mine.findViewById(R.id.sender_name)));
+        assertTrue(mine.getChildAt(0).getLeft() > newest.getChildAt(0).getLeft());
+
+        device.tap("layout_input_card");
+        fill("description_text", "Thanks");
+        attachPicture("attach_button");
+        device.tap("btn_submit");
+        assertEquals("پیام شما با موفقیت ارسال شد", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(top("description_text")));
+        JsonObject reply = device.server.rooms(PHONE).get(0).getAsJsonArray("messages").get(2).getAsJsonObject();
+        assertEquals("Thanks", reply.get("text").getAsString());
+        assertTrue(reply.has("attache"));
+        device.back();
+        thread = (RecyclerView) top("recycler_view");
+        assertEquals(3, thread.getAdapter().getItemCount());
+        assertEquals("Thanks", text(thread.getChildAt(0).findViewById(R.id.chat_text)));
+        assertEquals(View.VISIBLE, thread.getChildAt(0).findViewById(R.id.image).getVisibility());
+    }
+
+    /** The ticket form (from the profile's settings) names each missing field in turn and sends nothing; complete, it is stored. */
+    @Test
+    public void ticketFormNamesEachMissingField() throws Exception {
+        loggedIn();
+        device.tap("tab_account");
+        device.tap("btn_deactivate");
+        device.tap("cardA");
+        device.tap("btn_submit");
+        assertEquals("نوع پیام مشخص نشده است", ShadowToast.getTextOfLatestToast());
+        pick("spinner_message_type", "Technical");
+        device.tap("btn_submit");
+        assertEquals("اولویت انتخاب نشده است", ShadowToast.getTextOfLatestToast());
+        pick("spinner_priority", "Normal");
+        device.tap("btn_submit");
+        assertEquals("عنوان خالی است", ShadowToast.getTextOfLatestToast());
+        fill("title", "Hi");
+        device.tap("btn_submit");
+        assertEquals("متن پیام خالی است", ShadowToast.getTextOfLatestToast());
+        assertTrue(device.server.rooms(PHONE).isEmpty());
+
+        fill("description_text", "Text");
+        device.tap("btn_submit");
+        assertEquals("پیام شما با موفقیت ارسال شد", ShadowToast.getTextOfLatestToast());
+        JsonObject room = device.server.rooms(PHONE).get(0);
+        assertEquals(1000301, room.getAsJsonObject("category").get("rowId").getAsLong());
+        assertEquals(1000402, room.getAsJsonObject("priority").get("rowId").getAsLong());
+    }
+
+    /** Each room status shows its label in its colour; a status without a label (SEE) shows "unknown" in the subtitle colour. */
+    @Test
+    public void roomStatusLabels() {
+        Context context = RuntimeEnvironment.getApplication();
+        List<ConversationRoomDTO> rooms = new ArrayList<>();
+        for (ConversationRoomStatus status : ConversationRoomStatus.values()) {
+            ConversationRoomDTO room = new ConversationRoomDTO();
+            room.setName(status.name());
+            room.setLastStatus(status);
+            rooms.add(room);
+        }
+        ConversationAdapter2 adapter = new ConversationAdapter2(rooms, context);
+        String[] labels = {"جدید", "نا مشخص", "در حال پیگیری", "کامل شده", "در انتظار پاسخ مشتری", "پاسخ داده شده"};
+        int[] colours = {R.color.colorBlackText, R.color.colorSubTitle, R.color.colorSuccessText, R.color.colorBlackText,
+                R.color.colorBlackText, R.color.colorBlackText};
+        for (int i = 0; i < labels.length; i++) {
+            RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(context), 0);
+            adapter.onBindViewHolder(row, i);
+            TextView status = row.itemView.findViewById(R.id.status);
+            assertEquals(rooms.get(i).getName(), labels[i], text(status));
+            assertEquals(rooms.get(i).getName(), context.getColor(colours[i]), status.getCurrentTextColor());
+        }
+    }
+
+    private void loggedIn() throws Exception {
+        device = Device.launch(null);
+        for (int i = 0; i < 4; i++) {
+            device.tap("skip_text");
+        }
+        device.type("phoneText", PHONE);
+        device.tap("termsCheckBox");
+        device.tap("submitButton");
+        device.tap("code_digit1");
+        device.smsCode();
+        device.tap("btn_verify_code");
+        device.tap("skip_invite");
+        device.run(3000);
+    }
+
+    /** The view with that id name in the screen opened last. */
+    private View top(String idName) {
+        ViewGroup screens = device.activity().findViewById(R.id.right_container);
+        View v = screens.getChildAt(screens.getChildCount() - 1)
+                .findViewById(device.activity().getResources().getIdentifier(idName, "id", device.activity().getPackageName()));
+        assertNotNull(idName, v);
+        return v;
+    }
+
+    private static RecyclerView listOf(View row) {
+        View v = row;
+        while (!(v instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return (RecyclerView) v;
+    }
+
+    private static String text(View v) {
+        return String.valueOf(((TextView) v).getText());
+    }
+
+    /** Types into the field of the screen opened last. */
+    private void fill(String field, String text) {
+        top(field).requestFocus();
+        device.keys(text);
+    }
+
+    /** Opens the spinner in the screen opened last and taps the entry with that text. */
+    private void pick(String spinner, String entry) {
+        ((Spinner) top(spinner)).performClick();
+        device.run(500);
+        device.tap(entry);
+    }
+
+    /** Taps the attach button and picks the one picture in the phone's picture folder. */
+    private void attachPicture(String button) throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "shot.png"))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        top(button).performClick();
+        device.run(1500);
+        List<View> windows = device.windows();
+        GridView grid = gridIn(windows.get(windows.size() - 1));
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        device.run(5000);
+    }
+
+    private static GridView gridIn(View v) {
+        if (v instanceof GridView) {
+            return (GridView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            GridView found = gridIn(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A finger pulling the list down from its top. */
+    private void pull(View layout) {
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, 150, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, 400, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, 400, 0));
+        device.run(1500);
+    }
+}
