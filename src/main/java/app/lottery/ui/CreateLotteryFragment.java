@@ -1052,14 +1052,14 @@ public class CreateLotteryFragment extends BaseFragment {
     }
 
     /**
-     * Limits the picker to one non-empty, non-hidden image, with the picker's own permission check
+     * Limits the picker to one non-empty, non-hidden video, with the picker's own permission check
      * turned off. The result returns with request code 900.
      */
     public final void openFilePicker() {
         Intent intent = FilePickerActivity_.createIntentBuilder(getActivity()).get();
         Configurations.Builder builder = new Configurations.Builder();
-        builder.showImages = true;
-        builder.showVideos = false;
+        builder.showImages = false;
+        builder.showVideos = true;
         builder.showAudios = false;
         builder.showDocs = false;
         builder.skipZeroSizeFiles = true;

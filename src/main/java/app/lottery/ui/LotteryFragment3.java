@@ -72,6 +72,7 @@ public class LotteryFragment3 extends BaseFragment {
                                     }
                                 };
                                 recyclerView.setAdapter(adapter);
+                                noDataView.setVisibility(View.GONE);
                             } else
                                 noDataView.setVisibility(View.VISIBLE);
                         }
