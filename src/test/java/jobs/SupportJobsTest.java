@@ -13,7 +13,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -272,23 +271,8 @@ public class SupportJobsTest {
         }
         top(button).performClick();
         device.run(1500);
-        List<View> windows = device.windows();
-        GridView grid = gridIn(windows.get(windows.size() - 1));
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        device.tapItem(0);
         device.run(5000);
-    }
-
-    private static GridView gridIn(View v) {
-        if (v instanceof GridView) {
-            return (GridView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            GridView found = gridIn(((ViewGroup) v).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** A finger pulling the list down from its top. */
