@@ -1189,8 +1189,8 @@ public class CreateLotteryFragment extends BaseFragment {
                 @Override
                 public void onError(Context context, UploadInfo uploadInfo, ServerResponse serverResponse, Exception exception) {
                     try {
-                        String result = serverResponse.getBodyAsString();
                         s.b(getActivity(), "آپلود مدارک با موفقیت انجام نشد .لطفا مجددا تلاش کنید.");
+                        String result = serverResponse.getBodyAsString();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
