@@ -12,6 +12,8 @@ import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -91,13 +93,39 @@ public class Device {
                     public void teardown() {
                     }
                 });
+        device.open(intent);
+        return device;
+    }
+
+    void open(Intent intent) {
         if (intent == null) {
             intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         }
         intent.setClass(RuntimeEnvironment.getApplication(), MainActivity_.class);
-        device.stack.add(new Object[]{Robolectric.buildActivity(MainActivity_.class, intent).setup(), intent, -1});
-        device.run(3000);
-        return device;
+        stack.add(new Object[]{Robolectric.buildActivity(MainActivity_.class, intent).setup(), intent, -1});
+        run(3000);
+    }
+
+    /** Closes the app's screens and opens it again with the intent (null: the launcher), keeping its stored data and the backend. */
+    public void restart(Intent intent) {
+        while (!stack.isEmpty()) {
+            ((ActivityController<?>) stack.removeLast()[0]).pause().stop().destroy();
+        }
+        open(intent);
+    }
+
+    /** Signs a new user up through the app's screens, from the intro or the phone screen to the invitation screen. */
+    public void signUp(String phone) {
+        while (!shows("phoneText")) {
+            tap("skip_text");
+        }
+        type("phoneText", phone);
+        tap("termsCheckBox");
+        tap("submitButton");
+        tap("code_digit1");
+        smsCode();
+        tap("btn_verify_code");
+        run(3000);
     }
 
     public Activity activity() {
@@ -208,6 +236,31 @@ public class Device {
             }
         }
         return null;
+    }
+
+    /** Whether a visible view has that id name or text. */
+    public boolean shows(String target) {
+        try {
+            find(target);
+            return true;
+        } catch (AssertionError e) {
+            return false;
+        }
+    }
+
+    /** A finger touching the middle of the named view: the touch goes to whatever lies on top there (e.g. a coach mark). */
+    public void touch(String target) {
+        View v = find(target);
+        View root = v.getRootView();
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        v.getLocationOnScreen(at);
+        root.getLocationOnScreen(origin);
+        float x = at[0] - origin[0] + v.getWidth() / 2f, y = at[1] - origin[1] + v.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        run(1500);
     }
 
     /** A finger tap: lands on the view, or on the nearest clickable view holding it. */

@@ -139,6 +139,18 @@ public class BackendStandIn {
         list(data, "versions").get(0).addProperty("version", version);
     }
 
+    /** What the backend keeps of the user with that phone (null: none): fcmToken, viewAppHint, invitationCode, referrer (its code). */
+    public synchronized JsonObject user(String phone) {
+        Account a = byPhone(phone);
+        if (a == null) return null;
+        JsonObject u = new JsonObject();
+        u.addProperty("fcmToken", a.fcmToken);
+        u.addProperty("viewAppHint", a.viewAppHint);
+        u.addProperty("invitationCode", str(a.profile, "invitationCode"));
+        u.addProperty("referrer", a.referrer == null ? null : str(a.referrer.profile, "invitationCode"));
+        return u;
+    }
+
     /** The operator's approval of a created lottery: it joins the active list. */
     public synchronized void approve(long lotteryId) {
         lottery(lotteryId).addProperty("confirmed", 1);
