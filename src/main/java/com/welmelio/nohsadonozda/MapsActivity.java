@@ -234,11 +234,12 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Go
                 break;
             case "LOTTERY_DETAIL":
                 try {
+                    // Any exception while opening the lottery's position is only logged.
+                    // The lottery's marker carries no tag; its position is the lottery's.
+                    AppUtils.openMap(this, marker.getPosition().latitude, marker.getPosition().longitude);
                     Location lastLocation = PreferenceHandler.getLastLocation();
                     double startLat = lastLocation.getLatitude();
                     double startLng = lastLocation.getLongitude();
-                    // Any exception while opening the lottery's position is only logged.
-                    AppUtils.openMap(this, lottery.getLatitude(), lottery.getLongitude());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
