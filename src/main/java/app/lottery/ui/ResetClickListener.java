@@ -25,6 +25,7 @@ public class ResetClickListener implements View.OnClickListener {
                 fragment.categorySpinner.setSelection(0);
                 fragment.typeSpinner.setSelection(0);
                 fragment.citySpinner.setSelection(0);
+                fragment.provinceSpinner.setSelection(0);
                 // The city list is rebuilt empty because the province selection is cleared just
                 // below.
                 fragment.setupSpinner(new String[0],
@@ -32,6 +33,7 @@ public class ResetClickListener implements View.OnClickListener {
                         fragment.citySpinner);
                 fragment.rewardSpinner.setSelection(0);
                 fragment.titleInput.setText("");
+                fragment.extraValue = "";
                 fragment.categoryId = "";
                 fragment.selectedTypeId = "";
                 fragment.selectedProvinceId = "";
