@@ -640,7 +640,8 @@ public class LotteryListFragment2 extends BaseFragment {
     public void getEvent(SendRefreshEvent event) {
         // The row at selectedPosition is replaced with the updated item. This relies on that
         // position still being within the list.
-        if (event.to.equals("lotteryList")) {
+        // A tab re-select posts the event with no item, which leaves the rows as they are.
+        if (event.to.equals("lotteryList") && event.dto != null) {
             if (adapter != null) {
                 adapter.lotteries.remove(selectedPosition);
                 adapter.lotteries.add(selectedPosition, event.dto);
