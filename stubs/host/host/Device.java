@@ -17,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,6 +33,9 @@ import com.welmelio.nohsadonozda.model.PreferenceHandler;
 import com.welmelio.nohsadonozda.webservice.ServiceHelper;
 
 import net.gotev.uploadservice.UploadService;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -134,16 +138,33 @@ public class Device {
 
     /** Lets the given time pass on the device's clock, in small steps, while network replies arrive. */
     public void run(long millis) {
+        Dispatcher network = ((OkHttpClient) ServiceHelper.instance.restAdapter.callFactory()).dispatcher();
         for (long t = 0; t < millis; t += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
+                // a request the app sent is answered before the clock moves on (the backend is near)
+                for (int wait = 0; wait < 1000 && network.runningCallsCount() > 0; wait++) {
+                    Thread.sleep(10);
+                }
                 Thread.sleep(8);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
             followActivities();
+            frame();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The display's next frame: drawing the windows moves what scrolls on draw (a pager turning a page). */
+    void frame() {
+        View decor = activity().getWindow().getDecorView();
+        if (decor.getWidth() > 0 && decor.getHeight() > 0) {
+            Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+            for (View root : windows()) {
+                root.draw(canvas);
+            }
+        }
     }
 
     /** Starts the activities the app asked for and hands results back, as the system would. */
@@ -163,6 +184,8 @@ public class Device {
                 @SuppressWarnings("unchecked")
                 ActivityController<? extends Activity> c = Robolectric.buildActivity((Class<? extends Activity>) target, intent).setup();
                 stack.add(new Object[]{c, intent, next.requestCode});
+            } else if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+                allow(intent);
             } else {
                 handedOn.add(intent);
             }
@@ -176,6 +199,13 @@ public class Device {
             c.pause().stop().destroy();
             if ((Integer) done[2] >= 0) {
                 shadowOf(activity()).receiveResult((Intent) done[1], code, data);
+            }
+        }
+        for (Object[] below : stack.toArray(new Object[0][])) {
+            // one that finished under the screen it started (the app restarting itself) is closed
+            if (below != stack.getLast() && ((ActivityController<?>) below[0]).get().isFinishing()) {
+                stack.remove(below);
+                ((ActivityController<?>) below[0]).pause().stop().destroy();
             }
         }
     }
@@ -194,26 +224,42 @@ public class Device {
         }
     }
 
+    /** The system's permission dialog, where the user taps Allow: the permissions are granted and the asking screen hears so. */
+    void allow(Intent request) {
+        String[] names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        Intent result = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]);
+        shadowOf(activity()).receiveResult(request, Activity.RESULT_OK, result);
+    }
+
     /** The visible view whose id name or text is the given target, topmost window first. */
     public View find(String target) {
+        return find(target, View.class);
+    }
+
+    /** The visible view of that kind whose id name or text is the given target, topmost window first. */
+    public View find(String target, Class<? extends View> kind) {
         List<View> roots = windows();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = find(roots.get(i), target, true);
-            if (v == null) {
-                v = find(roots.get(i), target, false);
-            }
-            if (v != null) {
-                return v;
+        for (boolean onScreen : new boolean[]{true, false}) {   // one on the screen before one paged or scrolled out of it
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                View v = find(roots.get(i), target, true, kind, onScreen);
+                if (v == null) {
+                    v = find(roots.get(i), target, false, kind, onScreen);
+                }
+                if (v != null) {
+                    return v;
+                }
             }
         }
         throw new AssertionError("nothing on screen named or reading \"" + target + "\": " + texts());
     }
 
-    static View find(View v, String target, boolean exact) {
-        if (!v.isShown()) {
+    static View find(View v, String target, boolean exact, Class<? extends View> kind, boolean onScreen) {
+        if (!v.isShown() || onScreen && !v.getGlobalVisibleRect(new Rect())) {
             return null;
         }
-        if (exact && v.getId() > 0) {
+        if (exact && v.getId() > 0 && kind.isInstance(v)) {
             try {
                 if (v.getResources().getResourceEntryName(v.getId()).equals(target)) {
                     return v;
@@ -221,15 +267,15 @@ public class Device {
             } catch (RuntimeException ignored) {
             }
         }
-        if (v instanceof TextView) {
+        if (v instanceof TextView && kind.isInstance(v)) {
             String text = String.valueOf(((TextView) v).getText()).trim();
             if (exact ? text.equals(target) : !text.isEmpty() && text.contains(target)) {
                 return v;
             }
         }
         if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), target, exact);
+            for (int i = seenFrom((ViewGroup) v); i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), target, exact, kind, onScreen);
                 if (found != null) {
                     return found;
                 }
@@ -251,6 +297,7 @@ public class Device {
     /** A finger touching the middle of the named view: the touch goes to whatever lies on top there (e.g. a coach mark). */
     public void touch(String target) {
         View v = find(target);
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);   // scrolled into sight first
         View root = v.getRootView();
         int[] at = new int[2];
         int[] origin = new int[2];
@@ -263,6 +310,18 @@ public class Device {
         run(1500);
     }
 
+    /** A finger laid on the named view at (x, y) of it, moved by (dx, dy) and lifted (a pull, a scroll; 0, 0: a touch at that point); it reaches that view whatever lies over it, as a tap does. */
+    public void drag(String target, float x, float y, float dx, float dy) {
+        View v = find(target);
+        long now = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * i, MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(now, now + 220, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        run(1500);
+    }
+
     /** A finger tap: lands on the view, or on the nearest clickable view holding it. */
     public void tap(String target) {
         View v = find(target);
@@ -270,14 +329,48 @@ public class Device {
             v.requestFocus();
         }
         while (!v.isClickable() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof AdapterView) {   // a row of a list (a spinner's drop-down): the list hears which row
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int row = list.getPositionForView(v);
+                list.performItemClick(v, row, list.getItemIdAtPosition(row));
+                run(1500);
+                return;
+            }
             v = (View) v.getParent();
         }
         v.performClick();
         run(1500);
     }
 
+    /** A finger tap on the item at position of the topmost list or grid on screen (items without text, e.g. pictures). */
+    public void tapItem(int position) {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            AdapterView<?> list = list(roots.get(i));
+            if (list != null) {
+                list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, list.getItemIdAtPosition(position));
+                run(1500);
+                return;
+            }
+        }
+        throw new AssertionError("no list on screen: " + texts());
+    }
+
+    static AdapterView<?> list(View v) {
+        if (v instanceof AdapterView && v.isShown()) {
+            return (AdapterView<?>) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            AdapterView<?> list = list(((ViewGroup) v).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
+    }
+
     public void type(String target, String text) {
-        EditText field = (EditText) find(target);
+        EditText field = (EditText) find(target, EditText.class);
         field.requestFocus();
         field.setText(text);
         run(300);
@@ -336,19 +429,39 @@ public class Device {
         }
         if (v instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) v;
-            int from = 0;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View child = group.getChildAt(i);
-                if (child.isShown() && child.getBackground() != null
-                        && child.getBackground().getOpacity() == PixelFormat.OPAQUE
-                        && child.getWidth() >= group.getWidth() && child.getHeight() >= group.getHeight()) {
-                    from = i;   // what lies under an opaque sibling that covers it all is not seen
-                }
-            }
-            for (int i = from; i < group.getChildCount(); i++) {
+            for (int i = seenFrom(group); i < group.getChildCount(); i++) {
                 texts(group.getChildAt(i), out);
             }
         }
+    }
+
+    /** The first child of group that is seen: what lies under an opaque sibling that covers it all is not. */
+    static int seenFrom(ViewGroup group) {
+        int from = 0;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            int left = child.getLeft() - group.getScrollX(), top = child.getTop() - group.getScrollY();
+            if (child.isShown() && opaque(child) && left <= 0 && top <= 0
+                    && left + child.getWidth() >= group.getWidth() && top + child.getHeight() >= group.getHeight()) {
+                from = i;
+            }
+        }
+        return from;
+    }
+
+    /** Whether the view paints all of itself opaque: its background does, or a child that fills it does (a screen added into a container). */
+    static boolean opaque(View v) {
+        if (v.getBackground() != null && v.getBackground().getOpacity() == PixelFormat.OPAQUE) {
+            return true;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View child = ((ViewGroup) v).getChildAt(i);
+            if (child.isShown() && child.getLeft() <= 0 && child.getTop() <= 0 && child.getRight() >= v.getWidth()
+                    && child.getBottom() >= v.getHeight() && opaque(child)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Writes a picture of the screen (all windows) as PNG; needs Robolectric's native graphics. */

@@ -9,6 +9,8 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.Reader;
@@ -32,6 +34,8 @@ import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
+
+import javax.imageio.ImageIO;
 
 public class BackendStandIn {
 
@@ -61,6 +65,7 @@ public class BackendStandIn {
     private final List<JsonObject> messages = new ArrayList<>();
     private final List<JsonObject> rewards = new ArrayList<>();
     private final Map<Long, String> files = new HashMap<>();
+    private final List<String[]> requests = new ArrayList<>();
 
     interface Op {
         Object run(JsonObject q, Account a);
@@ -151,9 +156,80 @@ public class BackendStandIn {
         return u;
     }
 
+    /** The profile the backend keeps of the user with that phone (null: none), with "signedIn" (holds a ticket) and "deactivated". */
+    public synchronized JsonObject profile(String phone) {
+        Account a = byPhone(phone);
+        if (a == null) return null;
+        JsonObject p = a.profile.deepCopy();
+        p.addProperty("signedIn", tickets.containsValue(a));
+        p.addProperty("deactivated", a.deactivated);
+        return p;
+    }
+
+    /** The support rooms of the user with that phone, oldest first, each with its "messages" in order. */
+    public synchronized List<JsonObject> rooms(String phone) {
+        Account a = byPhone(phone);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : rooms) {
+            if (a == null || num(str(r, "_owner"), -1) != a.userId) continue;
+            JsonObject room = plain(r);
+            JsonArray thread = new JsonArray();
+            for (JsonObject m : messages) if (same(at(m, "conversationRoom"), str(r, "rowId"))) thread.add(m.deepCopy());
+            room.add("messages", thread);
+            out.add(room);
+        }
+        return out;
+    }
+
+    /** The support's answer in a room: a message from the support's user, and the room's status becomes ANSWERED. */
+    public synchronized void answer(long roomId, String text) {
+        for (JsonObject r : rooms) {
+            if (num(str(r, "rowId"), -1) != roomId) continue;
+            Account support = new Account();
+            support.userId = 1;
+            support.profile.addProperty("firstName", "Support");
+            message(r, support, text, null);
+            r.addProperty("lastStatus", "ANSWERED");
+        }
+    }
+
+    /** Copies of the lotteries that the user with that phone created, oldest first, with the stand-in's own keys. */
+    public synchronized List<JsonObject> lotteriesOf(String phone) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject l : lotteries) {
+            if (byPhone(phone) != null && num(str(l, "_creator"), -1) == byPhone(phone).userId) out.add(l.deepCopy());
+        }
+        return out;
+    }
+
+    /** The bytes of the uploaded file with that id (null: none). */
+    public synchronized byte[] storedFile(long id) throws IOException {
+        String path = files.get(id);
+        return path == null ? null : Files.readAllBytes(fileDir.resolve(path.replace("/", "-")));
+    }
+
+    /** The bodies of the app's requests to that service (e.g. "rewardsList/activeList"), oldest first. */
+    public synchronized List<JsonObject> requests(String service) {
+        List<JsonObject> out = new ArrayList<>();
+        for (String[] r : requests) {
+            if (r[0].equals("/service/" + service)) out.add(r[1].isBlank() ? new JsonObject() : gson.fromJson(r[1], JsonObject.class));
+        }
+        return out;
+    }
+
     /** The operator's approval of a created lottery: it joins the active list. */
     public synchronized void approve(long lotteryId) {
         lottery(lotteryId).addProperty("confirmed", 1);
+    }
+
+    /** The stored lottery with that id (its counts, dates, filesPath), live: a change shows in later replies. */
+    public synchronized JsonObject lotteryRow(long id) {
+        return lottery(id);
+    }
+
+    /** The comments stored, oldest first: content, subjectId, person. */
+    public synchronized List<JsonObject> comments() {
+        return new ArrayList<>(comments);
     }
 
     public static void main(String[] args) throws IOException {
@@ -192,6 +268,7 @@ public class BackendStandIn {
                 if (path.equals("/service/file/save")) {
                     reply = upload(x.getRequestHeaders().getFirst("Content-Type"), body);
                 } else if (routes.containsKey(path)) {
+                    requests.add(new String[]{path, new String(body, StandardCharsets.UTF_8)});
                     reply = call(routes.get(path), new String(body, StandardCharsets.UTF_8));
                 } else {
                     send(x, 404, "text/plain", ("no service " + path).getBytes(StandardCharsets.UTF_8));
@@ -313,6 +390,13 @@ public class BackendStandIn {
         int full = name.lastIndexOf("service-file-img-");
         if (full >= 0) name = name.substring(full + "service-file-img-".length());
         Path p = fileDir.resolve(name);
+        if (name.startsWith("seed-") && !name.contains("/") && !Files.isRegularFile(p)) {
+            // The sample data's pictures: a plain one under each name.
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", png);
+            send(x, 200, "image/png", png.toByteArray());
+            return;
+        }
         if (name.isEmpty() || name.contains("/") || name.contains("\\") || name.startsWith(".") || !Files.isRegularFile(p)) {
             send(x, 404, "text/plain", new byte[0]);
             return;
@@ -328,8 +412,13 @@ public class BackendStandIn {
         if (path == null) throw new Refusal("IS_NULL", "Unknown file " + id);
         JsonObject f = new JsonObject();
         f.addProperty("rowId", num(id, -1));
-        f.addProperty("path", path);
+        f.addProperty("path", url(path));
         return f;
+    }
+
+    /** A file's path as the app's file records carry it: the full image URL, which the app loads as it is. */
+    private String url(String path) {
+        return baseUrl() + "/service/file/img/" + path.replace("/", "-");
     }
 
     // ---- JSON and filter helpers
@@ -805,7 +894,10 @@ public class BackendStandIn {
         on("Notification/listForUser", ALWAYS, (q, a) -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject n : list(data, "notifications")) {
-                if (str(n, "personId") == null || num(str(n, "personId"), -1) == a.personId) out.add(n);
+                if (str(n, "personId") != null && num(str(n, "personId"), -1) != a.personId) continue;
+                n = n.deepCopy();
+                if (str(obj(n, "image"), "path") != null) obj(n, "image").addProperty("path", url(str(obj(n, "image"), "path")));
+                out.add(n);
             }
             out.sort(Comparator.comparing((JsonObject n) -> String.valueOf(str(n, "sendDate"))).reversed());
             return page(out, q);
@@ -1022,7 +1114,8 @@ public class BackendStandIn {
                 if (num(str(r, "userId"), -1) != a.userId) continue;
                 out.add(List.of(str(r, "rowId"), str(r, "type"), String.valueOf(a.personId), str(r, "coins"), str(r, "date"), str(r, "subject")));
             }
-            return out;
+            // no rewards: an empty table, without its header row
+            return out.size() == 1 ? List.of() : out;
         });
 
         // support
