@@ -198,7 +198,7 @@ public class ProfileJobsTest {
         loggedIn();
         device.tap("tab_account");
         device.tap("btn_edit_profile");
-        assertEquals("خروج", text(device.find("title")));
+        assertEquals("خروج", text(device.find("message")));
         Activity before = device.activity();
         device.tap("خروج از حساب");
         assertTrue(before.isDestroyed());
@@ -215,7 +215,7 @@ public class ProfileJobsTest {
         device.tap("tab_account");
         device.tap("btn_deactivate");
         device.tap("cardC");
-        assertEquals("غیر فعال کردن حساب کاربری", text(device.find("title")));
+        assertEquals("غیر فعال کردن حساب کاربری", text(device.find("message")));
         Activity before = device.activity();
         device.tap("تائید");
         assertTrue(before.isDestroyed());

@@ -65,8 +65,8 @@ public class ConfirmDialog extends AppDialog {
         else
             iconView.setVisibility(View.GONE);
 
-        titleView.setText(titleText);
-        messageView.setText(messageText);
+        titleView.setText(messageText);
+        messageView.setText(titleText);
 
         closeButton.setOnClickListener(new View.OnClickListener() {
 
