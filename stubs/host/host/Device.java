@@ -29,6 +29,7 @@ import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
 import com.welmelio.nohsadonozda.MainActivity_;
+import com.welmelio.nohsadonozda.R;
 import com.welmelio.nohsadonozda.model.PreferenceHandler;
 import com.welmelio.nohsadonozda.webservice.ServiceHelper;
 
@@ -284,6 +285,17 @@ public class Device {
         return null;
     }
 
+    /** The view with that id name in the screen opened last (the newest page of the main screen's right_container). */
+    public View top(String idName) {
+        ViewGroup screens = activity().findViewById(R.id.right_container);
+        View v = screens.getChildAt(screens.getChildCount() - 1)
+                .findViewById(activity().getResources().getIdentifier(idName, "id", activity().getPackageName()));
+        if (v == null) {
+            throw new AssertionError(idName);
+        }
+        return v;
+    }
+
     /** Whether a visible view has that id name or text. */
     public boolean shows(String target) {
         try {
@@ -312,7 +324,11 @@ public class Device {
 
     /** A finger laid on the named view at (x, y) of it, moved by (dx, dy) and lifted (a pull, a scroll; 0, 0: a touch at that point); it reaches that view whatever lies over it, as a tap does. */
     public void drag(String target, float x, float y, float dx, float dy) {
-        View v = find(target);
+        drag(find(target), x, y, dx, dy);
+    }
+
+    /** The same on a view already found (e.g. one of several of the same id name). */
+    public void drag(View v, float x, float y, float dx, float dy) {
         long now = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 10; i++) {

@@ -13,7 +13,6 @@ import android.graphics.PorterDuffColorFilter;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -94,8 +93,8 @@ public class DetailJobsTest {
         assertEquals("تاریخ اعلام نتایج: ۱۴۰۶/۰۷/۰۵", text("time_zone"));
         assertEquals("Keep your receipt.", text("participate_help_text"));
         assertEquals("1", text("id_text"));
-        assertEquals(View.VISIBLE, top("guaranteed_icon").getVisibility());
-        assertEquals(View.VISIBLE, top("map_card").getVisibility());
+        assertEquals(View.VISIBLE, device.top("guaranteed_icon").getVisibility());
+        assertEquals(View.VISIBLE, device.top("map_card").getVisibility());
         assertEquals("40 3", left(end));
         assertEquals(left(end), shown(detail.countdownTimer));
         assertEquals(1, device.server.lotteryRow(1).get("viewCount").getAsInt());
@@ -208,7 +207,7 @@ public class DetailJobsTest {
         tapTop("attachFrame");
         device.tapItem(0);
         device.run(5000);
-        assertEquals(View.VISIBLE, top("imgPreview").getVisibility());
+        assertEquals(View.VISIBLE, device.top("imgPreview").getVisibility());
         tapTop("submit");
 
         List<JsonObject> rooms = device.server.rooms(PHONE);
@@ -220,7 +219,7 @@ public class DetailJobsTest {
         assertTrue(message.getAsJsonObject("attache").get("path").getAsString().endsWith(".jpg"));
         assertTrue(device.texts().toString(), device.texts().contains("Received. Tracking number: " + rooms.get(0).get("rowId").getAsLong()));
         assertEquals("", text("title"));
-        assertEquals(View.GONE, top("imgPreview").getVisibility());
+        assertEquals(View.GONE, device.top("imgPreview").getVisibility());
     }
 
     /** The countdown runs to the Jalali end date and time; with less than a day left it takes the urgent colour. */
@@ -253,7 +252,7 @@ public class DetailJobsTest {
         fill("message", "Text without a title");
         tapTop("submit");
         assertEquals("عنوان پیام خالی است", ShadowToast.getTextOfLatestToast());
-        ((TextView) top("message")).setText("");
+        ((TextView) device.top("message")).setText("");
         fill("title", "Title without a text");
         tapTop("submit");
         assertEquals("متن پیام خالی است", ShadowToast.getTextOfLatestToast());
@@ -328,33 +327,24 @@ public class DetailJobsTest {
         return found;
     }
 
-    /** The view with that id name in the screen opened last. */
-    private View top(String idName) {
-        ViewGroup screens = device.activity().findViewById(R.id.right_container);
-        View v = screens.getChildAt(screens.getChildCount() - 1)
-                .findViewById(device.activity().getResources().getIdentifier(idName, "id", device.activity().getPackageName()));
-        assertNotNull(idName, v);
-        return v;
-    }
-
     /** Taps the view with that id name in the screen opened last. */
     private void tapTop(String idName) {
-        top(idName).performClick();
+        device.top(idName).performClick();
         device.run(1500);
     }
 
     /** The resource the image view with that id name in the screen opened last shows. */
     private int icon(String idName) {
-        return shadowOf(((ImageView) top(idName)).getDrawable()).getCreatedFromResId();
+        return shadowOf(((ImageView) device.top(idName)).getDrawable()).getCreatedFromResId();
     }
 
     private String text(String idName) {
-        return String.valueOf(((TextView) top(idName)).getText());
+        return String.valueOf(((TextView) device.top(idName)).getText());
     }
 
     /** Types into the field of the screen opened last. */
     private void fill(String idName, String text) {
-        top(idName).requestFocus();
+        device.top(idName).requestFocus();
         device.keys(text);
     }
 }

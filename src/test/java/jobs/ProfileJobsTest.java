@@ -9,10 +9,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -24,7 +21,6 @@ import app.lottery.ui.ProfileTabsFragment;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.welmelio.nohsadonozda.R;
 import com.welmelio.nohsadonozda.model.PreferenceHandler;
 
 import host.Device;
@@ -35,8 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -74,24 +68,24 @@ public class ProfileJobsTest {
         fill("phone", "1234567");
         pick("spinner_province", "تهران");
         pick("spinner_city", "شمیران");
-        top("birth_date").performClick();
+        device.top("birth_date").performClick();
         device.run(500);
         device.tap("تائید");
-        String birth = text(top("birth_date"));
+        String birth = text(device.top("birth_date"));
         assertTrue(birth, birth.matches("14\\d\\d/\\d\\d/\\d\\d"));
-        top("anniversary_date").performClick();
+        device.top("anniversary_date").performClick();
         device.run(500);
         device.tap("تائید");
         choosePhoto();
-        top("profile_location_button").performClick();
+        device.top("profile_location_button").performClick();
         device.run(500);
         device.tap("تائید");
         device.run(2000);
         device.touch("map");
         device.tap("confirmButton");
         device.run(1000);
-        top("terms_check").performClick();
-        top("btn_save_profile").performClick();
+        device.top("terms_check").performClick();
+        device.top("btn_save_profile").performClick();
         device.run(2000);
         assertTrue(device.texts().toString(), device.shows("\u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0634\u0645\u0627 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062b\u0628\u062a \u0634\u062f"));
         JsonObject saved = device.server.profile(PHONE);
@@ -111,11 +105,11 @@ public class ProfileJobsTest {
         device.back();
         device.tap("icon_profile_info");
         device.run(2000);
-        assertEquals("Ali", text(top("name")));
-        assertEquals("021", text(top("phone_prefix")));
-        assertEquals("1234567", text(top("phone")));
-        assertEquals("شمیران", ((Spinner) top("spinner_city")).getSelectedItem());
-        assertEquals(View.GONE, top("terms_row").getVisibility());
+        assertEquals("Ali", text(device.top("name")));
+        assertEquals("021", text(device.top("phone_prefix")));
+        assertEquals("1234567", text(device.top("phone")));
+        assertEquals("شمیران", ((Spinner) device.top("spinner_city")).getSelectedItem());
+        assertEquals(View.GONE, device.top("terms_row").getVisibility());
     }
 
     /** The form's checks: a wrong national code, an area code not of three digits, the terms box unticked; each stops the save. */
@@ -126,18 +120,18 @@ public class ProfileJobsTest {
         openForm();
         fill("last_name", "Rezaei");
         fill("national_id", "0084575947");
-        top("btn_save_profile").performClick();
+        device.top("btn_save_profile").performClick();
         device.run(1000);
         assertEquals("\u06a9\u062f \u0645\u0644\u06cc \u0648\u0627\u0631\u062f \u0634\u062f\u0647 \u0635\u062d\u06cc\u062d \u0646\u0645\u06cc \u0628\u0627\u0634\u062f", ShadowToast.getTextOfLatestToast());
 
         fill("national_id", "0084575948");
         fill("phone_prefix", "21");
-        top("btn_save_profile").performClick();
+        device.top("btn_save_profile").performClick();
         device.run(1000);
         assertEquals("\u067e\u06cc\u0634 \u0634\u0645\u0627\u0631\u0647 \u0628\u0627\u06cc\u062f \u06f3 \u0631\u0642\u0645\u06cc \u0628\u0627\u0634\u062f", ShadowToast.getTextOfLatestToast());
 
         fill("phone_prefix", "021");
-        top("btn_save_profile").performClick();
+        device.top("btn_save_profile").performClick();
         device.run(1000);
         assertEquals("\u0628\u062f\u0648\u0646 \u0642\u0628\u0648\u0644 \u0642\u0648\u0627\u0646\u06cc\u0646 \u0648 \u0645\u0642\u0631\u0631\u0627\u062a \u0634\u0645\u0627 \u0646\u0645\u06cc \u062a\u0648\u0627\u0646\u06cc\u062f \u062b\u0628\u062a \u0646\u0627\u0645 \u0627\u0646\u062c\u0627\u0645 \u062f\u0647\u06cc\u062f", ShadowToast.getTextOfLatestToast());
         assertFalse(device.server.profile(PHONE).has("lastName"));
@@ -161,7 +155,7 @@ public class ProfileJobsTest {
         assertEquals("۱۰۰", text(device.find("points_text")));
         device.tap("card_rewards");
         assertFalse(device.shows("شما هنوز سکه ای دریافت نکرده اید !"));
-        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) top("recycler_view")).getAdapter().getItemCount());
+        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) device.top("recycler_view")).getAdapter().getItemCount());
         assertTrue(device.texts().toString(), device.shows("تعداد سکه: 100") && device.shows(FRIEND));
     }
 
@@ -248,7 +242,7 @@ public class ProfileJobsTest {
         device.tap("tab_account");
         device.tap("btn_deactivate");
         device.tap("cardB");
-        assertEquals("100", text(top("score_text")));
+        assertEquals("100", text(device.top("score_text")));
         device.back();
         assertTrue(device.texts().toString(), device.shows("cardC"));
     }
@@ -300,24 +294,20 @@ public class ProfileJobsTest {
 
     /** Taps the photo box and picks the one picture in the phone's picture folder; it is cropped and uploaded. */
     private void choosePhoto() throws Exception {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "me.png"))) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        top("photo_picker").performClick();
+        CreateJobsTest.picture("me.jpg");
+        device.top("photo_picker").performClick();
         device.run(1500);
         device.tapItem(0);
         device.run(3500);
     }
 
     private void fill(String field, String text) {
-        ((TextView) top(field)).setText(text);
+        ((TextView) device.top(field)).setText(text);
     }
 
     /** Opens the spinner in the screen opened last and taps the entry with that text. */
     private void pick(String spinner, String entry) {
-        ((Spinner) top(spinner)).performClick();
+        ((Spinner) device.top(spinner)).performClick();
         device.run(500);
         device.tap(entry);
     }
@@ -334,15 +324,6 @@ public class ProfileJobsTest {
 
     private int id(String idName) {
         return device.activity().getResources().getIdentifier(idName, "id", device.activity().getPackageName());
-    }
-
-    /** The view with that id name in the screen opened last. */
-    private View top(String idName) {
-        ViewGroup screens = device.activity().findViewById(R.id.right_container);
-        View v = screens.getChildAt(screens.getChildCount() - 1)
-                .findViewById(id(idName));
-        assertNotNull(idName, v);
-        return v;
     }
 
     private static String text(View v) {

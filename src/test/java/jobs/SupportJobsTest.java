@@ -6,10 +6,6 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.os.Environment;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -37,8 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -67,21 +61,21 @@ public class SupportJobsTest {
 
         RecyclerView list = listOf(device.find("Gold lottery"));
         RecyclerView.Adapter<?> before = list.getAdapter();
-        pull((View) list.getParent());
+        device.drag((View) list.getParent(), 100, 10, 0, 400);
         assertNotSame(before, list.getAdapter());
         assertEquals(2, list.getAdapter().getItemCount());
 
         device.tap("Gold lottery");
-        assertEquals("The gold lottery results are out.", text(top("footer")));
-        assertEquals("۱۴۰۵/۰۹/۲۰", text(top("message")));
+        assertEquals("The gold lottery results are out.", text(device.top("footer")));
+        assertEquals("۱۴۰۵/۰۹/۲۰", text(device.top("message")));
         device.run(3000);
-        assertNotNull(((ImageView) top("image")).getDrawable());
-        assertEquals(View.GONE, top("btnAction").getVisibility());
+        assertNotNull(((ImageView) device.top("image")).getDrawable());
+        assertEquals(View.GONE, device.top("btnAction").getVisibility());
         device.back();
 
         device.tap("Welcome");
-        assertEquals("Welcome", text(top("title")));
-        top("btnAction").performClick();
+        assertEquals("Welcome", text(device.top("title")));
+        device.top("btnAction").performClick();
         device.run(500);
         assertEquals("https://app.example/news", device.handedOn.get(device.handedOn.size() - 1).getDataString());
     }
@@ -99,7 +93,7 @@ public class SupportJobsTest {
         fill("title", "Login");
         fill("description_text", "Fails");
         attachPicture("attach_button");
-        assertEquals(View.VISIBLE, top("image_box").getVisibility());
+        assertEquals(View.VISIBLE, device.top("image_box").getVisibility());
         device.tap("btn_submit");
 
         assertEquals("پیام شما با موفقیت ارسال شد", ShadowToast.getTextOfLatestToast());
@@ -111,7 +105,7 @@ public class SupportJobsTest {
         JsonObject message = room.getAsJsonArray("messages").get(0).getAsJsonObject();
         assertEquals("Fails", message.get("text").getAsString());
         assertTrue(message.has("attache"));
-        assertEquals("", text(top("title")));
+        assertEquals("", text(device.top("title")));
         device.back();
         List<String> texts = device.texts();
         assertTrue(texts.toString(), texts.contains("Login") && texts.contains("Fails") && texts.contains("جدید"));
@@ -131,12 +125,12 @@ public class SupportJobsTest {
         device.tap("پیام های ارسالی");
         long roomId = device.server.rooms(PHONE).get(0).get("rowId").getAsLong();
         device.server.answer(roomId, "Checked");
-        pull((View) listOf(device.find("Coins")).getParent());
+        device.drag((View) listOf(device.find("Coins")).getParent(), 100, 10, 0, 400);
         List<String> texts = device.texts();
         assertTrue(texts.toString(), texts.contains("Coins") && texts.contains("Checked") && texts.contains("پاسخ داده شده"));
 
         device.tap("Coins");
-        RecyclerView thread = (RecyclerView) top("recycler_view");
+        RecyclerView thread = (RecyclerView) device.top("recycler_view");
         assertEquals(2, thread.getChildCount());
         ViewGroup newest = (ViewGroup) thread.getChildAt(0), mine = (ViewGroup) thread.getChildAt(1);
         assertEquals("Checked", text(newest.findViewById(R.id.chat_text)));
@@ -150,12 +144,12 @@ public class SupportJobsTest {
         attachPicture("attach_button");
         device.tap("btn_submit");
         assertEquals("پیام شما با موفقیت ارسال شد", ShadowToast.getTextOfLatestToast());
-        assertEquals("", text(top("description_text")));
+        assertEquals("", text(device.top("description_text")));
         JsonObject reply = device.server.rooms(PHONE).get(0).getAsJsonArray("messages").get(2).getAsJsonObject();
         assertEquals("Thanks", reply.get("text").getAsString());
         assertTrue(reply.has("attache"));
         device.back();
-        thread = (RecyclerView) top("recycler_view");
+        thread = (RecyclerView) device.top("recycler_view");
         assertEquals(3, thread.getAdapter().getItemCount());
         assertEquals("Thanks", text(thread.getChildAt(0).findViewById(R.id.chat_text)));
         assertEquals(View.VISIBLE, thread.getChildAt(0).findViewById(R.id.image).getVisibility());
@@ -215,26 +209,9 @@ public class SupportJobsTest {
 
     private void loggedIn() throws Exception {
         device = Device.launch(null);
-        for (int i = 0; i < 4; i++) {
-            device.tap("skip_text");
-        }
-        device.type("phoneText", PHONE);
-        device.tap("termsCheckBox");
-        device.tap("submitButton");
-        device.tap("code_digit1");
-        device.smsCode();
-        device.tap("btn_verify_code");
+        device.signUp(PHONE);
         device.tap("skip_invite");
         device.run(3000);
-    }
-
-    /** The view with that id name in the screen opened last. */
-    private View top(String idName) {
-        ViewGroup screens = device.activity().findViewById(R.id.right_container);
-        View v = screens.getChildAt(screens.getChildCount() - 1)
-                .findViewById(device.activity().getResources().getIdentifier(idName, "id", device.activity().getPackageName()));
-        assertNotNull(idName, v);
-        return v;
     }
 
     private static RecyclerView listOf(View row) {
@@ -251,38 +228,23 @@ public class SupportJobsTest {
 
     /** Types into the field of the screen opened last. */
     private void fill(String field, String text) {
-        top(field).requestFocus();
+        device.top(field).requestFocus();
         device.keys(text);
     }
 
     /** Opens the spinner in the screen opened last and taps the entry with that text. */
     private void pick(String spinner, String entry) {
-        ((Spinner) top(spinner)).performClick();
+        ((Spinner) device.top(spinner)).performClick();
         device.run(500);
         device.tap(entry);
     }
 
     /** Taps the attach button and picks the one picture in the phone's picture folder. */
     private void attachPicture(String button) throws Exception {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "shot.png"))) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        top(button).performClick();
+        CreateJobsTest.picture("shot.jpg");
+        device.top(button).performClick();
         device.run(1500);
         device.tapItem(0);
         device.run(5000);
-    }
-
-    /** A finger pulling the list down from its top. */
-    private void pull(View layout) {
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, 150, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, 400, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, 400, 0));
-        device.run(1500);
     }
 }
