@@ -106,8 +106,16 @@ public class Device {
         if (intent == null) {
             intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         }
-        intent.setClass(RuntimeEnvironment.getApplication(), MainActivity_.class);
-        stack.add(new Object[]{Robolectric.buildActivity(MainActivity_.class, intent).setup(), intent, -1});
+        if (intent.getComponent() == null) {
+            intent.setClass(RuntimeEnvironment.getApplication(), MainActivity_.class);
+        }
+        Class<? extends Activity> screen;
+        try {
+            screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        stack.add(new Object[]{Robolectric.buildActivity(screen, intent).setup(), intent, -1});
         run(3000);
     }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -284,7 +285,10 @@ public class BrowseJobsTest {
     /** Job 12: a link whose path is a lottery's id opens it after sign-up; its similar list opens another. */
     @Test
     public void aLinkOpensItsLotteryAndTheSimilarListOpensAnother() throws Exception {
-        signedUp(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.app-site.example/1")));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.app-site.example/1")).addCategory(Intent.CATEGORY_BROWSABLE);
+        List<ResolveInfo> apps = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(link, 0);
+        assertEquals(1, apps.size());
+        signedUp(link.setClassName(apps.get(0).activityInfo.packageName, apps.get(0).activityInfo.name));
         assertTrue(device.shows("جوایز: One gold coin"));
         assertEquals(List.of("rowId EQUAL 1"), lastParams("rewardsList/similar"));
         device.tap("Shop opening lottery");
