@@ -109,14 +109,18 @@ public class Device {
         if (intent.getComponent() == null) {
             intent.setClass(RuntimeEnvironment.getApplication(), MainActivity_.class);
         }
-        Class<? extends Activity> screen;
-        try {
-            screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-        stack.add(new Object[]{Robolectric.buildActivity(screen, intent).setup(), intent, -1});
+        stack.add(new Object[]{Robolectric.buildActivity(screen(intent), intent).setup(), intent, -1});
         run(3000);
+    }
+
+    /** The activity class that the intent names, or null when it names none. */
+    static Class<? extends Activity> screen(Intent intent) {
+        try {
+            Class<?> target = intent.getComponent() == null ? null : Class.forName(intent.getComponent().getClassName());
+            return target != null && Activity.class.isAssignableFrom(target) ? target.asSubclass(Activity.class) : null;
+        } catch (ClassNotFoundException ignored) {
+            return null;
+        }
     }
 
     /** Closes the app's screens and opens it again with the intent (null: the launcher), keeping its stored data and the backend. */
@@ -182,16 +186,9 @@ public class Device {
         ShadowActivity.IntentForResult next = top.getNextStartedActivityForResult();
         if (next != null) {
             Intent intent = next.intent;
-            Class<?> target = null;
-            try {
-                if (intent.getComponent() != null) {
-                    target = Class.forName(intent.getComponent().getClassName());
-                }
-            } catch (ClassNotFoundException ignored) {
-            }
-            if (target != null && Activity.class.isAssignableFrom(target)) {
-                @SuppressWarnings("unchecked")
-                ActivityController<? extends Activity> c = Robolectric.buildActivity((Class<? extends Activity>) target, intent).setup();
+            Class<? extends Activity> target = screen(intent);
+            if (target != null) {
+                ActivityController<? extends Activity> c = Robolectric.buildActivity(target, intent).setup();
                 stack.add(new Object[]{c, intent, next.requestCode});
             } else if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
                 allow(intent);
