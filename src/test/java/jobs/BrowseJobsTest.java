@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -13,15 +14,30 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SnapHelper;
+
+import app.lottery.ui.LotteryFragment2;
+import app.lottery.ui.LotteryListFragment2;
+import app.lottery.ui.RewardCallback;
+import app.ui.adapter.LotteryCardAdapter;
 
 import com.google.android.gms.maps.model.Marker;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.welmelio.nohsadonozda.MainActivity;
+import com.welmelio.nohsadonozda.MapsActivity;
 import com.welmelio.nohsadonozda.MapsActivity_;
+import com.welmelio.nohsadonozda.R;
+import com.welmelio.nohsadonozda.model.BaseResponse;
 import com.welmelio.nohsadonozda.model.LotteryDTO;
 import com.welmelio.nohsadonozda.model.createLottery.RewardsListDTO;
+import com.welmelio.nohsadonozda.utils.DigitalTimer;
 import com.welmelio.nohsadonozda.webservice.ServiceHelper;
 
 import org.junit.After;
@@ -37,6 +53,8 @@ import java.util.List;
 import java.util.TreeMap;
 
 import host.Device;
+
+import retrofit2.Response;
 
 /** Jobs 6-10, 12, 13: browse, search, open and locate lotteries (issue 11). */
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +122,27 @@ public class BrowseJobsTest {
         signedUp(null);
         RecyclerView gallery = (RecyclerView) device.find("gallery");
         assertTrue(gallery.getChildCount() > 0);
+        // with the advert before it peeking in, a slow fling either way settles on the advert nearest the middle
+        gallery.scrollBy((gallery.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? 1 : -1) * gallery.getWidth() / 3, 0);
+        SnapHelper snap = (SnapHelper) gallery.getOnFlingListener();
+        RecyclerView.LayoutManager carousel = gallery.getLayoutManager();
+        int nearest = carousel.getPosition(snap.findSnapView(carousel));
+        assertEquals(nearest, snap.findTargetSnapPosition(carousel, 100, 0));
+        assertEquals(nearest, snap.findTargetSnapPosition(carousel, -100, 0));
+        // a recycled card keeps no end date or countdown of the lottery it showed before
+        RecyclerView cards = (RecyclerView) device.find("list");
+        LotteryCardAdapter cardAdapter = (LotteryCardAdapter) cards.getAdapter();
+        RecyclerView.ViewHolder card = cards.findViewHolderForAdapterPosition(0);
+        assertFalse(((TextView) card.itemView.findViewById(R.id.time)).getText().toString().isEmpty());
+        LotteryDTO undated = new LotteryDTO();
+        undated.setName("Undated");
+        cardAdapter.lotteries.add(undated);
+        cardAdapter.onBindViewHolder(card, cardAdapter.lotteries.size() - 1);
+        assertEquals("", ((TextView) card.itemView.findViewById(R.id.time)).getText().toString());
+        DigitalTimer countdown = card.itemView.findViewById(R.id.countdownTimer);
+        assertEquals("00", "" + countdown.dayTens.getText() + countdown.dayUnits.getText());
+        cardAdapter.lotteries.remove(undated);
+        cardAdapter.onBindViewHolder(card, 0);
         assertTrue(device.shows("Shop opening lottery"));
         assertTrue(device.shows("برگزار کننده: Gold shop"));
         int lists = device.server.requests("rewardsList/activeList").size();
@@ -149,6 +188,17 @@ public class BrowseJobsTest {
             pages.add(page.get("pageNo").getAsString());
         }
         assertEquals(List.of("1", "2", "3"), pages);
+
+        // while page one is still on its way, the tab turning visible asks for it no second time
+        LotteryListFragment2 home = null;
+        for (Fragment f : ((FragmentActivity) device.activity()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof LotteryListFragment2) home = (LotteryListFragment2) f;
+        }
+        home.adapter.lotteries.clear();
+        home.loading = true;
+        home.setUserVisibleHint(true);
+        device.run(1000);
+        assertEquals(3, device.server.requests("rewardsList/activeList").size());
     }
 
     /** Job 7: a name search lists the matching lotteries, a tap opens one; no match shows "No results". */
@@ -160,6 +210,16 @@ public class BrowseJobsTest {
         assertEquals(List.of("name CONTAINS phone"), lastParams("rewardsList/activeList"));
         assertTrue(device.shows("Mobile phone giveaway"));
         assertFalse(device.shows("Shop opening lottery"));
+        // a detail reply that holds no lottery opens nothing
+        LotteryFragment2 results = null;
+        for (Fragment f : ((FragmentActivity) device.activity()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof LotteryFragment2) results = (LotteryFragment2) f;
+        }
+        BaseResponse<List<LotteryDTO>> none = new BaseResponse<>();
+        none.setDone(true);
+        none.setResult(new ArrayList<>());
+        new RewardCallback(results).onResponse(null, Response.success(none));
+        assertTrue(device.shows("Mobile phone giveaway"));
         device.tap("Mobile phone giveaway");
         assertTrue(device.shows("جوایز: A mobile phone"));
 
@@ -225,7 +285,7 @@ public class BrowseJobsTest {
     public void aRadiusWithoutALocationAsksForOne() throws Exception {
         signedUp(null);
         device.tap("btn_advanced_search");
-        choose("spinner_radius", "10");
+        choose("spinner_radius", "100");
         int searches = device.server.requests("rewardsList/activeList").size();
         device.tap("btn_search_submit");
         assertEquals(NEED_LOCATION, ShadowToast.getTextOfLatestToast());
@@ -250,10 +310,47 @@ public class BrowseJobsTest {
         assertEquals(List.of("radius EQUAL 250", "latitude EQUAL 35.7", "longitude EQUAL 51.4"), lastParams("rewardsList/ByLocation"));
         assertEquals(List.of("", "Gold coin lottery", "Shop opening lottery"), new ArrayList<>(markers().keySet()));
 
+        // the phone's own marker holds no lottery, and the map stays
+        markers().get("").performClick();
+        device.run(1500);
+        assertTrue(device.activity() instanceof MapsActivity_);
         markers().get("Gold coin lottery").performClick();
         device.run(1500);
         assertEquals(1, device.stack.size());
         assertTrue(device.shows("جوایز: One gold coin"));
+    }
+
+    /**
+     * The map without a source shows the point it is given; a list around given coordinates loads the lotteries there;
+     * without location access the dialog goes and a tap still picks a point; a search without a point looks around Tehran.
+     */
+    @Test
+    public void theMapForEachSource() throws Exception {
+        signedUp(null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Intent point = new Intent(device.activity(), MapsActivity_.class).putExtra("lat", "35.804").putExtra("lng", "51.433");
+        device.activity().startActivityForResult(new Intent(point), 7);
+        device.run(1500);
+        assertEquals(List.of(""), new ArrayList<>(markers().keySet()));
+        assertFalse(((MapsActivity) device.activity()).progressDialog.isAdded());
+        device.back();
+
+        device.activity().startActivityForResult(new Intent(point).putExtra("isfrom", "LIST"), 7);
+        device.run(1500);
+        assertEquals(List.of("radius EQUAL 250", "latitude EQUAL 35.804", "longitude EQUAL 51.433"), lastParams("rewardsList/ByLocation"));
+        assertTrue(markers().containsKey("Shop opening lottery"));
+        device.back();
+
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        device.activity().startActivityForResult(new Intent(device.activity(), MapsActivity_.class).putExtra("isfrom", "ADD_LOCATION"), 7);
+        device.run(1500);
+        assertFalse(((MapsActivity) device.activity()).progressDialog.isAdded());
+        device.touch("map");
+        assertEquals(List.of(""), new ArrayList<>(markers().keySet()));
+        device.back();
+
+        ServiceHelper.getInstance().getLotteryByLocation("", "", "10").execute();
+        assertEquals(List.of("radius EQUAL 10", "latitude EQUAL 35.6892", "longitude EQUAL 51.3890"), lastParams("rewardsList/ByLocation"));
     }
 
     /** Job 10: a tap on the map sets the search's point, confirm returns it; the search around it goes by the map. */
@@ -294,6 +391,15 @@ public class BrowseJobsTest {
         device.tap("Shop opening lottery");
         assertTrue(device.shows("جوایز: Gift cards"));
         assertFalse(device.shows("جوایز: One gold coin"));
+    }
+
+    /** A link whose path is no lottery id opens the app on its home list. */
+    @Test
+    public void aLinkWithoutALotteryIdOpensTheHomeList() throws Exception {
+        signedUp(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.app-site.example/about/us")));
+        assertTrue(device.shows("Shop opening lottery"));
+        assertEquals(View.VISIBLE, ((MainActivity) device.activity()).bottomBar.getVisibility());
+        assertTrue(device.server.requests("rewardsList/similar").isEmpty());
     }
 
     /** Job 13: the lottery's place on the map, and a tap on it hands directions there to the maps app. */

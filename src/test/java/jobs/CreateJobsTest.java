@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,21 +24,29 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.lottery.ui.CreateLotteryFragment;
 import app.lottery.ui.EditFormFragment;
 import app.lottery.ui.LotteryFragment3;
+import app.ui.adapter.LotteryAdapter;
 
 import com.google.gson.JsonObject;
 import com.welmelio.nohsadonozda.R;
+import com.welmelio.nohsadonozda.model.LotteryDTO;
+import com.welmelio.nohsadonozda.model.event.SendImage;
 import com.welmelio.nohsadonozda.model.createLottery.RewardsListDTO;
 import com.welmelio.nohsadonozda.webservice.ServiceHelper;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import host.Device;
@@ -49,7 +61,9 @@ public class CreateJobsTest {
 
     @After
     public void close() {
-        device.close();
+        if (device != null) {
+            device.close();
+        }
     }
 
     /** A new user, signed up and on the main tabs. */
@@ -102,6 +116,14 @@ public class CreateJobsTest {
 
     static String toast() {
         return String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A picked picture that cannot be read gives the upload's failure message and leaves no progress dialog up. */
+    static void unreadablePicture(Device device, String tag) {
+        EventBus.getDefault().post(new SendImage(tag, "/nowhere/missing.jpg"));
+        device.run(1000);
+        assertEquals("آپلود مدارک با موفقیت انجام نشد .لطفا مجددا تلاش کنید.", toast());
+        assertEquals(1, device.windows().size());
     }
 
     /** A place from the map: the location access given, a tap on the map, confirmed. */
@@ -174,6 +196,11 @@ public class CreateJobsTest {
         device.tap("شمیران");
         device.tap("spinner_category");
         device.tap("Online");
+        device.type("tag_search", "go");
+        device.type("tag_search", "tr");
+        assertTrue(device.shows("#travel"));
+        assertFalse(device.shows("#gold"));
+        device.type("tag_search", "");
         device.tap("#gold");
         device.touch("switch_documents");
         pickLocation();
@@ -263,6 +290,26 @@ public class CreateJobsTest {
         assertFalse(mine.get(1).get("active").getAsBoolean());
     }
 
+    /** A recycled row of my lotteries shows only its own lottery's badges, and binding its switch reports no toggle. */
+    @Test
+    public void aRecycledRowShowsOnlyItsOwnBadgesAndReportsNoToggle() {
+        Context context = RuntimeEnvironment.getApplication();
+        LotteryDTO ended = new LotteryDTO();
+        ended.setConfirmed(1);
+        ended.setToDate("1400/01/01");
+        ended.setActive(true);
+        LotteryDTO coming = new LotteryDTO();
+        coming.setConfirmed(0);
+        coming.setToDate("1410/01/01");
+        LotteryAdapter adapter = new LotteryAdapter(context, new ArrayList<>(List.of(ended, coming)));
+        List<Boolean> toggles = new ArrayList<>();
+        adapter.checkListener = (target, checked, position) -> toggles.add(checked);
+        RecyclerView.ViewHolder row = SupportJobsTest.recycled(adapter, 0);
+        assertTrue(highlighted(row.itemView, R.id.pending_badge) && highlighted(row.itemView, R.id.upcoming_badge));
+        assertFalse(highlighted(row.itemView, R.id.approved_badge) || highlighted(row.itemView, R.id.expired_badge));
+        assertEquals(List.of(), toggles);
+    }
+
     @Test
     public void suggestLotterySendsTitleTextAndImageAndShowsTheAnswer() throws Exception {
         loggedIn();
@@ -275,6 +322,7 @@ public class CreateJobsTest {
         device.tap("submit_button");
         assertEquals("متن پیام خالی است", toast());
         device.type("message", "Ten books");
+        unreadablePicture(device, "image");
         picture("idea.jpg");
         device.tap("image_container");
         device.tapItem(0);
@@ -288,6 +336,13 @@ public class CreateJobsTest {
         assertNotNull(device.server.storedFile(message.getAsJsonObject("attache").get("rowId").getAsLong()));
         assertTrue(device.shows("Received. Tracking number: " + room.get("rowId").getAsLong()));
         assertEquals("", field("title") + field("message"));
+        // the notice closes itself on time, also with the app in the background
+        ActivityController<?> app = (ActivityController<?>) device.stack.getLast()[0];
+        app.pause().saveInstanceState(new Bundle()).stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        app.start().resume();
+        device.run(500);
+        assertFalse(device.shows("Received. Tracking number: " + room.get("rowId").getAsLong()));
     }
 
     /** Each check of the create form stops the submit with its message, in the form's order. */
@@ -313,6 +368,10 @@ public class CreateJobsTest {
         pickLocation();
         device.tap("btn_create_lottery");
         assertEquals("تاریخ شروع ", toast());
+        device.tap("start_date");
+        device.tap("تائید");
+        device.tap("btn_create_lottery");
+        assertEquals("یک عکس برای قرعه کشی باید آپلود شود", toast());
         assertTrue(device.server.lotteriesOf(PHONE).isEmpty());
     }
 }

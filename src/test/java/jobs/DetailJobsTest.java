@@ -3,6 +3,7 @@ package jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,15 +20,19 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.lottery.ui.LotteryDetailFragment2;
+import app.ui.adapter.LotteryListAdapter;
 import app.ui.dialog.VideoDialog;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.welmelio.nohsadonozda.R;
+import com.welmelio.nohsadonozda.model.LotteryDTO;
 import com.welmelio.nohsadonozda.model.PreferenceHandler;
 import com.welmelio.nohsadonozda.utils.DigitalTimer;
+import com.welmelio.nohsadonozda.webservice.ServiceHelper;
 
 import host.Device;
 
@@ -143,6 +148,19 @@ public class DetailJobsTest {
         device.tap("tab_account");
         device.tap("card_bookmarks");
         assertTrue(device.texts().contains("Gold coin lottery"));
+        // a reused card keeps no picture of the lottery it showed before
+        RecyclerView bookmarks = (RecyclerView) device.top("recyclerView");
+        LotteryListAdapter cards = (LotteryListAdapter) bookmarks.getAdapter();
+        RecyclerView.ViewHolder card = bookmarks.findViewHolderForAdapterPosition(0);
+        ImageView picture = card.itemView.findViewById(R.id.image);
+        assertNotNull(picture.getDrawable());
+        LotteryDTO plain = new LotteryDTO();
+        plain.setName("Plain");
+        cards.lotteries.add(plain);
+        cards.onBindViewHolder(card, 1);
+        assertNull(picture.getDrawable());
+        cards.lotteries.remove(plain);
+        cards.onBindViewHolder(card, 0);
         tapTop("card_layout");
         assertEquals("1", text("id_text"));
         device.back();
@@ -151,6 +169,11 @@ public class DetailJobsTest {
         assertTrue(device.texts().contains("قرعه کشی نشان شده ای ندارید!"));
         assertFalse(device.texts().contains("Gold coin lottery"));
         assertEquals(0, device.server.lotteryRow(1).get("favouriteCount").getAsInt());
+        // a favourite again, and a pull shows it where the empty page was
+        ServiceHelper.getInstance().addToFavorite("1").execute();
+        device.drag(device.top("refreshLayout"), 100, 10, 0, 400);
+        assertTrue(device.texts().contains("Gold coin lottery"));
+        assertFalse(device.texts().contains("قرعه کشی نشان شده ای ندارید!"));
     }
 
     /** Job 16: a comment is stored and counted on the server, the input is cleared and the progress dialog closes. */
@@ -199,6 +222,16 @@ public class DetailJobsTest {
 
         tapTop("layout_header");
         assertEquals("گزارش تخلفات", text("do_title"));
+        // the server's refusal is shown
+        String ticket = PreferenceHandler.getToken();
+        PreferenceHandler.setToken("stale");
+        fill("title", "Fake prizes");
+        fill("message", "Not real");
+        tapTop("submit");
+        assertEquals("Session expired, please log in again", ShadowToast.getTextOfLatestToast());
+        PreferenceHandler.setToken(ticket);
+        ((TextView) device.top("title")).setText("");
+        ((TextView) device.top("message")).setText("");
         fill("title", "Fake prizes");
         fill("message", "The prize\nis not real");
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
@@ -236,6 +269,12 @@ public class DetailJobsTest {
         assertEquals(left(end), shown(timer));
         assertEquals(ContextCompat.getColor(device.activity(), R.color.timer_urgent),
                 ((PorterDuffColorFilter) timer.dayDigits.getBackground().getColorFilter()).getColor());
+        // a day count that falls from three digits to two shows both digits again
+        timer.setBaseTime(Duration.ofDays(100).toMillis());
+        timer.updateTime();
+        timer.setBaseTime(Duration.ofDays(99).toMillis());
+        timer.updateTime();
+        assertEquals("99 0", shown(timer));
     }
 
     /** An empty comment is not sent; an empty report title or text gives its message and nothing is sent. */

@@ -71,6 +71,7 @@ public class MediaJobsTest {
                 form = (CreateLotteryFragment) f;
             }
         }
+        CreateJobsTest.unreadablePicture(device, "image");
         CreateJobsTest.picture("shot.jpg");
         crops();
         device.tap("photo_picker");
@@ -95,6 +96,14 @@ public class MediaJobsTest {
         device.tap("clip.mp4");
         long video = form.uploadedFiles.get(4).getRowId();
         assertArrayEquals(Files.readAllBytes(clip.toPath()), device.server.storedFile(video));
+
+        // with the first picture removed, beside the video, a new pick takes its place and moves no other
+        long third = form.uploadedFiles.get(3).getRowId();
+        device.tap("delete_image1");
+        device.tap("photo_picker");
+        device.tapItem(0);
+        assertNotNull(form.uploadedFiles.get(1));
+        assertEquals(third, (long) form.uploadedFiles.get(3).getRowId());
 
         try (ServerSocket closed = new ServerSocket(0)) {
             UploadService.hostOverride = "http://127.0.0.1:" + closed.getLocalPort();

@@ -17,13 +17,19 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import app.lottery.ui.InvitedFriendsFragment;
+import app.lottery.ui.InvitedSumCallback;
 import app.lottery.ui.ProfileTabsFragment;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.welmelio.nohsadonozda.model.BaseResponse;
+import com.welmelio.nohsadonozda.model.InvitedSumModel;
 import com.welmelio.nohsadonozda.model.PreferenceHandler;
 
 import host.Device;
+
+import net.gotev.uploadservice.UploadService;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,9 +40,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
+
+import retrofit2.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
@@ -76,6 +86,15 @@ public class ProfileJobsTest {
         device.top("anniversary_date").performClick();
         device.run(500);
         device.tap("تائید");
+        // an upload that cannot reach the server gives the same message and closes its dialog
+        try (ServerSocket closed = new ServerSocket(0)) {
+            UploadService.hostOverride = "http://127.0.0.1:" + closed.getLocalPort();
+        }
+        choosePhoto();
+        device.run(2000);   // the upload's own thread gives up after its retries
+        assertEquals("آپلود مدارک با موفقیت انجام نشد .لطفا مجددا تلاش کنید.", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, device.windows().size());
+        UploadService.hostOverride = device.server.baseUrl();
         choosePhoto();
         device.top("profile_location_button").performClick();
         device.run(500);
@@ -184,6 +203,32 @@ public class ProfileJobsTest {
         device.tap("btn_invite");
         List<String> texts = device.texts();
         assertTrue(texts.toString(), texts.containsAll(List.of("1", PHONE, "100")));
+        // a leaderboard reply that comes after the screen was left is dropped
+        InvitedFriendsFragment board = null;
+        for (Fragment f : ((FragmentActivity) device.activity()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof InvitedFriendsFragment) board = (InvitedFriendsFragment) f;
+        }
+        device.back();
+        BaseResponse<List<InvitedSumModel>> late = new BaseResponse<>();
+        late.setDone(true);
+        late.setResult(new ArrayList<>());
+        new InvitedSumCallback(board).onResponse(null, Response.success(late));
+    }
+
+    /** The profile guide comes half a second after it is asked for; an app closed in that time builds none and goes on. */
+    @Test
+    public void theProfileGuideIsNotBuiltForAClosedApp() throws Exception {
+        loggedIn();
+        device.tap("tab_account");
+        ProfileTabsFragment profile = null;
+        for (Fragment f : ((FragmentActivity) device.activity()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof ProfileTabsFragment) profile = (ProfileTabsFragment) f;
+        }
+        PreferenceHandler.setHintProfile(false);
+        profile.showAppHint();
+        device.restart(null);
+        device.run(3000);
+        assertTrue(device.texts().toString(), device.shows("tab_account"));
     }
 
     /** Job 29: log out after the confirm dialog; the ticket ends on the server, the stored session goes, the phone screen opens. */
@@ -192,7 +237,7 @@ public class ProfileJobsTest {
         loggedIn();
         device.tap("tab_account");
         device.tap("btn_edit_profile");
-        assertEquals("خروج", text(device.find("message")));
+        assertEquals("خروج", text(device.find("title")));
         Activity before = device.activity();
         device.tap("خروج از حساب");
         assertTrue(before.isDestroyed());
@@ -209,7 +254,7 @@ public class ProfileJobsTest {
         device.tap("tab_account");
         device.tap("btn_deactivate");
         device.tap("cardC");
-        assertEquals("غیر فعال کردن حساب کاربری", text(device.find("message")));
+        assertEquals("غیر فعال کردن حساب کاربری", text(device.find("title")));
         Activity before = device.activity();
         device.tap("تائید");
         assertTrue(before.isDestroyed());

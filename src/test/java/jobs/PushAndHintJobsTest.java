@@ -96,6 +96,15 @@ public class PushAndHintJobsTest {
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(MainActivity_.class.getName(), tap.getComponent().getClassName());
         assertEquals("7", tap.getStringExtra("id"));
+        // a second notification opens with its own message, the first still with its own
+        device.run(100);
+        service.onMessageReceived(new RemoteMessage.Builder("919").addData("type", "place").addData("id", "8")
+                .setNotification("Another lottery", "Join it too").build());
+        for (Notification shown : shadowOf(manager).getAllNotifications()) {
+            String id = shadowOf(shown.contentIntent).getSavedIntent().getStringExtra("id");
+            assertEquals(shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString().startsWith("A new") ? "7" : "8", id);
+        }
+        assertEquals(2, shadowOf(manager).getAllNotifications().size());
         device.restart(tap);
         device.run(3000);
         assertEquals(View.VISIBLE, ((MainActivity) device.activity()).bottomBar.getVisibility());

@@ -10,6 +10,9 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.EditText;
 
+import app.lottery.ui.ProfileCallback;
+import app.lottery.ui.ProfileCallback2;
+
 import com.orhanobut.hawk.Hawk;
 import com.welmelio.nohsadonozda.MainActivity;
 import com.welmelio.nohsadonozda.model.PreferenceHandler;
@@ -21,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import host.Device;
+
+import java.io.IOException;
 
 /** Jobs 1-5: start, intro, sign-up, SMS code, invitation code (issue 10). */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +82,9 @@ public class StartJobsTest {
         assertFalse(PreferenceHandler.getGalleryDTO().isEmpty());
         assertFalse(PreferenceHandler.getTypeProblem().isEmpty());
         assertTrue(tabsShown());
+        // a failed profile request whose error has no message is passed over
+        new ProfileCallback2(null).onFailure(null, new IOException());
+        new ProfileCallback(null).onFailure(null, new IOException());
     }
 
     @Test

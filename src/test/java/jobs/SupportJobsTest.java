@@ -10,15 +10,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.lottery.ui.LayoutFragment;
+import app.ui.adapter.ConversationAdapter;
 import app.ui.adapter.ConversationAdapter2;
 
 import com.google.gson.JsonObject;
 import com.welmelio.nohsadonozda.R;
+import com.welmelio.nohsadonozda.model.User;
 import com.welmelio.nohsadonozda.model.conversation.ConversationDTO;
 import com.welmelio.nohsadonozda.model.conversationroom.ConversationRoomDTO;
 import com.welmelio.nohsadonozda.model.conversationroom.ConversationRoomStatus;
@@ -138,8 +144,19 @@ public class SupportJobsTest {
         assertEquals("Missing", text(mine.findViewById(R.id.chat_text)));
         assertEquals("", text(mine.findViewById(R.id.sender_name)));
         assertTrue(mine.getChildAt(0).getLeft() > newest.getChildAt(0).getLeft());
+        // a pull on a thread with nothing to reload stops its spinner
+        LayoutFragment shown = null;
+        for (Fragment f : ((FragmentActivity) device.activity()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof LayoutFragment) shown = (LayoutFragment) f;
+        }
+        List<ConversationDTO> kept = new ArrayList<>(shown.conversations);
+        shown.conversations.clear();
+        device.drag((View) thread.getParent(), 100, 10, 0, 400);
+        assertEquals(View.GONE, spinnerOf(shown.refreshLayout).getVisibility());
+        shown.conversations.addAll(kept);
 
         device.tap("layout_input_card");
+        CreateJobsTest.unreadablePicture(device, "image");
         fill("description_text", "Thanks");
         attachPicture("attach_button");
         device.tap("btn_submit");
@@ -205,6 +222,46 @@ public class SupportJobsTest {
             assertEquals(rooms.get(i).getName(), labels[i], text(status));
             assertEquals(rooms.get(i).getName(), context.getColor(colours[i]), status.getCurrentTextColor());
         }
+    }
+
+    /** A recycled row shows nothing of the message or room it showed before: a message without text, a room without a last message or status. */
+    @Test
+    public void recycledRowsKeepNothingOfTheirLastItem() {
+        Context context = RuntimeEnvironment.getApplication();
+        ConversationRoomDTO answered = new ConversationRoomDTO();
+        answered.setName("Coins");
+        answered.lastConversation = "Checked";
+        answered.setLastStatus(ConversationRoomStatus.ANSWERED);
+        ConversationRoomDTO bare = new ConversationRoomDTO();
+        bare.setName("Login");
+        RecyclerView.ViewHolder room = recycled(new ConversationAdapter2(List.of(answered, bare), context), 0);
+        assertEquals("", text(room.itemView.findViewById(R.id.description)));
+        assertEquals("", text(room.itemView.findViewById(R.id.status)));
+
+        ConversationDTO said = new ConversationDTO();
+        said.setText("Checked");
+        said.createdBy = new User(9);
+        said.createdBy.fullName = "Support";
+        ConversationDTO picture = new ConversationDTO();
+        picture.createdBy = new User(9);
+        RecyclerView.ViewHolder message = recycled(new ConversationAdapter(List.of(said, picture), context), 2);
+        assertEquals("", text(message.itemView.findViewById(R.id.chat_text)));
+        assertEquals("", text(message.itemView.findViewById(R.id.sender_name)));
+    }
+
+    /** A row of the adapter's given type that showed its item 0 and then, recycled, its item 1. */
+    static <H extends RecyclerView.ViewHolder> H recycled(RecyclerView.Adapter<H> adapter, int type) {
+        H row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), type);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        return row;
+    }
+
+    private static View spinnerOf(ViewGroup refresh) {
+        for (int i = 0; i < refresh.getChildCount(); i++) {
+            if (refresh.getChildAt(i) instanceof ProgressBar) return refresh.getChildAt(i);
+        }
+        return null;
     }
 
     private void loggedIn() throws Exception {

@@ -37,11 +37,11 @@ public class ActivateCallback implements Callback<BaseResponse<String>> {
         try {
             if (response.code() == 200) {
                 if (response.body().getDone()) {
-                    // A 200 response that is not done shows nothing and fetches nothing.
+                    // A 200 response that is not done shows its error and fetches nothing.
                     fragment.fetchProfile(true);
+                } else {
+                    s.b(fragment.getActivity(), response.body().getErrorDesc());
                 }
-            } else {
-                s.b(fragment.getActivity(), response.body().getErrorDesc());
             }
         } catch (Exception e) {
             e.printStackTrace();

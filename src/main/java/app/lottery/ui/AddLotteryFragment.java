@@ -85,9 +85,9 @@ public class AddLotteryFragment extends BaseFragment {
     public EditText titleInput, descriptionInput;
     /**
      * Type ids in typeSpinner order, shifted by one for the placeholder. Position 3 reads
-     * typeIds[2]. The array is fixed at five entries.
+     * typeIds[2]. The array holds the seven radius choices.
      */
-    public String[] typeIds = new String[5];
+    public String[] typeIds = new String[7];
     // location
     public String longitude, latitude;
     public boolean locationPicked;

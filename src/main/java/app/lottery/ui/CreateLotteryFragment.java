@@ -449,7 +449,7 @@ public class CreateLotteryFragment extends BaseFragment {
                     }
                     lottery.setNeedToConfirm(documentsConfirmSwitch.isChecked());
 
-                    if (lottery.getDocuments() == null) {
+                    if (lottery.getDocuments() == null || lottery.getDocuments().isEmpty()) {
                         s.b(getActivity(), "یک عکس برای قرعه کشی باید آپلود شود");
                         return;
                     }
@@ -679,6 +679,8 @@ public class CreateLotteryFragment extends BaseFragment {
                     return;
                 }
                 if (!TextUtils.isEmpty(event.image)) {
+                    // A failed copy of this pick must not upload the previous pick's file.
+                    CreateLotteryFragment.this.imageFile = null;
                     try {
                         // The copy goes to cache/images under the source's file name, so two picks
                         // with the same name overwrite the same copy.
@@ -925,16 +927,18 @@ public class CreateLotteryFragment extends BaseFragment {
     }
 
     /**
-     * The tag follows the number of uploaded files: none gives "image", one gives "image1", two
-     * gives "image2", and three or more are refused. getImageEvent turns these into keys 1, 2 and
-     * 3.
+     * The tag follows the first free image key: 1 gives "image", 2 gives "image1", 3 gives
+     * "image2", and with all three taken the pick is refused. getImageEvent turns these into keys
+     * 1, 2 and 3, so the video's key 4 or a removed picture's key moves no other picture.
      */
     void pickImage() {
+        int free = 1;
+        while (uploadedFiles != null && uploadedFiles.containsKey(free)) free++;
         if (uploadedFiles != null && uploadedFiles.size() != 0) {
-            if (uploadedFiles.size() >= 3) {
+            if (free > 3) {
                 s.b(getActivity(), "شما تنها میتوانید ۳ عکس برای قرعه کشی خود داشته باشید");
             } else
-                pickMedia("image" + String.valueOf(uploadedFiles.size()));
+                pickMedia(free == 1 ? "image" : "image" + String.valueOf(free - 1));
         } else {
             pickMedia("image");
         }
@@ -1247,8 +1251,8 @@ public class CreateLotteryFragment extends BaseFragment {
             upload.startUpload();
 
         } catch (Exception e) {
-
-
+            dismissProgressDialog();
+            s.b(getActivity(), "آپلود مدارک با موفقیت انجام نشد .لطفا مجددا تلاش کنید.");
         }
     }
 
@@ -1418,6 +1422,8 @@ public class CreateLotteryFragment extends BaseFragment {
                             @Override
                             public void run() {
                                 // The loading dialog appears 400 ms after the result.
+                                // It takes the place of the compression task's own.
+                                dismissProgressDialog();
                                 progressDialog = s.a(getFragmentManager());
                             }
                         }, 400);
@@ -1430,11 +1436,14 @@ public class CreateLotteryFragment extends BaseFragment {
                                     // task starts here.
                                     if (new File(mediaPaths.get(0).getPath()).length() > 30000) {
                                         new CompressVideoTask().execute(new String[]{new File(mediaPaths.get(0).getPath()).getPath(), compressedVideoPath});
+                                        break;
                                     }
                                 }
                             } else {
                                 dismissProgressDialog();
                             }
+                            // Without a compression task the dialog closes once it has shown.
+                            handler.postDelayed(() -> dismissProgressDialog(), 400);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1449,7 +1458,7 @@ public class CreateLotteryFragment extends BaseFragment {
                     ArrayList<MediaFile> mediaPaths = data.getParcelableArrayListExtra("MEDIA_FILES");
 
                     compressedVideoPath = Environment.getExternalStorageDirectory() + File.separator + "919/Compressed Videos/VIDEO_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()) + ".mp4";
-                    if (AppUtils.isSupportedAbi(Build.CPU_ABI) && mediaPaths.get(0).getDateAdded() > 30000) {
+                    if (AppUtils.isSupportedAbi(Build.CPU_ABI) && mediaPaths.get(0).size > 30000) {
                         new CompressVideoTask().execute(new String[]{mediaPaths.get(0).getPath(), compressedVideoPath});
                     } else {
                         // Otherwise the first file is uploaded uncompressed to key 4 after 400 ms.
@@ -1489,6 +1498,8 @@ public class CreateLotteryFragment extends BaseFragment {
         public Object doInBackground(Object[] objects) {
             // objects holds the source path and the target path of the compressed video
             String[] strings = (String[]) objects;
+            // The compressed file is uploaded from the target path this task was given.
+            compressedVideoPath = strings[1];
             // The result must be a Boolean, because onPostExecute casts it and unboxes it.
             return c.v.a.c.b().a(strings[0], strings[1]);
         }

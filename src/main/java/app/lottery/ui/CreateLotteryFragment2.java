@@ -162,8 +162,8 @@ public final class CreateLotteryFragment2 extends AddLotteryFragment implements 
         typeIds[2] = "10";
         typeIds[3] = "25";
         typeIds[4] = "50";
-        typeIds[4] = "100";
-        typeIds[4] = "500";
+        typeIds[5] = "100";
+        typeIds[6] = "500";
 
         // Category and city spinners start with only a placeholder and are filled when data
         // arrives.

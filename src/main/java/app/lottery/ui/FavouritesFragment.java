@@ -92,6 +92,7 @@ public class FavouritesFragment extends BaseFragment {
                                     }
                                 };
                                 recyclerView.setAdapter(adapter);
+                                noDataPage.setVisibility(View.GONE);
                             } else {
                                 // The old adapter's list is emptied in place so no stale rows stay
                                 // visible.

@@ -66,6 +66,8 @@ public class HistoryFragment extends BaseFragment {
                     if (conversations != null && conversations.size() > 0) {
                         loadHistory(String.valueOf(conversations.get(0).getConversationRoom().
                                 getRowId()));
+                    } else {
+                        refreshLayout.setRefreshing(false);
                     }
                 } catch (Exception e) {
                     refreshLayout.setRefreshing(false);

@@ -134,8 +134,8 @@ public class ImageUploadFragment extends BaseFragment {
 
         // The server receives line breaks as <br /> tags.
         String messageBody = messageInput.getText().toString()
-                .replace("\n", "<br />")
-                .replace("\r\n", "<br />");
+                .replace("\r\n", "<br />")
+                .replace("\n", "<br />");
 
         // Only "report" has a send path; other sources return without a request.
         switch (sourceType) {
@@ -276,7 +276,7 @@ public class ImageUploadFragment extends BaseFragment {
                         public void onCompleted(Context context, UploadInfo uploadInfo, ServerResponse serverResponse) {
                             dismissProgressDialog();
                             try {
-                                // Any parse or cast failure is only logged and keeps the previous
+                                // Any parse or cast failure shows the upload message and keeps the previous
                                 // image id.
                                 UploadRes uploadRes = new Gson().fromJson(serverResponse.getBodyAsString(), UploadRes.class);
                                 if (uploadRes.getDone()) {
@@ -295,6 +295,7 @@ public class ImageUploadFragment extends BaseFragment {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                s.b(getActivity(), "آپلود مدارک با موفقیت انجام نشد .لطفا مجددا تلاش کنید.");
                             }
 
                         }
@@ -307,6 +308,8 @@ public class ImageUploadFragment extends BaseFragment {
                     })
                     .startUpload();
         } catch (Exception e) {
+            dismissProgressDialog();
+            s.b(getActivity(), "آپلود مدارک با موفقیت انجام نشد .لطفا مجددا تلاش کنید.");
         }
     }
 

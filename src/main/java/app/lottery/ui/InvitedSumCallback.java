@@ -27,7 +27,8 @@ public class InvitedSumCallback implements Callback<BaseResponse<List<InvitedSum
                            Response<BaseResponse<List<InvitedSumModel>>> response) {
         // The list is only replaced on HTTP 200 with done true; otherwise the previous adapter
         // stays.
-        if (response.code() == 200 && response.body().getDone()) {
+        // A reply that comes after the user has left the screen finds no list.
+        if (response.code() == 200 && response.body().getDone() && this.fragment.listView != null) {
             InvitedSumAdapter invitedSumAdapter = new InvitedSumAdapter(
                     this.fragment.getContext(), response.body().getResult());
             this.fragment.listView.setAdapter(invitedSumAdapter);

@@ -56,6 +56,8 @@ public class LotteryFragment3 extends BaseFragment {
                     refreshLayout.setRefreshing(false);
                     if (response.code() == 200) {
                         if (response.body().getDone()) {
+                            // The previous list goes, so an empty reply leaves none behind.
+                            recyclerView.setAdapter(null);
                             if (response.body().getResult() != null && response.body().getResult().size() != 0) {
                                 adapter = new LotteryAdapter(getActivity(), response.body().getResult());
                                 adapter.checkListener = new OnItemCheckedListener<LotteryDTO>() {

@@ -452,7 +452,7 @@ public class LotteryListFragment2 extends BaseFragment {
                         public void run() {
                             try {
                                 // load lottery list
-                                if (adapter == null || adapter.getItemCount() == 0) {
+                                if (!loading && (adapter == null || adapter.getItemCount() == 0)) {
                                     loadLotteries();
                                 }
                             } catch (Exception e) {

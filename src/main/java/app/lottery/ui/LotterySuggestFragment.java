@@ -186,7 +186,7 @@ public class LotterySuggestFragment extends BaseFragment {
                             s.b(getActivity(), "متن پیام خالی است");
                             return;
                         }
-                        final String desc = messageInput.getText().toString().replace("\n", "<br />").replace("\r\n", "<br />");
+                        final String desc = messageInput.getText().toString().replace("\r\n", "<br />").replace("\n", "<br />");
                         final String title = titleInput.getText().toString();
 
                         progressDialog = s.a(getFragmentManager());
@@ -327,6 +327,8 @@ public class LotterySuggestFragment extends BaseFragment {
                     .startUpload();
 
         } catch (Exception exc) {
+            dismissProgressDialog();
+            s.b(getActivity(), "آپلود مدارک با موفقیت انجام نشد .لطفا مجددا تلاش کنید.");
         }
     }
 
@@ -370,6 +372,8 @@ public class LotterySuggestFragment extends BaseFragment {
                         @Override
                         public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, final PermissionToken token) {
                             if (!hasCameraAndStoragePermissions(LotterySuggestFragment.this)) {
+                                // The request goes on to the system's answer, as elsewhere.
+                                token.continuePermissionRequest();
                                 handler.postDelayed(() -> {
                                     try {
                                         Intent intent = new Intent();

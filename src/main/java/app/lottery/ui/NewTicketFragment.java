@@ -414,8 +414,8 @@ public class NewTicketFragment extends BaseFragment {
                 conversationDTO.setConversationRoom(room);
                 conversationDTO.setText(
                         messageInput.getText().toString()
-                                .replace("\n", "<br />")
                                 .replace("\r\n", "<br />")
+                                .replace("\n", "<br />")
                 );
 
 
@@ -592,11 +592,11 @@ public class NewTicketFragment extends BaseFragment {
             });
 
 
-            // Any exception while building or starting the request is swallowed.
             request.startUpload();
 
         } catch (Exception ignore) {
-
+            dismissProgressDialog();
+            s.b(getActivity(), "آپلود مدارک با موفقیت انجام نشد .لطفا مجددا تلاش کنید.");
         }
 
     }

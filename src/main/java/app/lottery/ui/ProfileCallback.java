@@ -30,7 +30,7 @@ public class ProfileCallback implements Callback<BaseResponse<PersonOrganization
     public void onFailure(Call<BaseResponse<PersonOrganizationRelationDTO>> call, Throwable t) {
         // Only failures whose message mentions a failed connection show the dialog; other failures
         // give no feedback.
-        if (t.getMessage().contains("Failed to connect to")) {
+        if (String.valueOf(t.getMessage()).contains("Failed to connect to")) {
             s.a(owner.getFragmentManager(), "خطا", "خطا در اتصال با سرور" + " " + "لطفا چند لحظه ی  دیگر مجددا تلاش کنید", null, new ResultCallback() {
 
                 @Override

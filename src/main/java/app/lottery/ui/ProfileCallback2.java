@@ -41,7 +41,7 @@ public class ProfileCallback2 implements Callback<BaseResponse<PersonOrganizatio
     public void onFailure(Call<BaseResponse<PersonOrganizationRelationDTO>> call, Throwable t) {
         // Only a connection failure reaches s.a, and its callback does nothing. Other failures are
         // silent, and the profile stays as previously stored.
-        if (t.getMessage().contains("Failed to connect to")) {
+        if (String.valueOf(t.getMessage()).contains("Failed to connect to")) {
             s.a(this.fragment.getFragmentManager(), "خطا", "خطا در اتصال با سرور لطفا چند لحظه ی  دیگر مجددا تلاش کنید", null, new ResultCallback() {
                 public void onResult(Object o, int which) {
                     Boolean isYes = (Boolean) o;

@@ -164,6 +164,8 @@ public class ProfileFragment2 extends BaseFragment {
         if (!PreferenceHandler.getHintProfile()) {
 
             handler.postDelayed(() -> {
+                // A screen left within the delay shows no guide.
+                if (getContext() == null) return;
                 // The flag is written before the guide is built, so the guide shows at most once
                 // even if building or showing it throws.
                 PreferenceHandler.setHintProfile(true);

@@ -1083,7 +1083,7 @@ public class ProfileFragment3 extends BaseFragment {
                         @Override
                         public void onError(Context arg0, UploadInfo arg1, ServerResponse response, Exception arg3) {
                             try {
-                                String body = response.getBodyAsString();
+                                String body = response == null ? null : response.getBodyAsString();
                                 dismissProgressDialog();
                                 s.b(getActivity(), "\u0622\u067e\u0644\u0648\u062f \u0645\u062f\u0627\u0631\u06a9 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0627\u0646\u062c\u0627\u0645 \u0646\u0634\u062f .\u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u062a\u0644\u0627\u0634 \u06a9\u0646\u06cc\u062f.");
 
@@ -1141,7 +1141,8 @@ public class ProfileFragment3 extends BaseFragment {
 
             request.startUpload();
         } catch (Exception e) {
-
+            dismissProgressDialog();
+            s.b(getActivity(), "\u0622\u067e\u0644\u0648\u062f \u0645\u062f\u0627\u0631\u06a9 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0627\u0646\u062c\u0627\u0645 \u0646\u0634\u062f .\u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u062a\u0644\u0627\u0634 \u06a9\u0646\u06cc\u062f.");
         }
     }
 }

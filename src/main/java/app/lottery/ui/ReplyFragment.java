@@ -165,8 +165,8 @@ public class ReplyFragment extends BaseFragment{
                     conversation.setRowId(null);
 
                     // Newlines are sent as <br /> tags.
-                    String text = messageInput.getText().toString().replace("\n", "<br />");
-                    text = text.replace("\r\n", "<br />");
+                    String text = messageInput.getText().toString().replace("\r\n", "<br />");
+                    text = text.replace("\n", "<br />");
                     conversation.setText(text);
                     conversation.getConversationRoom().setLastStatus(ConversationRoomStatus
                             .NEW_MESSAGE);
@@ -293,6 +293,8 @@ public class ReplyFragment extends BaseFragment{
                             })
                             .startUpload();
         } catch (Exception ex) {
+            dismissProgressDialog();
+            s.b(getActivity(), "آپلود مدارک با موفقیت انجام نشد .لطفا مجددا تلاش کنید.");
         }
     }
 

@@ -30,12 +30,12 @@ public class ResendCountdownTimer extends CountDownTimer {
     @Override
     public void onTick(long tick) {
         try {
-            // Minutes come from the time left and seconds from remainingSeconds. For example,
-            // 125000 ms left shows "2 : " followed by the counter.
+            // Minutes and seconds both come from the time left. For example, 125000 ms left
+            // shows "2 : 5".
             long seconds = tick / 1000;
             this.fragment.remainingSeconds -= 1;
 
-            this.fragment.timerText.setText(String.valueOf(seconds / 60) + " : " + this.fragment.remainingSeconds);
+            this.fragment.timerText.setText(String.valueOf(seconds / 60) + " : " + seconds % 60);
 
             // Wraps the counter back to 60 once it reaches 0.
             if (this.fragment.remainingSeconds == 0)

@@ -25,8 +25,8 @@ public class RewardCallback implements Callback<BaseResponse<List<LotteryDTO>>> 
     @Override
     public void onResponse(Call<BaseResponse<List<LotteryDTO>>> call,
                            Response<BaseResponse<List<LotteryDTO>>> response) {
-        if (response.code() == 200 && response.body().getDone()) {
-            // Only the first result is stored, so the result list is expected to be non-empty.
+        if (response.code() == 200 && response.body().getDone() && !response.body().getResult().isEmpty()) {
+            // Only the first result is stored; an empty result opens nothing.
             PreferenceHandler.setSelectedReward(response.body().getResult().get(0));
             this.fragment.mainActivity.showFragment(
                     true, new LotteryDetailFragment2(), null,

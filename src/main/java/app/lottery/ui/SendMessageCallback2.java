@@ -41,10 +41,10 @@ public class SendMessageCallback2 implements Callback<BaseResponse<String>> {
                     this.owner.previewFrame.setVisibility(8);
                     this.owner.uploadedImageId = null;
                     this.owner.previewImage.setImageBitmap(null);
+                } else {
+                    // A 200 without done shows the body's error text; a non-200 has no body.
+                    s.b(this.owner.getActivity(), response.body().getErrorDesc());
                 }
-            } else {
-                // A non-200 shows the body's error text. A 200 without done shows nothing.
-                s.b(this.owner.getActivity(), response.body().getErrorDesc());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -74,13 +74,12 @@ public final class SplashFragment extends StartupFragment implements HasViews, O
         primaryImage = finder.a(2131297344);
         secondaryImage = finder.a(2131298459);
 
-        // When mainActivity is still null it is taken from the host activity, and in that case no
-        // back-press listener is registered here.
+        // When mainActivity is still null it is taken from the host activity; the back-press
+        // listener is registered either way.
         if (mainActivity == null) {
             mainActivity = (MainActivity_) getActivity();
-        } else {
-            mainActivity.setBackPressListener((MainActivity.BackPressListener) this);
         }
+        mainActivity.setBackPressListener((MainActivity.BackPressListener) this);
 
         // A login refresh is sent only when a token, user info and a user id are all stored.
         // Otherwise only the animation runs.

@@ -68,7 +68,7 @@ public class StartupFragment extends BaseFragment {
             public void onFailure(Call<BaseResponse<List<GalleryDTO>>> call, Throwable t) {
                 // Only a connection failure goes to s.a, and its callback does nothing, so startup
                 // stops there. Any other failure continues as if the gallery had loaded.
-                if (t.getMessage().contains("Failed to connect to")) {
+                if (String.valueOf(t.getMessage()).contains("Failed to connect to")) {
                     s.a(StartupFragment.this.getFragmentManager(), "خطا", "خطا در اتصال با سرور لطفا چند لحظه ی  دیگر مجددا تلاش کنید", null, new ResultCallback() {
                         public void onResult(Object o, int which) {
                             Boolean isYes = (Boolean) o;
@@ -106,7 +106,7 @@ public class StartupFragment extends BaseFragment {
             public void onFailure(Call<BaseResponse<List<SupportProblemTypeModel>>> call, Throwable t) {
                 // As with the gallery, a connection failure ends startup here, and other failures
                 // still set up the tabs.
-                if (t.getMessage().contains("Failed to connect to")) {
+                if (String.valueOf(t.getMessage()).contains("Failed to connect to")) {
                     s.a(StartupFragment.this.getFragmentManager(), "خطا", "خطا در اتصال با سرور لطفا چند لحظه ی  دیگر مجددا تلاش کنید", null, new ResultCallback() {
                         public void onResult(Object o, int which) {
                             Boolean isYes = (Boolean) o;
@@ -220,7 +220,7 @@ public class StartupFragment extends BaseFragment {
                             StartupFragment.this.mainActivity.showIntroOrLogin();
                         }
                     }, 200);
-                } else if (t.getMessage().contains("Failed to connect to")) {
+                } else if (String.valueOf(t.getMessage()).contains("Failed to connect to")) {
                     s.a(StartupFragment.this.getFragmentManager(), "خطا", "خطا در اتصال با سرور لطفا چند لحظه ی  دیگر مجددا تلاش کنید", null, new ResultCallback() {
                         public void onResult(Object o, int which) {
                             Boolean isYes = (Boolean) o;
@@ -267,7 +267,7 @@ public class StartupFragment extends BaseFragment {
             public void onFailure(Call<BaseResponse<List<LotteryDTO>>> call, Throwable t) {
                 // On a connection failure, the s.a callback restarts from checkUpdate2 rather than
                 // retrying just the lottery.
-                if (t.getMessage().contains("Failed to connect to")) {
+                if (String.valueOf(t.getMessage()).contains("Failed to connect to")) {
                     s.a(StartupFragment.this.getFragmentManager(), "خطا", "خطا در اتصال با سرور لطفا چند لحظه ی  دیگر مجددا تلاش کنید", null, new ResultCallback() {
                         public void onResult(Object o, int which) {
                             Boolean isYes = (Boolean) o;

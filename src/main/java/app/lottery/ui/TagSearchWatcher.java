@@ -48,7 +48,10 @@ public class TagSearchWatcher implements TextWatcher {
 
                     // Empty text shows the full stored tag list instead of matches.
                     if (!TextUtils.isEmpty(editable.toString())) {
-                        for (TagDTO tagDTO : (List<TagDTO>) tags) {
+                        // Matches of an earlier query are dropped first. On a first start the
+                        // tags are stored only after the form was bound, so they are read then.
+                        filteredTags.clear();
+                        for (TagDTO tagDTO : (List<TagDTO>) (tags != null ? tags : PreferenceHandler.getTags())) {
                             if (tagDTO.getTagName().contains(editable.toString())) {
                                 filteredTags.add(tagDTO);
                             }

@@ -102,6 +102,9 @@ public class ConversationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         {
             case 2:
                 MessageViewHolder incoming = (MessageViewHolder) holder;
+                // A recycled row keeps no text of the message it showed before.
+                incoming.incomingText.setText("");
+                incoming.senderName.setText("");
                 if (!TextUtils.isEmpty(conversations.get(position).getText()))
                 {
                     // FROM_HTML_MODE_COMPACT needs API 24; older devices use the one-argument
@@ -132,6 +135,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 break;
             case 1:
                 MessageViewHolder outgoing = (MessageViewHolder) holder;
+                outgoing.messageText.setText("");
                 // If rendering the sent text fails, the error is logged and the attachment is
                 // still bound.
                 try

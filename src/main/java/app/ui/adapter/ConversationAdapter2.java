@@ -50,6 +50,7 @@ public class ConversationAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         ConversationViewHolder holder = (ConversationViewHolder) viewHolder;
         holder.itemView.setOnClickListener(new ConversationClickListener(this, position));
         holder.titleView.setText(conversations.get(position).getName());
+        holder.messageView.setText("");
         // The last message is decoded twice: toPlainText strips markup, then fromHtml decodes what
         // remains. For example, "&lt;b&gt;hi&lt;/b&gt;" becomes "<b>hi</b>" and then a bold "hi".
         if (!android.text.TextUtils.isEmpty(conversations.get(position).getLastConversation())) {
@@ -62,6 +63,10 @@ public class ConversationAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             }
         }
 
+        // Without a status (or its label) the row shows none, like an unknown status.
+        holder.statusView.setText("");
+        holder.icon.setImageResource(R.drawable.ic_read_unabled_guide);
+        holder.statusView.setTextColor(context.getResources().getColor(R.color.colorSubTitle));
         if (conversations.get(position).getLastStatus() != null) {
             // The status text is set only when getValuePersian is non-empty.
             if (!android.text.TextUtils.isEmpty(conversations.get(position).getLastStatus().getValuePersian())) {

@@ -63,7 +63,11 @@ public class LotteryAdapter extends RecyclerView.Adapter
         final LotteryDTO lottery = this.lotteries.get(position);
         viewHolder.rowIdView.setText(String.valueOf(lottery.getRowId()));
         viewHolder.titleView.setText(lottery.getName());
-        // A null counter leaves the view's current text as it is.
+        // A null counter shows 0, not the count of the lottery the row showed before.
+        viewHolder.likeCountView.setText("0");
+        viewHolder.commentCountView.setText("0");
+        viewHolder.viewCountView.setText("0");
+        viewHolder.favouriteCountView.setText("0");
         if (lottery.getLikeCount() != null)
         {
             viewHolder.likeCountView.setText(String.valueOf(lottery.getLikeCount()));
@@ -76,6 +80,13 @@ public class LotteryAdapter extends RecyclerView.Adapter
         if (!TextUtils.isEmpty(lottery.getRewards()))
         {
             viewHolder.rewardsView.setText(c.c.a.a.a_2.a("جوایز: ").append(lottery.getRewards()).toString());
+        }
+        // Every badge starts idle, so a recycled row shows only this lottery's.
+        for (AutoScaleTextView badge : new AutoScaleTextView[]{viewHolder.approvedBadge, viewHolder.rejectedBadge,
+                viewHolder.pendingBadge, viewHolder.expiredBadge, viewHolder.upcomingBadge})
+        {
+            badge.setBackgroundResource(R.color.badge_idle);
+            badge.setTextColor(this.context.getResources().getColor(R.color.colorSubTitle));
         }
         // getConfirmed must be non-null. 1, -1 and 0 each restyle a different badge, and any other
         // value restyles none.
@@ -128,10 +139,11 @@ public class LotteryAdapter extends RecyclerView.Adapter
         {
             viewHolder.viewCountView.setText(String.valueOf(lottery.getViewCount()));
         }
-        // The listener is attached before setChecked. Whenever a recycled switch's state differs
-        // from isActive, binding therefore fires onCheckedChanged and reports it to checkListener.
-        viewHolder.activeSwitch.setOnCheckedChangeListener(new CheckedItemListener(this, position));
+        // The listener is attached after setChecked, so binding a recycled switch reports no
+        // toggle to checkListener.
+        viewHolder.activeSwitch.setOnCheckedChangeListener(null);
         viewHolder.activeSwitch.setChecked(this.lotteries.get(position).isActive());
+        viewHolder.activeSwitch.setOnCheckedChangeListener(new CheckedItemListener(this, position));
         if (this.lotteries.get(position).getViewCount() != null)
             viewHolder.viewCountView.setText(String.valueOf(this.lotteries.get(position).getViewCount()));
         viewHolder.rowIdView.setText(String.valueOf(this.lotteries.get(position).getRowId()));

@@ -4,6 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.karumi.dexter.R;
 import com.welmelio.nohsadonozda.model.LotteryDTO;
 import com.welmelio.nohsadonozda.utils.DigitalTimer;
@@ -62,11 +63,16 @@ public class LotteryCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         final CardViewHolder holder = (CardViewHolder) viewHolder;
         // A null list or a null element leaves the holder without new data.
         if (lotteries != null && lotteries.get(position) != null) {
+            // A recycled card shows no picture of the lottery it showed before.
+            Glide.with(context).clear(holder.image);
             if (lotteries.get(position).getFilesPath() != null) {
                 ImageLoader.loadImageWithLogging(context, holder.image, lotteries.get(position).getFirstimage(), "lotteryAdapter");
             }
 
             holder.cardView.setOnClickListener(new LotteryCardClickListener(this, position));
+            holder.commentsView.setText("0");
+            holder.likesView.setText("0");
+            holder.titleView.setText("");
 
             if (lotteries.get(position).getCommentCount() != null) {
                 holder.commentsView.setText(String.valueOf(lotteries.get(position).getCommentCount()));
@@ -95,6 +101,10 @@ public class LotteryCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder.organizerView.setText("برگزار کننده: " + lotteries.get(position).getOrganizationName());
             }
 
+            // A row without a readable deadline shows none of the previous row's.
+            holder.dateView.setText("");
+            holder.countdownTimer.setBaseTime(0);
+            holder.countdownTimer.updateTime();
             if (lotteries.get(position).getToDate() != null) {
                 holder.dateView.setText("تا تاریخ " + lotteries.get(position).getToDate());
                 try {

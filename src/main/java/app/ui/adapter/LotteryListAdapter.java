@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.karumi.dexter.R;
 import com.welmelio.nohsadonozda.model.LotteryDTO;
 import com.welmelio.nohsadonozda.utils.DigitalTimer;
@@ -73,7 +74,7 @@ public class LotteryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (!android.text.TextUtils.isEmpty(lotteries.get(position).getName())) {
             holder.titleView.setText(lotteries.get(position).getName());
         }
-        if (!android.text.TextUtils.isEmpty(lotteries.get(position).getName())) {
+        if (!android.text.TextUtils.isEmpty(lotteries.get(position).getDescription())) {
             holder.descriptionView.setText(lotteries.get(position).getDescription());
         }
         if (!android.text.TextUtils.isEmpty(lotteries.get(position).getRewards())) {
@@ -82,6 +83,10 @@ public class LotteryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (!android.text.TextUtils.isEmpty(lotteries.get(position).getOrganizationName())) {
             holder.organizerView.setText("برگزار کننده: " + lotteries.get(position).getOrganizationName());
         }
+        // A reused card shows no end date or countdown of the row it showed before.
+        holder.dateView.setText("");
+        holder.countdownTimer.setBaseTime(0);
+        holder.countdownTimer.updateTime();
         if (!android.text.TextUtils.isEmpty(lotteries.get(position).getToDate())) {
             holder.dateView.setText(lotteries.get(position).getToDate());
         }
@@ -95,6 +100,8 @@ public class LotteryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
         // The main image is loaded only when the row has at least one file path.
+        // A reused card shows no picture of the row it showed before.
+        Glide.with(context).clear(holder.image);
         if (lotteries.get(position).getFilesPath() != null && lotteries.get(position).getFilesPath().size() != 0) {
             ImageLoader.loadImage(context, holder.image, lotteries.get(position).getFirstimage());
         }

@@ -65,8 +65,8 @@ public class ConfirmDialog extends AppDialog {
         else
             iconView.setVisibility(View.GONE);
 
-        titleView.setText(messageText);
-        messageView.setText(titleText);
+        titleView.setText(titleText);
+        messageView.setText(messageText);
 
         closeButton.setOnClickListener(new View.OnClickListener() {
 

@@ -55,7 +55,8 @@ public class LoadingDialog extends AppDialog {
         dismissHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dismiss();
+                // The app may be in the background by now, its state saved.
+                dismissAllowingStateLoss();
             }
         }, 4000 + autoDismissDelay);
 

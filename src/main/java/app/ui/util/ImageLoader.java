@@ -141,6 +141,7 @@ public class ImageLoader {
         builder.setMemoryCache(new LruResourceCache(20000L));
 
         builder.setDiskCache(new InternalCacheDiskCacheFactory(context, "image_manager_disk_cache", 20000L));
+        Glide.init(context, builder);
 
         Glide.get(context).setMemoryCategory(MemoryCategory.LOW);
 

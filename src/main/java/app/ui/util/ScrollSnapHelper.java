@@ -32,7 +32,7 @@ public class ScrollSnapHelper extends LinearSnapHelper {
 
         if (velocityX > 400) {
             position = last;
-        } else if (velocityX < 400) {
+        } else if (velocityX < -400) {
             position = first;
         }
 

@@ -55,10 +55,10 @@ public class FolderChooser extends AppCompatActivity implements NavigationListen
     /* Member Variables */
     public Context context; // The app context
     /**
-     * Static, so one action mode is shared by every instance. It is null whenever no action mode
+     * Each instance has its own. It is null whenever no action mode
      * is active, and switchMode relies on that to avoid starting a second one.
      */
-    public	static	androidx.appcompat.view.ActionMode actionMode; // Variable handling File Actions
+    public	androidx.appcompat.view.ActionMode actionMode; // Variable handling File Actions
     //-- The FileManager
     public FileNavigator fileManager;
     //-- The file operations helper

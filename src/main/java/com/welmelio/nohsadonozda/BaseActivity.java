@@ -21,6 +21,9 @@ import java.util.ArrayList;
 @SuppressLint("Registered")
 public class BaseActivity extends AppCompatActivity {
 
+    /** The system's handler, taken before any activity replaces it; it ends the process. */
+    static final Thread.UncaughtExceptionHandler systemHandler = Thread.getDefaultUncaughtExceptionHandler();
+
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(ViewPumpContextWrapper.Companion.wrap(newBase));
@@ -35,9 +38,10 @@ public class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         // This replaces the process-wide default handler each time any subclass is created, and
-        // the handler only logs to Crashlytics.
+        // the handler logs to Crashlytics, then hands the crash on to the system's handler.
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
             Crashlytics.logException(e);
+            if (systemHandler != null) systemHandler.uncaughtException(thread, e);
         });
 
     }

@@ -286,7 +286,7 @@ public class MainActivity extends BaseActivity implements BSImagePicker.OnSingle
                             + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()) + ".mp4";
                     // Both branches post the same type, source and output path. Only the boolean
                     // flag differs.
-                    if (AppUtils.isSupportedAbi(Build.CPU_ABI) && mediaFiles.get(0).getDateAdded() > 30000) {
+                    if (AppUtils.isSupportedAbi(Build.CPU_ABI) && mediaFiles.get(0).size > 30000) {
                         EventBus.getDefault().post(new SendImage("video", mediaFiles.get(0).getPath(), true, videoPath));
                     } else {
                         EventBus.getDefault().post(new SendImage("video", mediaFiles.get(0).getPath(), false, videoPath));
@@ -408,9 +408,9 @@ public class MainActivity extends BaseActivity implements BSImagePicker.OnSingle
             viewPager.setCurrentItem(0);
             bottomBar.setDefaultTabPosition(3);
             bottomBar.setOnTabReselectListener(new LotteryTabListener(this));
-            // deepLinkPath must parse as a long, for example "123". Long.valueOf throws on
-            // anything else.
-            if (!TextUtils.isEmpty(deepLinkPath)) {
+            // deepLinkPath must parse as a long, for example "123". A path of anything else
+            // opens no lottery.
+            if (!TextUtils.isEmpty(deepLinkPath) && TextUtils.isDigitsOnly(deepLinkPath)) {
                 Long lotteryId = Long.valueOf(deepLinkPath);
                 loadingDialog = s.a(getSupportFragmentManager());
                 ServiceHelper.getInstance().getDetailLottery(lotteryId).enqueue(new RewardCallback(this));

@@ -117,9 +117,15 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Go
     public void onMapReady(GoogleMap googleMap) {
         try {
             map = googleMap;
-            // Without either location permission the method returns before any listener, camera
-            // move or marker is set, so taps do nothing.
+            // Without an "isfrom" extra the source is empty, and the literal checks below take
+            // the no-source branches.
+            if (source == null) source = "";
+            // Without either location permission the method returns before the camera moves or a
+            // marker is set; only taps are heard.
             if (ContextCompat.checkSelfPermission(MapsActivity.this, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(MapsActivity.this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                // A point can still be picked by tapping; only the dialog goes.
+                map.setOnMapClickListener(MapsActivity.this);
+                progressDialog.dismiss();
                 return;
 
             }
@@ -160,9 +166,9 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Go
 
                 } else {
                     map.addMarker(new MarkerOptions().position(new LatLng(Double.valueOf(latitude), Double.valueOf(longitude))).icon(BitmapDescriptorFactory.fromBitmap(markerIcon)));
-                    // For SEARCH the dialog stays up until the loadLotteries callback dismisses
-                    // it.
-                    if (source.equals("SEARCH")) {
+                    // For SEARCH and LIST the dialog stays up until the loadLotteries callback
+                    // dismisses it.
+                    if (source.equals("SEARCH") || source.equals("LIST")) {
                         loadLotteries();
                     } else {
                         try {
@@ -217,6 +223,8 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Go
         LotteryDTO lottery = (LotteryDTO) marker.getTag();
         switch (source) {
             case "LIST":
+                // The untagged marker of a tap or of the phone's position holds no lottery.
+                if (lottery == null) break;
                 PreferenceHandler.setSelectedLottery(lottery);
                 Intent returnIntent = new Intent();
                 returnIntent.putExtra("show", true);
@@ -226,6 +234,7 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Go
                 finish();
                 break;
             case "SEARCH":
+                if (lottery == null) break;
                 PreferenceHandler.setSelectedLottery(lottery);
                 Intent returnIntent2 = new Intent();
                 returnIntent2.putExtra("show", true);

@@ -10,7 +10,7 @@ import java.io.Serializable;
  */
 public class CityDTO extends BaseDTO implements Serializable {
 
-	public static final Long serialVersionUID = 1L;
+	private static final long serialVersionUID = 1L;
 
 	// CODE
 	@Expose

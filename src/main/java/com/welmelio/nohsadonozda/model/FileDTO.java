@@ -78,8 +78,8 @@ public class FileDTO extends BaseDTO {
     // Builds the image URL, turning path separators into '-'; empty if the path is missing
     public String getPath() {
         try {
-            // Rewrites the stored field, not just the result. After the first call path keeps its
-            // dashes, and repeated calls give the same URL.
+            // Works on a copy, so the stored field keeps its separators for a later save or send.
+            String path = this.path;
             if (path.contains("/")) {
                 path = path.replace("/", "-");
             }

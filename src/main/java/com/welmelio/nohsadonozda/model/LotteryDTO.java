@@ -303,10 +303,9 @@ public class LotteryDTO implements Serializable
     }
 
     /**
-     * Returns a primitive, so the Double field is unboxed and a null longitude throws
-     * NullPointerException here. getLatitude returns the boxed value instead.
+     * Returns the boxed value, null when the lottery has no location, as getLatitude does.
      */
-    public double getLongitude()
+    public Double getLongitude()
     {
         return longitude;
     }

@@ -60,11 +60,7 @@ public class PreferenceHandler {
     public static final String HINT_APP_PROFILE = "HINT_APP_PROFILE";
     public static final String HINT_APP_SEARCH = "HINT_APP_SEARCH";
     public static final String HINT_APP_GIFT = "HINT_APP_GIFT";
-    /**
-     * Same key as HINT_APP_GIFT, so setHintGift and setHintIntroGift write one shared flag and
-     * both getters read it.
-     */
-    public static final String HINT_APP_INTRO_GIFT = HINT_APP_GIFT;
+    public static final String HINT_APP_INTRO_GIFT = "HINT_APP_INTRO_GIFT";
     public static final String SELECTED_LOTTERY = "SELECTED_LOTTERY";
     public static final String SHOW_INVITE = "SHOW_INVITE";
     public static final String ALL_INVITE_CODE = "ALL_INVITE_CODE";

@@ -155,6 +155,7 @@ public class DigitalTimer extends LinearLayout {
         // A three-character value goes wholly in the first view and hides the second. Two
         // characters split across both views. One character gets a leading zero, so 7 shows as 0
         // and 7.
+        digit2.setVisibility(VISIBLE);
         if (value.length() == 3) {
             digit1.setText(value);
             digit2.setVisibility(GONE);

@@ -64,6 +64,7 @@ public class NoDataPage extends FrameLayout {
             // The button text is always overwritten, so a missing attribute leaves the button
             // empty.
             actionButton.setText(typedArray.getString(1));
+            typedArray.recycle();
         }
 
         // A listener set later through getButton() replaces this one, and autoHide then no longer

@@ -91,7 +91,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             e.printStackTrace();
         }
         // FLAG_ONE_SHOT lets this intent fire once. After that it is cancelled.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
+        // Its own request code keeps it apart from an earlier notification's, with other extras.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent,
                 PendingIntent.FLAG_ONE_SHOT);
 
         String channelId = getString(R.string.default_notification_channel_id);

@@ -294,7 +294,7 @@ public class ServiceHelper {
             params.add(new PairValue("radius", radius, PairValue.TYPE.TEXT, PairValue.CONDITION.EQUAL));
             if (!TextUtils.isEmpty(latitude))
                 params.add(new PairValue("latitude", latitude, PairValue.TYPE.TEXT, PairValue.CONDITION.EQUAL));
-            if (!TextUtils.isEmpty(latitude))
+            if (!TextUtils.isEmpty(longitude))
                 params.add(new PairValue("longitude", longitude, PairValue.TYPE.TEXT, PairValue.CONDITION.EQUAL));
             filter.setParams(params);
             return service.getLotteryByLocation(filter);
@@ -510,6 +510,7 @@ public class ServiceHelper {
         LikeReqModel reqModel = new LikeReqModel();
         CommentDTO commentDTO = new CommentDTO();
         commentDTO.setRowId(commentRowId);
+        reqModel.setCommentDTO(commentDTO);
         UseCaseDTO UseCaseDTO = new UseCaseDTO();
         UseCaseDTO.setRowId(100050L);
         reqModel.setUseCaseDTO(UseCaseDTO);
@@ -597,10 +598,10 @@ public class ServiceHelper {
 
     public Call<BaseResponse<List<LotteryDTO>>> getLotteryByLocation(String latitude, String longitude, String radius) {
         if (TextUtils.isEmpty(latitude))
-            latitude = "51.3890";
+            latitude = "35.6892";
 
         if (TextUtils.isEmpty(longitude))
-            longitude = "35.6892";
+            longitude = "51.3890";
 
         Filter filter = new Filter();
         filter.setPageNo(1);

@@ -18,5 +18,6 @@ public class SendImage {
         this.tag = tag;
         this.image = image;
         this.needComp = needComp;
+        this.compressedVideoPath = videoPath;
     }
 }
