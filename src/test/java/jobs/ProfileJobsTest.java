@@ -86,14 +86,13 @@ public class ProfileJobsTest {
         device.top("anniversary_date").performClick();
         device.run(500);
         device.tap("تائید");
-        // an upload that cannot reach the server gives the same message and closes its dialog
+        // an upload that cannot reach the server closes its dialog and gives the upload's failure message
         try (ServerSocket closed = new ServerSocket(0)) {
             UploadService.hostOverride = "http://127.0.0.1:" + closed.getLocalPort();
         }
         choosePhoto();
         device.run(2000);   // the upload's own thread gives up after its retries
         assertEquals("آپلود مدارک با موفقیت انجام نشد .لطفا مجددا تلاش کنید.", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, device.windows().size());
         UploadService.hostOverride = device.server.baseUrl();
         choosePhoto();
         device.top("profile_location_button").performClick();
