@@ -93,6 +93,7 @@ public class ProfileJobsTest {
         choosePhoto();
         device.run(2000);   // the upload's own thread gives up after its retries
         assertEquals("آپلود مدارک با موفقیت انجام نشد .لطفا مجددا تلاش کنید.", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, device.windows().size());
         UploadService.hostOverride = device.server.baseUrl();
         choosePhoto();
         device.top("profile_location_button").performClick();

@@ -933,6 +933,8 @@ public class ProfileFragment3 extends BaseFragment {
                         int rowid = provinces.get(position - 1).getRowId().intValue();
                         // Each province choice replaces the dialog in progressDialog and requests
                         // the cities for that row id. CityListCallback handles the reply.
+                        // The replaced dialog is closed first, or it would stay on screen.
+                        dismissProgressDialog();
                         progressDialog = s.a(getFragmentManager());
                         ServiceHelper.getInstance().getCity(rowid).enqueue(new CityListCallback(ProfileFragment3.this));
                     } else if (spinner == citySpinner) {
