@@ -21,6 +21,9 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.model.GlideUrl;
@@ -147,6 +150,17 @@ public class Device {
 
     public Activity activity() {
         return ((ActivityController<?>) stack.getLast()[0]).get();
+    }
+
+    /** The fragment of that kind on the screen opened last (the last one added), or null. */
+    public <T> T fragment(Class<T> kind) {
+        T found = null;
+        for (Fragment f : ((FragmentActivity) activity()).getSupportFragmentManager().getFragments()) {
+            if (kind.isInstance(f)) {
+                found = kind.cast(f);
+            }
+        }
+        return found;
     }
 
     /** Lets the given time pass on the device's clock, in small steps, while network replies arrive. */

@@ -16,9 +16,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
 
@@ -190,10 +187,7 @@ public class BrowseJobsTest {
         assertEquals(List.of("1", "2", "3"), pages);
 
         // while page one is still on its way, the tab turning visible asks for it no second time
-        LotteryListFragment2 home = null;
-        for (Fragment f : ((FragmentActivity) device.activity()).getSupportFragmentManager().getFragments()) {
-            if (f instanceof LotteryListFragment2) home = (LotteryListFragment2) f;
-        }
+        LotteryListFragment2 home = device.fragment(LotteryListFragment2.class);
         home.adapter.lotteries.clear();
         home.loading = true;
         home.setUserVisibleHint(true);
@@ -211,10 +205,7 @@ public class BrowseJobsTest {
         assertTrue(device.shows("Mobile phone giveaway"));
         assertFalse(device.shows("Shop opening lottery"));
         // a detail reply that holds no lottery opens nothing
-        LotteryFragment2 results = null;
-        for (Fragment f : ((FragmentActivity) device.activity()).getSupportFragmentManager().getFragments()) {
-            if (f instanceof LotteryFragment2) results = (LotteryFragment2) f;
-        }
+        LotteryFragment2 results = device.fragment(LotteryFragment2.class);
         BaseResponse<List<LotteryDTO>> none = new BaseResponse<>();
         none.setDone(true);
         none.setResult(new ArrayList<>());

@@ -17,8 +17,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.lottery.ui.CreateLotteryFragment;
@@ -89,12 +87,7 @@ public class CreateJobsTest {
     }
 
     <T> T fragment(Class<T> kind) {
-        for (Fragment f : ((FragmentActivity) device.activity()).getSupportFragmentManager().getFragments()) {
-            if (kind.isInstance(f)) {
-                return kind.cast(f);
-            }
-        }
-        return null;
+        return device.fragment(kind);
     }
 
     String text(String target) {

@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.lottery.ui.LotteryDetailFragment2;
@@ -356,12 +355,7 @@ public class DetailJobsTest {
 
     /** The fragment of that class on screen (the last one added). */
     private <T extends Fragment> T fragment(Class<T> type) {
-        T found = null;
-        for (Fragment f : ((FragmentActivity) device.activity()).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                found = type.cast(f);
-            }
-        }
+        T found = device.fragment(type);
         assertNotNull(type.getSimpleName(), found);
         return found;
     }

@@ -9,9 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
 import app.lottery.ui.CreateLotteryFragment;
 
 import com.yalantis.ucrop.UCropActivity;
@@ -65,12 +62,7 @@ public class MediaJobsTest {
         device.tap("skip_invite");
         device.tap("tab_list");
         device.tap("تائید");
-        CreateLotteryFragment form = null;
-        for (Fragment f : ((FragmentActivity) device.activity()).getSupportFragmentManager().getFragments()) {
-            if (f instanceof CreateLotteryFragment) {
-                form = (CreateLotteryFragment) f;
-            }
-        }
+        CreateLotteryFragment form = device.fragment(CreateLotteryFragment.class);
         CreateJobsTest.unreadablePicture(device, "image");
         CreateJobsTest.picture("shot.jpg");
         crops();

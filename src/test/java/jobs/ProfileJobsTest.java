@@ -204,10 +204,7 @@ public class ProfileJobsTest {
         List<String> texts = device.texts();
         assertTrue(texts.toString(), texts.containsAll(List.of("1", PHONE, "100")));
         // a leaderboard reply that comes after the screen was left is dropped
-        InvitedFriendsFragment board = null;
-        for (Fragment f : ((FragmentActivity) device.activity()).getSupportFragmentManager().getFragments()) {
-            if (f instanceof InvitedFriendsFragment) board = (InvitedFriendsFragment) f;
-        }
+        InvitedFriendsFragment board = device.fragment(InvitedFriendsFragment.class);
         device.back();
         BaseResponse<List<InvitedSumModel>> late = new BaseResponse<>();
         late.setDone(true);
@@ -220,10 +217,7 @@ public class ProfileJobsTest {
     public void theProfileGuideIsNotBuiltForAClosedApp() throws Exception {
         loggedIn();
         device.tap("tab_account");
-        ProfileTabsFragment profile = null;
-        for (Fragment f : ((FragmentActivity) device.activity()).getSupportFragmentManager().getFragments()) {
-            if (f instanceof ProfileTabsFragment) profile = (ProfileTabsFragment) f;
-        }
+        ProfileTabsFragment profile = device.fragment(ProfileTabsFragment.class);
         PreferenceHandler.setHintProfile(false);
         profile.showAppHint();
         device.restart(null);

@@ -14,8 +14,6 @@ import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.lottery.ui.LayoutFragment;
@@ -145,10 +143,7 @@ public class SupportJobsTest {
         assertEquals("", text(mine.findViewById(R.id.sender_name)));
         assertTrue(mine.getChildAt(0).getLeft() > newest.getChildAt(0).getLeft());
         // a pull on a thread with nothing to reload stops its spinner
-        LayoutFragment shown = null;
-        for (Fragment f : ((FragmentActivity) device.activity()).getSupportFragmentManager().getFragments()) {
-            if (f instanceof LayoutFragment) shown = (LayoutFragment) f;
-        }
+        LayoutFragment shown = device.fragment(LayoutFragment.class);
         List<ConversationDTO> kept = new ArrayList<>(shown.conversations);
         shown.conversations.clear();
         device.drag((View) thread.getParent(), 100, 10, 0, 400);
