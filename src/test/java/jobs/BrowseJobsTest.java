@@ -19,9 +19,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
 
-import app.lottery.ui.LotteryFragment2;
-import app.lottery.ui.LotteryListFragment2;
-import app.lottery.ui.RewardCallback;
+import app.lottery.ui.SearchResultFragmentBase;
+import app.lottery.ui.LotteryListFragment;
+import app.lottery.ui.SearchResultDetailCallback;
 import app.ui.adapter.LotteryCardAdapter;
 
 import com.google.android.gms.maps.model.Marker;
@@ -187,7 +187,7 @@ public class BrowseJobsTest {
         assertEquals(List.of("1", "2", "3"), pages);
 
         // while page one is still on its way, the tab turning visible asks for it no second time
-        LotteryListFragment2 home = device.fragment(LotteryListFragment2.class);
+        LotteryListFragment home = device.fragment(LotteryListFragment.class);
         home.adapter.lotteries.clear();
         home.loading = true;
         home.setUserVisibleHint(true);
@@ -205,11 +205,11 @@ public class BrowseJobsTest {
         assertTrue(device.shows("Mobile phone giveaway"));
         assertFalse(device.shows("Shop opening lottery"));
         // a detail reply that holds no lottery opens nothing
-        LotteryFragment2 results = device.fragment(LotteryFragment2.class);
+        SearchResultFragmentBase results = device.fragment(SearchResultFragmentBase.class);
         BaseResponse<List<LotteryDTO>> none = new BaseResponse<>();
         none.setDone(true);
         none.setResult(new ArrayList<>());
-        new RewardCallback(results).onResponse(null, Response.success(none));
+        new SearchResultDetailCallback(results).onResponse(null, Response.success(none));
         assertTrue(device.shows("Mobile phone giveaway"));
         device.tap("Mobile phone giveaway");
         assertTrue(device.shows("جوایز: A mobile phone"));

@@ -20,8 +20,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.lottery.ui.CreateLotteryFragment;
-import app.lottery.ui.EditFormFragment;
-import app.lottery.ui.LotteryFragment3;
+import app.lottery.ui.EditProfileFragment_;
+import app.lottery.ui.MyLotteriesFragment;
 import app.ui.adapter.LotteryAdapter;
 
 import com.google.gson.JsonObject;
@@ -157,7 +157,7 @@ public class CreateJobsTest {
         CreateLotteryFragment form = createTab();
         assertTrue(device.shows("اطلاعات حساب کاربری شما کامل نیست"));
         device.tap("btn_complete_profile");
-        assertNotNull(fragment(EditFormFragment.class));
+        assertNotNull(fragment(EditProfileFragment_.class));
         device.back();
 
         device.type("name", "Book fair");
@@ -264,7 +264,7 @@ public class CreateJobsTest {
         device.tap("tab_account");
         device.tap("card_my_lotteries");
         assertFalse(device.shows("شما هنوز قرعه کشی ای نساخته اید"));
-        RecyclerView list = fragment(LotteryFragment3.class).recyclerView;
+        RecyclerView list = fragment(MyLotteriesFragment.class).recyclerView;
         View coming = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Coming", ((TextView) coming.findViewById(R.id.title)).getText().toString());
         assertTrue(highlighted(coming, R.id.pending_badge) && highlighted(coming, R.id.upcoming_badge));

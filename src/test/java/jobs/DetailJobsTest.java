@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.lottery.ui.LotteryDetailFragment2;
+import app.lottery.ui.LotteryDetailFragment_;
 import app.ui.adapter.LotteryListAdapter;
 import app.ui.dialog.VideoDialog;
 
@@ -85,7 +85,7 @@ public class DetailJobsTest {
         files.add(upload());
         files.add(device.server.baseUrl() + "/service/file/img/tag-clip.mp4");
         lottery.add("filesPath", files);
-        LotteryDetailFragment2 detail = skipInvite();
+        LotteryDetailFragment_ detail = skipInvite();
 
         assertEquals("Gold coin lottery", text("title"));
         assertEquals("Buy from the shop and win a gold coin.", text("description_text"));
@@ -304,13 +304,13 @@ public class DetailJobsTest {
     }
 
     /** Skips the invitation code, after which the app opens the linked lottery's detail; the coach marks over it are touched away. */
-    private LotteryDetailFragment2 skipInvite() {
+    private LotteryDetailFragment_ skipInvite() {
         device.tap("skip_invite");
         device.run(3000);
         for (String tab : new String[] {"tab_account", "tab_lottery", "tab_chat", "tab_list"}) {
             device.touch(tab);
         }
-        return fragment(LotteryDetailFragment2.class);
+        return fragment(LotteryDetailFragment_.class);
     }
 
     /** Uploads a picture as the app's uploads do and gives its image URL, as the server lists a lottery's files. */

@@ -10,8 +10,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.EditText;
 
-import app.lottery.ui.ProfileCallback;
-import app.lottery.ui.ProfileCallback2;
+import app.lottery.ui.InviteProfileCallback;
+import app.lottery.ui.StartupProfileCallback;
 
 import com.orhanobut.hawk.Hawk;
 import com.welmelio.nohsadonozda.MainActivity;
@@ -83,8 +83,8 @@ public class StartJobsTest {
         assertFalse(PreferenceHandler.getTypeProblem().isEmpty());
         assertTrue(tabsShown());
         // a failed profile request whose error has no message is passed over
-        new ProfileCallback2(null).onFailure(null, new IOException());
-        new ProfileCallback(null).onFailure(null, new IOException());
+        new StartupProfileCallback(null).onFailure(null, new IOException());
+        new InviteProfileCallback(null).onFailure(null, new IOException());
     }
 
     @Test

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.lottery.ui.LayoutFragment;
+import app.lottery.ui.HistoryFragment_;
 import app.ui.adapter.ConversationAdapter;
 import app.ui.adapter.ConversationAdapter2;
 
@@ -143,7 +143,7 @@ public class SupportJobsTest {
         assertEquals("", text(mine.findViewById(R.id.sender_name)));
         assertTrue(mine.getChildAt(0).getLeft() > newest.getChildAt(0).getLeft());
         // a pull on a thread with nothing to reload stops its spinner
-        LayoutFragment shown = device.fragment(LayoutFragment.class);
+        HistoryFragment_ shown = device.fragment(HistoryFragment_.class);
         List<ConversationDTO> kept = new ArrayList<>(shown.conversations);
         shown.conversations.clear();
         device.drag((View) thread.getParent(), 100, 10, 0, 400);

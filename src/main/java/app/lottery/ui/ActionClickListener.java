@@ -5,14 +5,14 @@ import android.view.View;
 import b.t.s;
 
 /**
- * Click handler on the profile screen that opens InvitedFriendsFragment2, with a title from a
+ * Click handler on the profile screen that opens InvitedUsersFragment_, with a title from a
  * string resource.
  */
 public class ActionClickListener implements View.OnClickListener {
 
-    public final ProfileFragment fragment;
+    public final InviteFriendsFragment fragment;
 
-    public ActionClickListener(ProfileFragment fragment) {
+    public ActionClickListener(InviteFriendsFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -22,7 +22,7 @@ public class ActionClickListener implements View.OnClickListener {
             @Override
             public void run() {
                 fragment.mainActivity.showFragment(true,
-                        new InvitedFriendsFragment2(), null, true, 1,
+                        new InvitedUsersFragment_(), null, true, 1,
                         fragment.getString(2131755211));
             }
         });

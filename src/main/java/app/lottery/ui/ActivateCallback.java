@@ -13,9 +13,9 @@ import retrofit2.Response;
  * on a non-200 response shows the error description.
  */
 public class ActivateCallback implements Callback<BaseResponse<String>> {
-    public final ProfileFragment3 fragment;
+    public final EditProfileFragment fragment;
 
-    public ActivateCallback(ProfileFragment3 fragment) {
+    public ActivateCallback(EditProfileFragment fragment) {
         super();
 
         this.fragment = fragment;

@@ -1,233 +1,283 @@
 package app.lottery.ui;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RadioButton;
-import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
-import androidx.core.widget.NestedScrollView;
+import b.t.s;
 
-import com.makeramen.roundedimageview.RoundedImageView;
+import app.ui.util.AppUtils;
+
+import com.karumi.dexter.Dexter;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+import com.welmelio.nohsadonozda.MapsActivity_;
+import com.welmelio.nohsadonozda.R;
+import com.welmelio.nohsadonozda.model.BaseResponse;
+import com.welmelio.nohsadonozda.model.CityDTO;
+import com.welmelio.nohsadonozda.model.PreferenceHandler;
+import com.welmelio.nohsadonozda.model.ProvinceDTO;
+import com.welmelio.nohsadonozda.model.SupportProblemTypeModel;
 import com.welmelio.nohsadonozda.utils.AutoScaleTextView;
-import com.welmelio.nohsadonozda.utils.PersianTextView;
+import com.welmelio.nohsadonozda.webservice.ServiceHelper;
 import com.suke.widget.SwitchButton;
 
-import org.androidannotations.api.view.HasViews;
-import org.androidannotations.api.view.OnViewChangedNotifier;
+import java.util.ArrayList;
+import java.util.List;
 
-import me.abhinay.input.CurrencyEditText;
-import me.kaede.tagview.TagView;
-import org.androidannotations.api.view.OnViewChangedListener;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
- * Binds the view fields declared in CreateLotteryFragment and clears all of them again in
- * onDestroyView.
+ * Advanced lottery search form
  */
-public final class AdvancedSearchFragment extends CreateLotteryFragment implements HasViews, OnViewChangedListener {
-    public View rootView;
-    public final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
+
+public class AdvancedSearchFragment extends BaseFragment {
+
+    // ctor
+    public AdvancedSearchFragment() {
+        new Handler();
+    }
 
     /**
-     * Returns null while rootView is null, that is before onCreateView and after onDestroyView.
+     * The branch is chosen by resultCode, not requestCode. 200 carries the picked coordinates as
+     * strings under "lng" and "lat". 230 pops this screen and opens the selected lottery's detail.
      */
     @Override
-    public <T extends View> T internalFindViewById(int id) {
-        return a(id);
-    }
-
-    public <T extends View> T a(int id) {
-        View view = rootView;
-        return view == null ? null : view.findViewById(id);
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        // OnViewChangedNotifier.b points at viewInjector only while injectViews and super.onCreate run. The previous
-        // value is put back afterwards so the static is not left holding this fragment's injector.
-        OnViewChangedNotifier previous2 = OnViewChangedNotifier.replaceNotifier(viewInjector);
-        injectViews();
-        super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.replaceNotifier(previous2);
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // A view returned by the superclass wins. The fallback layout is inflated only when super
-        // returned null, with attachToRoot false so the container adds it itself.
-        rootView = super.onCreateView(inflater, container, savedInstanceState);
-
-        if (rootView == null) {
-            rootView = inflater.inflate(2131492948, container, false);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == 200) {
+            longitude = data.getStringExtra("lng");
+            latitude = data.getStringExtra("lat");
+            locationText.setText("ویرایش موقعیت روی نقشه");
+        } else if (resultCode == 230) {
+            mainActivity.popBackStack();
+            // Detail is fetched only when a lottery is stored as selected. Otherwise the screen is
+            // only popped.
+            if (PreferenceHandler.getSelectedLottery() != null) {
+                long id = PreferenceHandler.getSelectedLottery().getRowId();
+                progressDialog = s.a(getFragmentManager());
+                ServiceHelper.getInstance().getDetailLottery(id).enqueue(new LotteryDetailCallback(this));
+            }
         }
-        return rootView;
     }
 
-    @Override
-    public void onDestroyView() {
-        // Drops every bound view so the fragment keeps none past its view lifecycle. A field added
-        // to the binding below must also be cleared here.
-        super.onDestroyView();
-        rootView = null;
-        yesRadio = null;
-        noRadio = null;
-        progressView = null;
-        scrollView = null;
-        imageView = null;
-        image1View = null;
-        image2View = null;
-        contentLayout = null;
-        profileWarningLayout = null;
-        tagView = null;
-        titleInput2 = null;
-        descriptionInput = null;
-        tagInput = null;
-        resultMethodInput = null;
-        categorySpinner = null;
-        provinceSpinner = null;
-        citySpinner = null;
-        locationText = null;
-        startDateText = null;
-        videoText = null;
-        endDateText = null;
-        resultDateText = null;
-        removeVideoButton = null;
-        titleInput = null;
-        priceInput = null;
-        charCounter = null;
-        websiteInput = null;
-        instagramInput = null;
-        telegramInput = null;
-        phoneInput = null;
-        phonePrefixInput = null;
-        addressInput = null;
-        participateHelpInput = null;
-        needConfirmSwitch = null;
-        documentsConfirmSwitch = null;
-        submitButton = null;
-        image1Container = null;
-        imageContainer = null;
-        image2Container = null;
-        removeImage1Button = null;
-        removeImage2Button = null;
-        removeImageButton = null;
-        confirmButton = null;
-        startTimeText = null;
-        startCard = null;
-        endTimeText = null;
-        endCard = null;
-        resultTimeText = null;
-        resultCard = null;
+    public AutoScaleTextView locationText;
+    public Spinner radiusSpinner, provinceSpinner, citySpinner,
+            categorySpinner;
+    public Button submitButton;
+    public String resultAnnouncementDate;
+    public SwitchButton guaranteedSwitch;
+    public EditText nameInput, rewardValueInput;
+    /**
+     * Radius choices in radiusSpinner order, shifted by one for the placeholder. Position 3 reads
+     * radiusValues[2]. The array holds the seven radius choices.
+     */
+    public String[] radiusValues = new String[7];
+    // location
+    public String longitude, latitude;
+    public boolean locationPicked;
+    public String selectedRadius, selectedCityId;
+    public String selectedProvinceId;
+    public List<ProvinceDTO> provinces = new ArrayList<>();
+    public String selectedCategoryId;
+    public List<CityDTO> cities = new ArrayList<>();
+    public List<SupportProblemTypeModel> categories = new ArrayList<>();
+    public String mostValuableReward;
+    public TextView resultDateText;
+    public Spinner lotteryTypeSpinner;
+    public String searchName;
+    public TextView resetButton;
+
+    // location permission
+    public final boolean hasLocationPermission() {
+        int permissionState = getActivity().checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION);
+        int coarse = getActivity().checkCallingOrSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
+        return permissionState == PackageManager.PERMISSION_GRANTED && coarse == PackageManager.PERMISSION_GRANTED;
     }
 
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        // Called after super.onViewCreated, so the superclass's work there runs before this step.
-        super.onViewCreated(view, savedInstanceState);
-        viewInjector.notifyViewChanged(this);
-    }
-
-    public final void injectViews() {
-        OnViewChangedNotifier.registerOnViewChangedListener(this);
-    }
-
-    @Override
-    public void onViewChanged(HasViews hasViews) {
-        AdvancedSearchFragment injectionBinder = (AdvancedSearchFragment) hasViews;
-        // Each cast must match the widget type in the layout. A mismatch throws ClassCastException
-        // here.
-        yesRadio = (RadioButton) injectionBinder.a(2131298338);
-        noRadio = (RadioButton) injectionBinder.a(2131298342);
-        progressView = injectionBinder.a(2131297235);
-        scrollView = (NestedScrollView) injectionBinder.a(2131298424);
-        imageView = (RoundedImageView) injectionBinder.a(com.karumi.dexter.R.id.image);
-        image1View = (RoundedImageView) injectionBinder.a(2131297299);
-        image2View = (RoundedImageView) injectionBinder.a(2131297300);
-        contentLayout = (LinearLayout) injectionBinder.a(2131298370);
-        profileWarningLayout = (RelativeLayout) injectionBinder.a(2131298356);
-        tagView = (TagView) injectionBinder.a(2131298535);
-        titleInput2 = (EditText) injectionBinder.a(2131298323);
-        descriptionInput = (EditText) injectionBinder.a(2131296475);
-        tagInput = (EditText) injectionBinder.a(2131298432);
-        resultMethodInput = (EditText) injectionBinder.a(2131297275);
-        categorySpinner = (Spinner) injectionBinder.a(2131298480);
-        ImageView iconOne = (ImageView) injectionBinder.a(2131296348);
-        ImageView iconTwo = (ImageView) injectionBinder.a(2131298431);
-        provinceSpinner = (Spinner) injectionBinder.a(2131298487);
-        ImageView iconThree = (ImageView) injectionBinder.a(2131296356);
-        citySpinner = (Spinner) injectionBinder.a(2131298481);
-        ImageView iconFour = (ImageView) injectionBinder.a(2131296346);
-        ImageView iconFive = (ImageView) injectionBinder.a(2131297285);
-        locationText = (AutoScaleTextView) injectionBinder.a(com.karumi.dexter.R.id.title);
-        startDateText = (TextView) injectionBinder.a(2131298499);
-        videoText = (TextView) injectionBinder.a(2131296331);
-        ImageView iconSix = (ImageView) injectionBinder.a(2131297290);
-        endDateText = (TextView) injectionBinder.a(2131296487);
-        ImageView iconSeven = (ImageView) injectionBinder.a(2131297287);
-        resultDateText = (TextView) injectionBinder.a(2131298409);
-        ImageView iconEight = (ImageView) injectionBinder.a(com.karumi.dexter.R.id.icon);
-        removeVideoButton = (ImageView) injectionBinder.a(2131296411);
-        titleInput = (EditText) injectionBinder.a(2131297239);
-        priceInput = (CurrencyEditText) injectionBinder.a(2131298390);
-        TextView captionText = (TextView) injectionBinder.a(2131296350);
-        charCounter = (TextView) injectionBinder.a(2131296440);
-        websiteInput = (EditText) injectionBinder.a(2131298468);
-        instagramInput = (EditText) injectionBinder.a(2131297314);
-        telegramInput = (EditText) injectionBinder.a(2131298536);
-        phoneInput = (EditText) injectionBinder.a(2131298384);
-        phonePrefixInput = (EditText) injectionBinder.a(2131298385);
-        addressInput = (EditText) injectionBinder.a(2131296333);
-        participateHelpInput = (EditText) injectionBinder.a(2131297252);
-        needConfirmSwitch = (SwitchButton) injectionBinder.a(2131298519);
-        documentsConfirmSwitch = (SwitchButton) injectionBinder.a(2131298518);
-        submitButton = (Button) injectionBinder.a(2131298512);
-        image1Container = (FrameLayout) injectionBinder.a(2131298360);
-        imageContainer = (FrameLayout) injectionBinder.a(2131298359);
-        image2Container = (FrameLayout) injectionBinder.a(2131298361);
-        removeImage1Button = (ImageView) injectionBinder.a(2131296409);
-        removeImage2Button = (ImageView) injectionBinder.a(2131296410);
-        removeImageButton = (ImageView) injectionBinder.a(2131296408);
-        confirmButton = (Button) injectionBinder.a(2131297247);
-        startTimeText = (PersianTextView) injectionBinder.a(2131298500);
-        startCard = (CardView) injectionBinder.a(2131298377);
-        endTimeText = (PersianTextView) injectionBinder.a(2131296488);
-        endCard = (CardView) injectionBinder.a(2131298355);
-        resultTimeText = (PersianTextView) injectionBinder.a(2131298410);
-        resultCard = (CardView) injectionBinder.a(2131298372);
-        View clickTarget = injectionBinder.a(2131298366);
-
-        // The listener is attached only when the view was found, so a layout without it does not
-        // throw.
-        if (contentLayout != null) {
-            contentLayout.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    pickImageWithPermission();
+    // load categories
+    public final void loadCategories() {
+        try {
+            if (categories.size() == 0) {
+                categories = PreferenceHandler.getLotteryCategory();
+                if (categories != null) {
+                    String[] categoryNames = new String[categories.size()];
+                    for (int i = 0; i < categories.size(); i++) {
+                        categoryNames[i] = categories.get(i).getName();
+                    }
+                    setupSpinner(categoryNames, getString(R.string.selectLotteryReward), categorySpinner);
                 }
-            });
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
         }
-
-        // clickTarget is kept only long enough to attach this listener and is not stored in a
-        // field.
-        if (clickTarget != null) {
-            clickTarget.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    requestLocation();
-                }
-            });
-        }
-
-        // Runs last, after every field above is assigned, so setupListeners sees the bound views.
-        setupListeners();
     }
+
+    // location picker
+    public final void openLocationPicker() {
+        // location permission should be given for api level >= 23
+        if (Build.VERSION.SDK_INT >= 23) {
+            Dexter.withActivity(getActivity())
+                    .withPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                    .withListener(new MultiplePermissionsListener() {
+                        @Override
+                        public void onPermissionsChecked(MultiplePermissionsReport report) {
+                            // If either permission is denied, nothing opens.
+                            if (report.areAllPermissionsGranted()) {
+                                MapsActivity_.IntentBuilder builder = MapsActivity_.intentBuilder(getActivity());
+                                builder.get().putExtra("isfrom", "ADD_LOCATION");
+                                startActivityForResult(builder.get(), 200);
+                            }
+                        }
+
+                        @Override
+                        public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken token) {
+                            if (!hasLocationPermission()) {
+                                token.continuePermissionRequest();
+                            } else {
+                                MapsActivity_.IntentBuilder builder = MapsActivity_.intentBuilder(getActivity());
+                                builder.get().putExtra("isfrom", "ADD_LOCATION");
+                                startActivityForResult(builder.get(), 200);
+                            }
+                        }
+                    })
+                    .check();
+        } else {
+            // open map to pick location
+            MapsActivity_.IntentBuilder builder = MapsActivity_.intentBuilder(getActivity());
+            builder.get().putExtra("isfrom", "ADD_LOCATION");
+            startActivityForResult(builder.get(), 200);
+        }
+    }
+
+    /**
+     * Setup a spinner
+     *
+     * @param items                 - items to put inside spinner
+     * @param defaultSelectionLabel - default string to use as first item and optional selection
+     * @param theSpinner            - element to perform operation on
+     */
+    @SuppressWarnings("unchecked")
+    public void setupSpinner(String[] items, String defaultSelectionLabel, final Spinner theSpinner) {
+        // Index 0 is always the placeholder, so items[i] sits at position i+1. {"A","B"} becomes
+        // {label,"A","B"}, and position 2 maps back to index 1.
+        String[] tempItems = new String[items.length + 1];
+        tempItems[0] = defaultSelectionLabel;
+        System.arraycopy(items, 0, tempItems, 1, items.length);
+        ArrayAdapter adapter = new ArrayAdapter<>(getActivity(), R.layout.spinner_item, tempItems);
+        adapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
+        theSpinner.setAdapter(adapter);
+
+        theSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+
+                try {
+                    // Position 0 clears the matching selection. Any other position is reduced by
+                    // one to index the backing list.
+                    if (position != 0) {
+                        if (theSpinner == radiusSpinner) {
+                            selectedRadius = radiusValues[position - 1];
+                        } else if (theSpinner == provinceSpinner) {
+                            int index = position - 1;
+                            selectedProvinceId = String.valueOf(provinces.get(index).getRowId());
+                            // Picking a province starts a city request, which replaces
+                            // citySpinner's adapter when it succeeds.
+                            loadCities(provinces.get(index).getRowId().intValue());
+                        } else if (theSpinner == citySpinner) {
+                            int index = position - 1;
+                            selectedCityId = String.valueOf(cities.get(index).getRowId());
+                        } else if (theSpinner == categorySpinner) {
+                            int index = position - 1;
+                            selectedCategoryId = String.valueOf(categories.get(index).getRowId());
+                        }
+                    } else {
+                        if (theSpinner == radiusSpinner) {
+                            selectedRadius = null;
+                            // Clearing the type resets locationPicked only when no latitude has
+                            // been received.
+                            if (TextUtils.isEmpty(latitude)) {
+                                locationPicked = false;
+                            }
+                        } else if (theSpinner == provinceSpinner) {
+                            selectedProvinceId = null;
+                        } else if (theSpinner == citySpinner) {
+                            selectedCityId = null;
+                        } else if (theSpinner == categorySpinner) {
+                            selectedCategoryId = null;
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+
+            }
+        });
+
+        theSpinner.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                AppUtils.hideKeyboard(getContext(), getView());
+                // Returning false lets the spinner still handle the touch after the keyboard is
+                // hidden.
+                return false;
+            }
+        });
+    }
+
+    // load cities inside a province from server
+    // updates citySpinner
+    public final void loadCities(int provinceId) {
+        // A non-200 or not-done response leaves cities and citySpinner unchanged. A null result
+        // sets cities to null but leaves the spinner as it was.
+        ServiceHelper.getInstance().getCity(provinceId).enqueue(new Callback<BaseResponse<List<CityDTO>>>() {
+            @Override
+            public void onResponse(Call<BaseResponse<List<CityDTO>>> call, Response<BaseResponse<List<CityDTO>>> response) {
+
+                try {
+                    if (response.code() == 200) {
+                        if (response.body().getDone()) {
+                            cities = response.body().getResult();
+                            if (cities != null) {
+                                String[] cityNameArray = new String[cities.size()];
+                                for (int i = 0; i < cities.size(); i++) {
+                                    cityNameArray[i] = cities.get(i).getCityName();
+                                }
+                                setupSpinner(cityNameArray, getString(R.string.selectCity), citySpinner);
+                            }
+                        }
+                    }
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+                // Sits outside the try, so the dialog closes even when parsing throws.
+                dismissProgressDialog();
+            }
+
+            @Override
+            public void onFailure(Call<BaseResponse<List<CityDTO>>> call, Throwable t) {
+                dismissProgressDialog();
+            }
+        });
+    }
+
 }

@@ -6,9 +6,9 @@ import app.ui.dialog.ResultCallback;
  * Any result, whatever its value or id, triggers requestCameraAndStorage on the owner.
  */
 public class BooleanResultHandler implements ResultCallback<Boolean> {
-    public final ProfileFragment3 owner;
+    public final EditProfileFragment owner;
 
-    public BooleanResultHandler(ProfileFragment3 instance) {
+    public BooleanResultHandler(EditProfileFragment instance) {
         this.owner = instance;
     }
 

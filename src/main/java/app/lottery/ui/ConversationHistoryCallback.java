@@ -30,7 +30,7 @@ public class ConversationHistoryCallback implements Callback<BaseResponse<List<C
                 // Only a 200 with done set stores the history, and it is stored before the screen
                 // opens.
                 PreferenceHandler.setSelectedChat(response.body().getResult());
-                fragment.mainActivity.showFragment(true, new LayoutFragment(), null, true, 2, fragment.getString(R.string.messages));
+                fragment.mainActivity.showFragment(true, new HistoryFragment_(), null, true, 2, fragment.getString(R.string.messages));
             }
         } catch (Exception e) {
             e.printStackTrace();

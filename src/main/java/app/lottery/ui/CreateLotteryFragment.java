@@ -92,7 +92,6 @@ import net.gotev.uploadservice.ServerResponse;
 import net.gotev.uploadservice.UploadInfo;
 import net.gotev.uploadservice.UploadNotificationConfig;
 import net.gotev.uploadservice.UploadStatusDelegate;
-import net.yslibrary.android.keyboardvisibilityevent.SimpleUnregistrar;
 import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
 import org.androidannotations.annotations.AfterViews;
@@ -115,7 +114,7 @@ public class CreateLotteryFragment extends BaseFragment {
     @ViewById(R.id.submit)
     public Button submitButton;
     @ViewById(R.id.titleInput2)
-    public EditText titleInput2;
+    public EditText nameInput;
     @ViewById(R.id.mobilePrefixInput)
     public EditText phonePrefixInput;
     @ViewById(R.id.mobileInput)
@@ -135,7 +134,7 @@ public class CreateLotteryFragment extends BaseFragment {
     @ViewById(R.id.descriptionInput)
     public EditText descriptionInput;
     @ViewById(R.id.titleInput)
-    public EditText titleInput;
+    public EditText rewardsInput;
     @ViewById(R.id.lotteryResultInput)
     public EditText resultMethodInput;
     @ViewById(R.id.instagramInput)
@@ -147,7 +146,7 @@ public class CreateLotteryFragment extends BaseFragment {
     @ViewById(R.id.redTrophyTag1)
     public FrameLayout image1Container;
     @ViewById(R.id.addImageButton)
-    public TextView videoText;
+    public TextView addVideoButton;
     @ViewById(R.id.deleteVideoButton)
     public ImageView removeVideoButton;
     @ViewById(R.id.tag_group)
@@ -159,9 +158,9 @@ public class CreateLotteryFragment extends BaseFragment {
     @ViewById(R.id.imageView2)
     public RoundedImageView image2View;
     @ViewById(R.id.cancel)
-    public Button confirmButton;
+    public Button completeProfileButton;
     @ViewById(R.id.content)
-    public LinearLayout contentLayout;
+    public LinearLayout photoPickerLayout;
     @ViewById(R.id.original_layout)
     public RelativeLayout profileWarningLayout;
     @ViewById(R.id.tagInput)
@@ -238,7 +237,7 @@ public class CreateLotteryFragment extends BaseFragment {
      * Holds the value returned by addKeyboardListener. onDestroyView casts it back and calls it,
      * so its type must stay compatible with that cast.
      */
-    public Unregistrar loadingDialog;
+    public Unregistrar keyboardUnregistrar;
     /**
      * Keyed by the same int that renderTags puts on each drawn tag from the tag's rowId.
      */
@@ -281,12 +280,12 @@ public class CreateLotteryFragment extends BaseFragment {
         // When the keyboard opens, progressView is shown and the scroll adjustment runs 100 ms
         // later, after the layout has had time to change. When the keyboard closes, the view is
         // hidden again. Any exception is logged and dropped.
-        loadingDialog = s.a(getActivity(), isShow -> {
+        keyboardUnregistrar = s.a(getActivity(), isShow -> {
             try {
                 if (isShow) {
                     if (progressView != null) {
                         progressView.setVisibility(View.VISIBLE);
-                        handler.postDelayed(new ScrollOffsetRunnable2(this), 100);
+                        handler.postDelayed(new CreateLotteryScrollAdjuster(this), 100);
                     }
                 } else {
                     if (progressView != null) {
@@ -328,7 +327,7 @@ public class CreateLotteryFragment extends BaseFragment {
         });
         // Without camera and storage permission, a dialog explains the need first. With it,
         // requestMediaPermissions runs and opens the file picker.
-        videoText.setOnClickListener(mainView -> {
+        addVideoButton.setOnClickListener(mainView -> {
             if (!hasCameraPermissions()) {
                 s.a(getFragmentManager(), "دسترسی دوربین و گالری", "برای اینکه بتوانید برای قرعه کشی خود عکس یا فیلم انتخاب کنید نیاز است که دسترسی های لازم را به اپلیکیشن ۹۱۹ دهید.", null, new AttachmentCallback(this, "video"), "تائید");
             } else
@@ -343,11 +342,11 @@ public class CreateLotteryFragment extends BaseFragment {
         submitButton.setOnClickListener(mainView -> s.a(mainView, new Runnable() {
             @Override
             public void run() {
-                if (!TextUtils.isEmpty(titleInput2.getText().toString())) {
+                if (!TextUtils.isEmpty(nameInput.getText().toString())) {
                     // The title is taken as typed. The optional fields below are
                     // set only when non-empty, so clearing one does not remove a value set by an
                     // earlier attempt.
-                    title = titleInput2.getText().toString();
+                    title = nameInput.getText().toString();
                     lottery.setName(title);
                     if (!TextUtils.isEmpty(descriptionInput.getText().toString())) {
                         description = descriptionInput.getText().toString();
@@ -396,8 +395,8 @@ public class CreateLotteryFragment extends BaseFragment {
 
                     }
 
-                    if (!TextUtils.isEmpty(titleInput.getText().toString())) {
-                        lottery.setRewards(titleInput.getText().toString());
+                    if (!TextUtils.isEmpty(rewardsInput.getText().toString())) {
+                        lottery.setRewards(rewardsInput.getText().toString());
                     } else {
                         s.b(getActivity(), "جایزه اجباری است");
                         return;
@@ -467,7 +466,7 @@ public class CreateLotteryFragment extends BaseFragment {
         // Dropping key 4 leaves the video out of the next submit.
         removeVideoButton.setOnClickListener(v -> {
             removeVideoButton.setVisibility(View.GONE);
-            videoText.setText("افزودن ویدیو");
+            addVideoButton.setText("افزودن ویدیو");
             uploadedFiles.remove(4);
         });
         // Each remove button frees only its own key: 1, 2 or 3.
@@ -487,10 +486,10 @@ public class CreateLotteryFragment extends BaseFragment {
             uploadedFiles.remove(3);
         });
 
-        confirmButton.setOnClickListener(mainView -> s.a(mainView, new Runnable() {
+        completeProfileButton.setOnClickListener(mainView -> s.a(mainView, new Runnable() {
             @Override
             public void run() {
-                mainActivity.showFragment(true, new EditFormFragment(), null, true, 1, getString(R.string.fragment_create_lotter_title));
+                mainActivity.showFragment(true, new EditProfileFragment_(), null, true, 1, getString(R.string.fragment_create_lotter_title));
             }
         }));
         // Tags cached in PreferenceHandler feed the search watcher. autocompleteTags starts empty
@@ -508,7 +507,7 @@ public class CreateLotteryFragment extends BaseFragment {
      * after lottery is replaced, and draws only when tagView reports no tags.
      */
     public void resetForm() {
-        titleInput2.setText("");
+        nameInput.setText("");
         phoneInput.setText("");
         phonePrefixInput.setText("");
         descriptionInput.setText("");
@@ -517,14 +516,14 @@ public class CreateLotteryFragment extends BaseFragment {
         instagramInput.setText("");
         telegramInput.setText("");
         websiteInput.setText("");
-        titleInput.setText("");
+        rewardsInput.setText("");
         startDateText.setText("تاریخ شروع");
         startTimeText.setText("ساعت شروع");
         endDateText.setText("تاریخ پایان");
         endTimeText.setText("ساعت پایان");
         resultDateText.setText("تاریخ اعلام نتایج");
         resultTimeText.setText("ساعت اعلام نتایج");
-        videoText.setText("افرزودن ویدیو");
+        addVideoButton.setText("افرزودن ویدیو");
         needConfirmSwitch.setChecked(false);
         selectedTags.clear();
         tagMap.clear();
@@ -626,11 +625,10 @@ public class CreateLotteryFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The object stored in setupListeners is cast and called when the view goes away. Any
+        // The object stored in setupListeners is called when the view goes away. Any
         // failure is only logged.
-        SimpleUnregistrar keyboardListener = (SimpleUnregistrar) loadingDialog;
         try {
-            keyboardListener.unregister();
+            keyboardUnregistrar.unregister();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -913,7 +911,7 @@ public class CreateLotteryFragment extends BaseFragment {
     }
 
     public void pickImageWithPermission() {
-        s.a(contentLayout, new Runnable() {
+        s.a(photoPickerLayout, new Runnable() {
             @Override
             public void run() {
                 if (!hasCameraPermissions()) {
@@ -998,28 +996,28 @@ public class CreateLotteryFragment extends BaseFragment {
             // In this override, the int named id holds the adapter position, and the lists are
             // indexed with it.
             @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int id, long position) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // position 0 is the label entry, so list items are offset by one
-                if (id != 0) {
-                    // A province pick also fetches its cities, and CityListCallback2 handles the
+                if (position != 0) {
+                    // A province pick also fetches its cities, and LotteryCityListCallback handles the
                     // list. These are separate ifs, so after the province branch the city and
                     // category checks still run without matching.
                     if (spinner == provinceSpinner) {
                         ProvinceDTO province = new ProvinceDTO();
-                        province.setRowId(provinces.get((int) id - 1).getRowId());
+                        province.setRowId(provinces.get(position - 1).getRowId());
                         lottery.setProvince(province);
-                        int provinceId = provinces.get((int) id - 1).getRowId().intValue();
+                        int provinceId = provinces.get(position - 1).getRowId().intValue();
                         progressDialog = s.a(getFragmentManager());
-                        ServiceHelper.getInstance().getCity(provinceId).enqueue(new CityListCallback2(CreateLotteryFragment.this));
+                        ServiceHelper.getInstance().getCity(provinceId).enqueue(new LotteryCityListCallback(CreateLotteryFragment.this));
 
                     }
                     if (spinner == citySpinner) {
                         CityDTO city = new CityDTO();
-                        city.setRowId(cities.get((int) id - 1).getRowId());
+                        city.setRowId(cities.get(position - 1).getRowId());
                         lottery.setCity(city);
                     } else if (spinner == categorySpinner) {
                         ComboValDTO cat = new ComboValDTO();
-                        cat.setRowId(lotteryCategories.get((int) id - 1).getRowId());
+                        cat.setRowId(lotteryCategories.get(position - 1).getRowId());
                         lottery.setLotteryCategory(cat);
                     }
                 } else {
@@ -1164,7 +1162,7 @@ public class CreateLotteryFragment extends BaseFragment {
                 name = String.valueOf(System.currentTimeMillis()) + ".mp4";
                 removeVideoButton.setVisibility(View.VISIBLE);
 
-                videoText.setText("تغییر ویدیو قرعه کشی");
+                addVideoButton.setText("تغییر ویدیو قرعه کشی");
 
             }
             // tag is sent as the description, title, entity and path parameters, the token as

@@ -10,11 +10,11 @@ import app.ui.util.datepicker.calendar.PickedDate;
  * Writes a picked date to both the shown field and the parent's saved profile.
  */
 public class DateFieldListener implements DatePickListener {
-    public final ProfileFragment3 parent;
+    public final EditProfileFragment parent;
     public final TextView view;
     public final String dateType;
 
-    public DateFieldListener(ProfileFragment3 parent, TextView view, String dateType) {
+    public DateFieldListener(EditProfileFragment parent, TextView view, String dateType) {
         this.parent = parent;
         this.view = view;
         this.dateType = dateType;

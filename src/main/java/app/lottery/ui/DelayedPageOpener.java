@@ -1,9 +1,9 @@
 package app.lottery.ui;
 
 public class DelayedPageOpener implements Runnable {
-    public final ProfileFragment2 fragment;
+    public final ProfileTabsFragmentBase fragment;
 
-    public DelayedPageOpener(ProfileFragment2 fragment) {
+    public DelayedPageOpener(ProfileTabsFragmentBase fragment) {
         super();
 
         this.fragment = fragment;
@@ -12,6 +12,6 @@ public class DelayedPageOpener implements Runnable {
     @Override
     public void run() {
         // getString needs the fragment still attached at the moment this runnable fires.
-        fragment.mainActivity.showFragment(true, new EditFormFragment(), null, true, 1, fragment.getString(2131755009));
+        fragment.mainActivity.showFragment(true, new EditProfileFragment_(), null, true, 1, fragment.getString(2131755009));
     }
 }

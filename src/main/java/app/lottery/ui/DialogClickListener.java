@@ -20,7 +20,7 @@ public class DialogClickListener implements View.OnClickListener {
             public void run() {
                 // Opens the results list titled with result_lottery_title, run through s.a with
                 // the clicked view.
-                fragment.mainActivity.showFragment(true, new ResultsListFragment(), null, true,1 , fragment.getString(R.string.result_lottery_title));
+                fragment.mainActivity.showFragment(true, new FavouritesFragment_(), null, true,1 , fragment.getString(R.string.result_lottery_title));
             }
         });
     }

@@ -9,7 +9,7 @@ import io.nlopez.smartlocation.OnLocationUpdatedListener;
  */
 public class EmptyLocationListener implements OnLocationUpdatedListener {
 
-    public EmptyLocationListener(AddLotteryFragment addLotteryFragment) {
+    public EmptyLocationListener(AdvancedSearchFragment addLotteryFragment) {
     }
 
     @Override

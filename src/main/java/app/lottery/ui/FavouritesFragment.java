@@ -42,7 +42,7 @@ public class FavouritesFragment extends BaseFragment {
     public Handler handler = new Handler();
 
     public void add(View view) {
-        s.a(view, () -> mainActivity.showFragment(true, new CreateLotteryFragment2(), null, true, 1, getString(2131755010)));
+        s.a(view, () -> mainActivity.showFragment(true, new AdvancedSearchFragment_(), null, true, 1, getString(2131755010)));
     }
 
     @Override
@@ -139,6 +139,6 @@ public class FavouritesFragment extends BaseFragment {
     public static void openLotteryDetail(FavouritesFragment fragment, long lotteryId) {
         fragment.progressDialog = s.a(fragment.getFragmentManager());
 
-        ServiceHelper.getInstance().getDetailLottery(lotteryId).enqueue(new RewardCallback3(fragment));
+        ServiceHelper.getInstance().getDetailLottery(lotteryId).enqueue(new FavouriteDetailCallback(fragment));
     }
 }

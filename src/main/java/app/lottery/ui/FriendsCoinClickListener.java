@@ -7,12 +7,12 @@ import android.view.View;
  */
 
 public class FriendsCoinClickListener implements View.OnClickListener {
-    public final AccountFragment2 fragment;
+    public final InvitedUsersFragment fragment;
 
     /**
      * Holds the fragment only to reach its mainActivity when the click happens.
      */
-    public FriendsCoinClickListener(AccountFragment2 fragment) {
+    public FriendsCoinClickListener(InvitedUsersFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -47,7 +47,7 @@ public class HistoryFragment extends BaseFragment {
         inputCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mainActivity.showFragment(true, new CodeEntryFragment(), null, true, 1, getString(2131755018));
+                mainActivity.showFragment(true, new ReplyFragment_(), null, true, 1, getString(2131755018));
             }
         });
 

@@ -48,7 +48,6 @@ import net.gotev.uploadservice.ServerResponse;
 import net.gotev.uploadservice.UploadInfo;
 import net.gotev.uploadservice.UploadNotificationConfig;
 import net.gotev.uploadservice.UploadStatusDelegate;
-import net.yslibrary.android.keyboardvisibilityevent.SimpleUnregistrar;
 import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
 /**
@@ -64,7 +63,7 @@ public class ImageUploadFragment extends BaseFragment {
     public LinearLayout containerLayout;
     public ScrollView scrollView;
     public View progressView;
-    public Unregistrar progressDialog2;
+    public Unregistrar keyboardUnregistrar;
     public EditText subjectInput;
     public EditText messageInput;
     /**
@@ -146,7 +145,7 @@ public class ImageUploadFragment extends BaseFragment {
                 // A cleared attachment leaves no image id; send 0 as when none was uploaded
                 int imageId = uploadedImageId == null ? 0 : uploadedImageId.intValue();
                 progressDialog = s.a(getFragmentManager());
-                ServiceHelper.getInstance().lotteryTicket(messageTitle, messageBody, relatedLotteryId, imageId).enqueue(new SendMessageCallback2(this));
+                ServiceHelper.getInstance().lotteryTicket(messageTitle, messageBody, relatedLotteryId, imageId).enqueue(new LotteryTicketCallback(this));
                 break;
         }
     }
@@ -178,7 +177,7 @@ public class ImageUploadFragment extends BaseFragment {
             }
         }
 
-        progressDialog2 = s.a(getActivity(), isShowing -> {
+        keyboardUnregistrar = s.a(getActivity(), isShowing -> {
             try {
                 if (isShowing) {
                     // progressView may be null; the toggle is then skipped.
@@ -213,7 +212,7 @@ public class ImageUploadFragment extends BaseFragment {
                             Manifest.permission.CAMERA,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE
-                    ).withListener(new PermissionListener(this)).
+                    ).withListener(new ImageUploadPermissionListener(this)).
                     check();
         }
     }
@@ -322,7 +321,7 @@ public class ImageUploadFragment extends BaseFragment {
         }
         // A failure here is logged so the rest of the teardown is not interrupted.
         try {
-            ((SimpleUnregistrar) progressDialog2).unregister();
+            keyboardUnregistrar.unregister();
         } catch (Exception e) {
             e.printStackTrace();
         }

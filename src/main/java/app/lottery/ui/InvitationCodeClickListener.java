@@ -9,9 +9,9 @@ import c.c.a.a.a_2;
 import com.welmelio.nohsadonozda.webservice.ServiceHelper;
 
 public class InvitationCodeClickListener implements View.OnClickListener {
-    public final LotteryFragment fragment;
+    public final InviteFragmentBase fragment;
 
-    public InvitationCodeClickListener(LotteryFragment fragment) {
+    public InvitationCodeClickListener(InviteFragmentBase fragment) {
         super();
 
         this.fragment = fragment;
@@ -25,7 +25,7 @@ public class InvitationCodeClickListener implements View.OnClickListener {
                 // The request is sent only when this check is false; otherwise nothing happens and
                 // no dialog opens.
                 if (!a_2.a(fragment.codeInput)) {
-                    LotteryFragment fragment = InvitationCodeClickListener.this.fragment;
+                    InviteFragmentBase fragment = InvitationCodeClickListener.this.fragment;
                     // The text is read when the runnable runs, not at click time.
                     String invitationCode = fragment.codeInput.getText().toString();
 

@@ -8,9 +8,9 @@ import android.view.View;
 import b.t.s;
 
 public class InvitationCodeCopyListener implements View.OnClickListener {
-    public final ProfileFragment fragment;
+    public final InviteFriendsFragment fragment;
 
-    public InvitationCodeCopyListener(final ProfileFragment fragment) {
+    public InvitationCodeCopyListener(final InviteFriendsFragment fragment) {
         this.fragment = fragment;
     }
 

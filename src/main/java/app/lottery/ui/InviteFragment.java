@@ -20,9 +20,9 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
- * Invitation-code screen over LotteryFragment. Binding also starts two requests.
+ * Invitation-code screen over InviteFragmentBase. Binding also starts two requests.
  */
-public final class InviteFragment extends LotteryFragment
+public final class InviteFragment extends InviteFragmentBase
    implements HasViews, OnViewChangedListener {
 
    public View rootView;
@@ -105,11 +105,11 @@ public final class InviteFragment extends LotteryFragment
       this.mainActivity.setBackPressListener((MainActivity.BackPressListener) this);
       PreferenceHandler.setShowInvite(true);
       this.submitButton.setOnClickListener(new InvitationCodeClickListener(this));
-      ServiceHelper.getInstance().loadProfile().enqueue(new ProfileCallback(this));
-      this.firstText.setOnClickListener(new FragmentOpenClickListener(this));
+      ServiceHelper.getInstance().loadProfile().enqueue(new InviteProfileCallback(this));
+      this.firstText.setOnClickListener(new SkipInviteClickListener(this));
       // The profile and invitation-code requests can return in either order relative to each
       // other.
       this.progressDialog = s.a(this.getFragmentManager());
-      ServiceHelper.getInstance().getReferencePersonInvitationCode().enqueue(new CodeSubmitCallback(this));
+      ServiceHelper.getInstance().getReferencePersonInvitationCode().enqueue(new ReferrerCodeCallback(this));
    }
 }

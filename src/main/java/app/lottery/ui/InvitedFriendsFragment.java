@@ -19,7 +19,7 @@ import org.androidannotations.api.view.OnViewChangedListener;
 /**
  * Invited-friends list. The data is loaded as soon as the views are bound.
  */
-public final class InvitedFriendsFragment extends AccountFragment3
+public final class InvitedFriendsFragment extends InvitedFriendsFragmentBase
         implements HasViews, OnViewChangedListener {
     public View rootView;
 
@@ -73,7 +73,7 @@ public final class InvitedFriendsFragment extends AccountFragment3
     public void onViewChanged(HasViews hasViews) {
         InvitedFriendsFragment finder = (InvitedFriendsFragment) hasViews;
         listView = (ListView) finder.a(R.id.list_invited);
-        // Registering as the back listener lets AccountFragment3.onBackPress restore the account
+        // Registering as the back listener lets InvitedFriendsFragmentBase.onBackPress restore the account
         // title and unregister itself.
         mainActivity.setBackPressListener((MainActivity.BackPressListener) this);
         mainActivity.setSubtitle("لیست دوستان دعوت شده");

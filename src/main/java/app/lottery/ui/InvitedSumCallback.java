@@ -16,9 +16,9 @@ import retrofit2.Call;
  */
 public class InvitedSumCallback implements Callback<BaseResponse<List<InvitedSumModel>>> {
 
-    public final AccountFragment3 fragment;
+    public final InvitedFriendsFragmentBase fragment;
 
-    public InvitedSumCallback(AccountFragment3 fragment) {
+    public InvitedSumCallback(InvitedFriendsFragmentBase fragment) {
         this.fragment = fragment;
     }
 

@@ -18,9 +18,9 @@ import retrofit2.Call;
  */
 
 public class InvitedUsersCallback implements Callback<BaseResponse<List<InvitedUsrModel>>> {
-    public final AccountFragment2 fragment;
+    public final InvitedUsersFragment fragment;
 
-    public InvitedUsersCallback(AccountFragment2 fragment) {
+    public InvitedUsersCallback(InvitedUsersFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -47,7 +47,7 @@ public class ItemHolder {
                     try {
                         if (response.code() == 200 && response.body().getDone()) {
                             PreferenceHandler.setSelectedReward(response.body().getResult().get(0));
-                            host.mainActivity.showFragment(true, new LotteryDetailFragment2(), null, true, 1, host.getString(R.string.lotterys));
+                            host.mainActivity.showFragment(true, new LotteryDetailFragment_(), null, true, 1, host.getString(R.string.lotterys));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

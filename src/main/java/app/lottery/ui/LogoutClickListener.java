@@ -11,9 +11,9 @@ import com.welmelio.nohsadonozda.model.PreferenceHandler;
 import com.welmelio.nohsadonozda.webservice.ServiceHelper;
 
 public class LogoutClickListener implements View.OnClickListener {
-    public final ProfileFragment2 host;
+    public final ProfileTabsFragmentBase host;
 
-    public LogoutClickListener(ProfileFragment2 profileFragment2) {
+    public LogoutClickListener(ProfileTabsFragmentBase profileFragment2) {
         host = profileFragment2;
     }
 

@@ -16,9 +16,9 @@ import retrofit2.Call;
  */
 
 public class LotteryDetailCallback implements Callback<BaseResponse<List<LotteryDTO>>> {
-    public final AddLotteryFragment fragment;
+    public final AdvancedSearchFragment fragment;
 
-    public LotteryDetailCallback(AddLotteryFragment fragment) {
+    public LotteryDetailCallback(AdvancedSearchFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -29,7 +29,7 @@ public class LotteryDetailCallback implements Callback<BaseResponse<List<Lottery
                 // Only the first lottery in the result is kept, stored through setSelectedReward
                 // before the detail screen opens.
                 PreferenceHandler.setSelectedReward(response.body().getResult().get(0));
-                fragment.mainActivity.showFragment(true, new LotteryDetailFragment2(), null, true, 1, fragment.getString(R.string.reward));
+                fragment.mainActivity.showFragment(true, new LotteryDetailFragment_(), null, true, 1, fragment.getString(R.string.reward));
             }
         }
         // Runs for every response code, not only 200.

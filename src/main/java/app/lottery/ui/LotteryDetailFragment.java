@@ -52,7 +52,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import net.yslibrary.android.keyboardvisibilityevent.SimpleUnregistrar;
 import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
 import retrofit2.Response;
@@ -111,7 +110,7 @@ public class LotteryDetailFragment extends BaseFragment {
      * string, so they must run after populate.
      */
     public long rowId = 0L;
-    public Unregistrar timerTask;
+    public Unregistrar keyboardUnregistrar;
     public Handler handler = new Handler();
     public String videoPath;
 
@@ -408,7 +407,7 @@ public class LotteryDetailFragment extends BaseFragment {
             }
         }
         // show the spacer while the keyboard is open so the content can scroll above it
-        timerTask = s.a(getActivity(), isKeyboardOpen -> {
+        keyboardUnregistrar = s.a(getActivity(), isKeyboardOpen -> {
             try {
                 if (isKeyboardOpen) {
                     if (spacer != null) {
@@ -443,7 +442,7 @@ public class LotteryDetailFragment extends BaseFragment {
             }
             if (!TextUtils.isEmpty(videoPath)) {
                 videoButton.setVisibility(View.VISIBLE);
-                videoButton.setOnClickListener(new ImageClickListener(this));
+                videoButton.setOnClickListener(new VideoClickListener(this));
             }
             ImagePagerAdapter adapter = new ImagePagerAdapter(getActivity(), files);
             imagePager.setAdapter(adapter);
@@ -548,7 +547,7 @@ public class LotteryDetailFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         try {
-            ((SimpleUnregistrar) timerTask).unregister();
+            keyboardUnregistrar.unregister();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -556,11 +555,11 @@ public class LotteryDetailFragment extends BaseFragment {
 
     /**
      * Shows a loading dialog, kept in progressDialog, then requests the lottery's details.
-     * RewardCallback2 handles the reply.
+     * LotteryDetailReloadCallback handles the reply.
      */
     public static void loadLotteryDetail(LotteryDetailFragment fragment, long lotteryId) {
         fragment.progressDialog = s.a(fragment.getFragmentManager());
-        ServiceHelper.getInstance().getDetailLottery(lotteryId).enqueue(new RewardCallback2(fragment));
+        ServiceHelper.getInstance().getDetailLottery(lotteryId).enqueue(new LotteryDetailReloadCallback(fragment));
     }
 
     /**

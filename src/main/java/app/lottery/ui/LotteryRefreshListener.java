@@ -3,13 +3,13 @@ package app.lottery.ui;
 import com.dinuscxj.refresh.RecyclerRefreshLayout;
 
 /**
- * Pull-to-refresh listener for the refresh layout in LotteryFragment2.
+ * Pull-to-refresh listener for the refresh layout in SearchResultFragmentBase.
  */
 public class LotteryRefreshListener implements RecyclerRefreshLayout.OnRefreshListener {
 
-    public final LotteryFragment2 fragment;
+    public final SearchResultFragmentBase fragment;
 
-    public LotteryRefreshListener(LotteryFragment2 fragment) {
+    public LotteryRefreshListener(SearchResultFragmentBase fragment) {
         this.fragment = fragment;
     }
 

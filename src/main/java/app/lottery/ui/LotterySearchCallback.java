@@ -13,9 +13,9 @@ import retrofit2.Response;
 import retrofit2.Call;
 
 public class LotterySearchCallback implements Callback<BaseResponse<List<LotteryDTO>>> {
-    public final LotteryListFragment2 listFragment;
+    public final LotteryListFragment listFragment;
 
-    public LotterySearchCallback(LotteryListFragment2 listFragment) {
+    public LotterySearchCallback(LotteryListFragment listFragment) {
         this.listFragment = listFragment;
     }
 

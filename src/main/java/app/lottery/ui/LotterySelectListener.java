@@ -10,9 +10,9 @@ import com.welmelio.nohsadonozda.model.PreferenceHandler;
  */
 
 public class LotterySelectListener implements OnItemPositionClickListener {
-    public final LotteryFragment2 fragment;
+    public final SearchResultFragmentBase fragment;
 
-    public LotterySelectListener(LotteryFragment2 fragment) {
+    public LotterySelectListener(SearchResultFragmentBase fragment) {
         this.fragment = fragment;
     }
 
@@ -24,7 +24,7 @@ public class LotterySelectListener implements OnItemPositionClickListener {
             // The selection is stored before the detail load so later screens can read it from
             // preferences.
             PreferenceHandler.setSelectedLottery(lottery);
-            LotteryFragment2.loadDetail(fragment, lottery.getRowId());
+            SearchResultFragmentBase.loadDetail(fragment, lottery.getRowId());
         }
     }
 }

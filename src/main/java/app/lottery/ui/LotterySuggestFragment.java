@@ -250,7 +250,7 @@ public class LotterySuggestFragment extends BaseFragment {
 
     public static void showPermissionDialog(LotterySuggestFragment fragment) {
         s.a(fragment.getFragmentManager(),  "دسترسی دوربین و گالری", "برای اینکه بتوانید برای قرعه کشی" +
-                                " خود عکس یا فیلم انتخاب کنید نیاز است که دسترسی های لازم را به اپلیکیشن ۹۱۹ دهید.", null, new ConfirmCallback(fragment), "تائید");
+                                " خود عکس یا فیلم انتخاب کنید نیاز است که دسترسی های لازم را به اپلیکیشن ۹۱۹ دهید.", null, new SuggestMediaPermissionCallback(fragment), "تائید");
     }
 
 

@@ -6,22 +6,22 @@ import app.ui.util.datepicker.DatePickListener;
 import app.ui.util.datepicker.calendar.PickedDate;
 
 public class LotteryTextBinder implements DatePickListener {
-    public final AddLotteryFragment presenter2;
+    public final AdvancedSearchFragment fragment;
     public final TextView textView;
 
-    public LotteryTextBinder(AddLotteryFragment presenter, TextView textView) {
-        this.presenter2 = presenter;
+    public LotteryTextBinder(AdvancedSearchFragment fragment, TextView textView) {
+        this.fragment = fragment;
         this.textView = textView;
     }
 
     /**
-     * Shows the picked title and also stores that title in categoryId. Clearing the selection
+     * Shows the picked date and also stores that date in resultAnnouncementDate. Clearing the selection
      * changes neither.
      */
     @Override
     public void onDateSelected(PickedDate item) {
         textView.setText(item.getFormattedDate());
-        presenter2.categoryId = item.getFormattedDate();
+        fragment.resultAnnouncementDate = item.getFormattedDate();
     }
 
     @Override

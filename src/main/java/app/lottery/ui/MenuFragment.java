@@ -73,10 +73,10 @@ public final class MenuFragment extends OptionsFragment implements HasViews, OnV
         cardTwo = (CardView) injectionBinder.a(2131296375);
         cardThree = (CardView) injectionBinder.a(2131298398);
 
-        cardOne.setOnClickListener(new RetryClickListener(this));
+        cardOne.setOnClickListener(new MyLotteriesClickListener(this));
 
         cardTwo.setOnClickListener(new DialogClickListener(this));
 
-        cardThree.setOnClickListener(new NewTicketClickListener(this));
+        cardThree.setOnClickListener(new SuggestLotteryClickListener(this));
     }
 }

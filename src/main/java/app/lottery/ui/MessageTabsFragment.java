@@ -82,7 +82,7 @@ public final class MessageTabsFragment extends LotteryTabsFragment
         adapter = new TitledFragmentPagerAdapter(getChildFragmentManager(), getActivity());
         adapter.addFragment(new MessagesFragment(),
                 "\u067e\u06cc\u0627\u0645 \u0647\u0627\u06cc \u062f\u0631\u06cc\u0627\u0641\u062a\u06cc");
-        adapter.addFragment(new LotteryListFragment(),
+        adapter.addFragment(new ConversationListFragment_(),
                 "\u067e\u06cc\u0627\u0645 \u0647\u0627\u06cc \u0627\u0631\u0633\u0627\u0644\u06cc");
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);

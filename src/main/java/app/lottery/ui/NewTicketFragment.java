@@ -59,7 +59,6 @@ import net.gotev.uploadservice.ServerResponse;
 import net.gotev.uploadservice.UploadInfo;
 import net.gotev.uploadservice.UploadNotificationConfig;
 import net.gotev.uploadservice.UploadStatusDelegate;
-import net.yslibrary.android.keyboardvisibilityevent.SimpleUnregistrar;
 import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
 /**
@@ -98,7 +97,7 @@ public class NewTicketFragment extends BaseFragment {
 
     public LinearLayout optionsLayout;
 
-    public Unregistrar loadingHandle;
+    public Unregistrar keyboardUnregistrar;
 
     public ConversationRoomDTO ticket;
     /**
@@ -155,7 +154,7 @@ public class NewTicketFragment extends BaseFragment {
             ServiceHelper.getInstance().getTypeSupport().enqueue(new ConversationTypeCallback(this));
         }
 
-        loadingHandle = s.a(getActivity(), isSucceed -> {
+        keyboardUnregistrar = s.a(getActivity(), isSucceed -> {
             try {
                 if (isSucceed) {
                     if (progressView != null) {
@@ -216,10 +215,10 @@ public class NewTicketFragment extends BaseFragment {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        // If loadingHandle is null because setupViews never ran, the call throws, and the
+        // If keyboardUnregistrar is null because setupViews never ran, the call throws, and the
         // exception is only printed.
         try {
-            ((SimpleUnregistrar) loadingHandle).unregister();
+            keyboardUnregistrar.unregister();
         } catch (Exception ignore) {
             ignore.printStackTrace();
         }
@@ -442,7 +441,7 @@ public class NewTicketFragment extends BaseFragment {
 
                 // The dialog is stored before sending so the callback can close it.
                 progressDialog = s.a(getChildFragmentManager());
-                ServiceHelper.getInstance().sendNewTicket(ticket).enqueue(new SendMessageCallback3(NewTicketFragment.this));
+                ServiceHelper.getInstance().sendNewTicket(ticket).enqueue(new NewTicketCallback(NewTicketFragment.this));
 
             }
         });

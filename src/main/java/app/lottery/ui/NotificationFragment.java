@@ -24,7 +24,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * This fragment binds the notification layout. Views are looked up in rootView once the view
  * exists and are cleared again in onDestroyView.
  */
-public final class NotificationFragment extends LotteryViewHolder implements HasViews, OnViewChangedListener {
+public final class NotificationFragment extends NotificationFragmentBase implements HasViews, OnViewChangedListener {
     public View rootView;
     public final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
 

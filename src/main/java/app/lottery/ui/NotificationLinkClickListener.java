@@ -7,10 +7,10 @@ import app.ui.util.AppUtils;
 import com.welmelio.nohsadonozda.model.NotificationSendJobDTO;
 
 public class NotificationLinkClickListener implements View.OnClickListener {
-    public final LotteryViewHolder fragment;
+    public final NotificationFragmentBase fragment;
     public final NotificationSendJobDTO dto;
 
-    public NotificationLinkClickListener(LotteryViewHolder fragment, NotificationSendJobDTO dto) {
+    public NotificationLinkClickListener(NotificationFragmentBase fragment, NotificationSendJobDTO dto) {
         this.fragment = fragment;
         this.dto = dto;
     }

@@ -4,9 +4,9 @@ package app.lottery.ui;
      * Opens the profile edit form, with a title from resources.
      */
     public class ProfileDialogRunnable implements Runnable {
-        public final  ProfileFragment2 profileFragment;
+        public final  ProfileTabsFragmentBase profileFragment;
 
-        public ProfileDialogRunnable(ProfileFragment2 profileFragment) {
+        public ProfileDialogRunnable(ProfileTabsFragmentBase profileFragment) {
 
             this.profileFragment = profileFragment;
         }
@@ -14,6 +14,6 @@ package app.lottery.ui;
         @Override
         public void run() {
 
-            profileFragment.mainActivity.showFragment(true, new EditFormFragment(),null,true,1,profileFragment.getString(2131755009));
+            profileFragment.mainActivity.showFragment(true, new EditProfileFragment_(),null,true,1,profileFragment.getString(2131755009));
         }
 }

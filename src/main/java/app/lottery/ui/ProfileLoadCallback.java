@@ -16,9 +16,9 @@ import retrofit2.Response;
  */
 public class ProfileLoadCallback implements Callback<BaseResponse<PersonOrganizationRelationDTO>> {
 
-    public final ProfileFragment2 owner;
+    public final ProfileTabsFragmentBase owner;
 
-    public ProfileLoadCallback(final ProfileFragment2 fragment) {
+    public ProfileLoadCallback(final ProfileTabsFragmentBase fragment) {
         owner = fragment;
     }
 

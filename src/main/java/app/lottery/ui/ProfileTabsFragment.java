@@ -18,10 +18,10 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
- * Binds the profile header, tabs and pager views over ProfileFragment2, then hands off to
+ * Binds the profile header, tabs and pager views over ProfileTabsFragmentBase, then hands off to
  * setupViews.
  */
-public final class ProfileTabsFragment extends ProfileFragment2
+public final class ProfileTabsFragment extends ProfileTabsFragmentBase
    implements HasViews, OnViewChangedListener {
 
    public View rootView;

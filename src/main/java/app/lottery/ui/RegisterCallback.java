@@ -9,12 +9,12 @@ import retrofit2.Response;
 import retrofit2.Call;
 
 /**
- * Handles the invitation-code registration response for LotteryFragment.
+ * Handles the invitation-code registration response for InviteFragmentBase.
  */
 public class RegisterCallback implements Callback<BaseResponse<String>> {
-    public final LotteryFragment owner;
+    public final InviteFragmentBase owner;
 
-    public RegisterCallback(LotteryFragment instance) {
+    public RegisterCallback(InviteFragmentBase instance) {
         this.owner = instance;
     }
 

@@ -3,9 +3,9 @@ package app.lottery.ui;
 import app.ui.dialog.ResultCallback;
 
 public class ReloadCallback implements ResultCallback {
-    public final ProfileFragment3 owner;
+    public final EditProfileFragment owner;
 
-    public ReloadCallback(final ProfileFragment3 fragment) {
+    public ReloadCallback(final EditProfileFragment fragment) {
         owner = fragment;
     }
 

@@ -38,7 +38,6 @@ import com.welmelio.nohsadonozda.model.conversationroom.ConversationRoomStatus;
 import com.welmelio.nohsadonozda.model.event.SendImage;
 import com.welmelio.nohsadonozda.webservice.ServiceHelper;
 
-import net.yslibrary.android.keyboardvisibilityevent.SimpleUnregistrar;
 import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
 import java.io.File;
@@ -66,7 +65,7 @@ public class ReplyFragment extends BaseFragment{
     public ConversationDTO conversation;
     public LinearLayout footer;
     public CardView attachCard;
-    public Unregistrar loadingDialog;
+    public Unregistrar keyboardUnregistrar;
     public TextView hintText;
     public Handler handler = new Handler();
     public ScrollView scrollView;
@@ -81,10 +80,10 @@ public class ReplyFragment extends BaseFragment{
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        // loadingDialog is assigned only in showReplyMode. If it is null or of another type, this
+        // keyboardUnregistrar is assigned only in showReplyMode. If it is null, this
         // throws and is only logged.
         try {
-            ((SimpleUnregistrar) loadingDialog).unregister();
+            keyboardUnregistrar.unregister();
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -179,12 +178,12 @@ public class ReplyFragment extends BaseFragment{
                     }
                     progressDialog = s.a(getFragmentManager());
                     ServiceHelper.getInstance().answerTheTicket(conversation).enqueue(new
-                            SendMessageCallback(ReplyFragment.this, conversation));
+                            SendReplyCallback(ReplyFragment.this, conversation));
                 }
             }
         });
         // Show the overlay while the keyboard is open
-        loadingDialog = s.a(getActivity(), shown -> {
+        keyboardUnregistrar = s.a(getActivity(), shown -> {
             try {
                 if (shown) {
                     if (overlay !=null) {
@@ -212,7 +211,7 @@ public class ReplyFragment extends BaseFragment{
                                 Manifest.permission.CAMERA,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.READ_EXTERNAL_STORAGE
-                        ).withListener(new PermissionListener2(this)).check();
+                        ).withListener(new ReplyPermissionListener(this)).check();
             }
         }
     }

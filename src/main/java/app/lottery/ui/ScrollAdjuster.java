@@ -1,15 +1,15 @@
 package app.lottery.ui;
 
 public class ScrollAdjuster implements Runnable {
-    public final ProfileFragment3 fragment;
+    public final EditProfileFragment fragment;
 
-    public ScrollAdjuster(ProfileFragment3 fragment) {
+    public ScrollAdjuster(EditProfileFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void run() {
-        ProfileFragment3 fragment = this.fragment;
+        EditProfileFragment fragment = this.fragment;
 
         // Moves down by a fixed dimension from the current scroll, so repeated runs keep
         // accumulating.

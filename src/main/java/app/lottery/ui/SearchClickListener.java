@@ -13,14 +13,14 @@ import com.welmelio.nohsadonozda.model.PreferenceHandler;
 import com.welmelio.nohsadonozda.webservice.ServiceHelper;
 
 /**
- * Search button handler for AddLotteryFragment. It either runs a filtered lottery query or opens
+ * Search button handler for AdvancedSearchFragment. It either runs a filtered lottery query or opens
  * the map screen.
  */
 public class SearchClickListener implements View.OnClickListener {
 
-    public final AddLotteryFragment fragment;
+    public final AdvancedSearchFragment fragment;
 
-    public SearchClickListener(AddLotteryFragment fragment) {
+    public SearchClickListener(AdvancedSearchFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -30,7 +30,7 @@ public class SearchClickListener implements View.OnClickListener {
             @Override
             public void run() {
                 // When a type is selected, a location is required, and "0.0" counts as unset.
-                if (!TextUtils.isEmpty(fragment.selectedTypeId) &&
+                if (!TextUtils.isEmpty(fragment.selectedRadius) &&
                         (TextUtils.isEmpty(fragment.latitude) ||
                                 fragment.latitude.equals("0.0"))) {
                     s.b(fragment.getActivity(),
@@ -48,16 +48,16 @@ public class SearchClickListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
 
-                if (!a_2.a(fragment.titleInput)) {
-                    fragment.extraValue = fragment.titleInput.getText().toString();
+                if (!a_2.a(fragment.nameInput)) {
+                    fragment.searchName = fragment.nameInput.getText().toString();
                 }
-                if (!a_2.a(fragment.descriptionInput)) {
-                    fragment.lotteryName = fragment.descriptionInput.getText().toString();
+                if (!a_2.a(fragment.rewardValueInput)) {
+                    fragment.mostValuableReward = fragment.rewardValueInput.getText().toString();
                 }
 
                 // With a type but no location, the last saved location fills the coordinates. A
                 // saved 0.0 is cleared again.
-                if (!TextUtils.isEmpty(fragment.selectedTypeId) && TextUtils
+                if (!TextUtils.isEmpty(fragment.selectedRadius) && TextUtils
                         .isEmpty(fragment.latitude)) {
                     if (PreferenceHandler.getLastLocation() != null) {
                         fragment.latitude = String.valueOf(
@@ -74,16 +74,16 @@ public class SearchClickListener implements View.OnClickListener {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                } else if (!TextUtils.isEmpty(fragment.selectedTypeId) &&
+                } else if (!TextUtils.isEmpty(fragment.selectedRadius) &&
                         !TextUtils.isEmpty(fragment.latitude)) {
                     fragment.locationPicked = true;
-                } else if (!TextUtils.isEmpty(fragment.selectedTypeId)) {
+                } else if (!TextUtils.isEmpty(fragment.selectedRadius)) {
                     fragment.locationPicked = true;
                 }
 
                 // Any selected type or non-empty latitude routes the search through the map screen
                 // instead of the direct query.
-                if (!TextUtils.isEmpty(fragment.selectedTypeId) ||
+                if (!TextUtils.isEmpty(fragment.selectedRadius) ||
                         !TextUtils.isEmpty(fragment.latitude)) {
                     fragment.locationPicked = true;
                 }
@@ -97,10 +97,10 @@ public class SearchClickListener implements View.OnClickListener {
                     // Results arrive in SearchResultCallback. The progress dialog is kept on the
                     // fragment.
                     ServiceHelper.getInstance().filterLottery(
-                            fragment.extraValue, fragment.selectedRewardId,
-                            fragment.selectedTypeId, fragment.selectedCityId, fragment.latitude,
-                            fragment.longitude, fragment.lotteryName, fragment.selectedProvinceId,
-                            fragment.enableSwitch.isChecked(), fragment.categoryId)
+                            fragment.searchName, fragment.selectedCategoryId,
+                            fragment.selectedRadius, fragment.selectedCityId, fragment.latitude,
+                            fragment.longitude, fragment.mostValuableReward, fragment.selectedProvinceId,
+                            fragment.guaranteedSwitch.isChecked(), fragment.resultAnnouncementDate)
                             .enqueue(new SearchResultCallback(fragment));
                 } else {
                     // The type id travels as "rad". The map result comes back under request code
@@ -109,7 +109,7 @@ public class SearchClickListener implements View.OnClickListener {
                     builder.get().putExtra("isfrom", "SEARCH");
                     builder.get().putExtra("lat", fragment.latitude);
                     builder.get().putExtra("lng", fragment.longitude);
-                    builder.get().putExtra("rad", fragment.selectedTypeId);
+                    builder.get().putExtra("rad", fragment.selectedRadius);
                     fragment.startActivityForResult(builder.get(), 230);
                 }
             }

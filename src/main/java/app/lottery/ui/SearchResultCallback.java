@@ -17,9 +17,9 @@ import retrofit2.Response;
  * them back from PreferenceHandler.
  */
 public class SearchResultCallback implements Callback<BaseResponse<List<LotteryDTO>>> {
-    public final AddLotteryFragment fragment;
+    public final AdvancedSearchFragment fragment;
 
-    public SearchResultCallback(AddLotteryFragment p) {
+    public SearchResultCallback(AdvancedSearchFragment p) {
         this.fragment = p;
     }
 

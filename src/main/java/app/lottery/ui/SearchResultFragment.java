@@ -25,7 +25,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 /**
  * Lists the search results that SearchResultCallback stored in PreferenceHandler.
  */
-public final class SearchResultFragment extends LotteryFragment2 implements HasViews, OnViewChangedListener {
+public final class SearchResultFragment extends SearchResultFragmentBase implements HasViews, OnViewChangedListener {
     public View rootView;
     public final OnViewChangedNotifier viewRegistry = new OnViewChangedNotifier();
 

@@ -13,11 +13,11 @@ import retrofit2.Response;
  * On success the matching adapter item is updated.
  */
 public class SetActiveCallback implements Callback<BaseResponse<String>> {
-    public final LotteryFragment3 parent;
+    public final MyLotteriesFragment parent;
     public final int position;
     public final boolean active;
 
-    public SetActiveCallback(LotteryFragment3 parent, int position, boolean active) {
+    public SetActiveCallback(MyLotteriesFragment parent, int position, boolean active) {
         super();
 
         this.parent = parent;

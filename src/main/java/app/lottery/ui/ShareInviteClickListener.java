@@ -9,9 +9,9 @@ import app.ui.util.AppUtils;
 
 public class ShareInviteClickListener implements View.OnClickListener {
 
-    public final ProfileFragment fragment;
+    public final InviteFriendsFragment fragment;
 
-    public ShareInviteClickListener(ProfileFragment fragment) {
+    public ShareInviteClickListener(InviteFriendsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -39,7 +39,7 @@ public class SplashAnimationListener implements Animator.AnimatorListener {
                                 // empty token opens login 400 ms later, about 100 + 1700 + 400 =
                                 // 2200 ms after the outer animation started.
                                 if (!TextUtils.isEmpty(PreferenceHandler.getToken())) {
-                                    presenter.checkUpdate2();
+                                    presenter.checkUpdate();
                                 } else {
                                     presenter.handler.postDelayed(new Runnable() {
                                         @Override

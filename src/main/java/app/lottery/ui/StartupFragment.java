@@ -27,7 +27,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Startup runs as a chain in which each callback starts the next step: checkUpdate2, then
+ * Startup runs as a chain in which each callback starts the next step: checkUpdate, then
  * loadProfileAndLottery, then loadGallery, then loadProblemTypes, then mainActivity.setupMainTabs.
  * Order is kept only by this chaining.
  */
@@ -122,7 +122,7 @@ public class StartupFragment extends BaseFragment {
     /**
      * Entry of the chain. Only the first version record is read.
      */
-    public final void checkUpdate2() {
+    public final void checkUpdate() {
         ServiceHelper.getInstance().checkUpdate().enqueue(new Callback<BaseResponse<List<VersionDTO>>>() {
             public void onResponse(Call<BaseResponse<List<VersionDTO>>> call, Response<BaseResponse<List<VersionDTO>>> response) {
                 try {
@@ -224,7 +224,7 @@ public class StartupFragment extends BaseFragment {
                     s.a(StartupFragment.this.getFragmentManager(), "خطا", "خطا در اتصال با سرور لطفا چند لحظه ی  دیگر مجددا تلاش کنید", null, new ResultCallback() {
                         public void onResult(Object o, int which) {
                             Boolean isYes = (Boolean) o;
-                            StartupFragment.this.checkUpdate2();
+                            StartupFragment.this.checkUpdate();
                         }
                     }, "متوجه شدم");
                 } else {
@@ -251,7 +251,7 @@ public class StartupFragment extends BaseFragment {
      * chain, so loadGallery never waits for the profile.
      */
     public void loadProfileAndLottery() {
-        ServiceHelper.getInstance().loadProfile().enqueue(new ProfileCallback2(this));
+        ServiceHelper.getInstance().loadProfile().enqueue(new StartupProfileCallback(this));
         ServiceHelper.getInstance().getLottery("1", "5").enqueue(new Callback<BaseResponse<List<LotteryDTO>>>() {
             public void onResponse(Call<BaseResponse<List<LotteryDTO>>> call, Response<BaseResponse<List<LotteryDTO>>> response) {
                 try {
@@ -265,13 +265,13 @@ public class StartupFragment extends BaseFragment {
             }
 
             public void onFailure(Call<BaseResponse<List<LotteryDTO>>> call, Throwable t) {
-                // On a connection failure, the s.a callback restarts from checkUpdate2 rather than
+                // On a connection failure, the s.a callback restarts from checkUpdate rather than
                 // retrying just the lottery.
                 if (String.valueOf(t.getMessage()).contains("Failed to connect to")) {
                     s.a(StartupFragment.this.getFragmentManager(), "خطا", "خطا در اتصال با سرور لطفا چند لحظه ی  دیگر مجددا تلاش کنید", null, new ResultCallback() {
                         public void onResult(Object o, int which) {
                             Boolean isYes = (Boolean) o;
-                            StartupFragment.this.checkUpdate2();
+                            StartupFragment.this.checkUpdate();
                         }
                     }, "متوجه شدم");
                 } else {

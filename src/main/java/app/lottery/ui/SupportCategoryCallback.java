@@ -11,13 +11,13 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the lottery-category response for AddLotteryFragment. The progress dialog is dismissed
+ * Handles the lottery-category response for AdvancedSearchFragment. The progress dialog is dismissed
  * whether the call succeeds, is rejected or fails.
  */
 public class SupportCategoryCallback implements Callback<BaseResponse<List<SupportProblemTypeModel>>> {
-    public final AddLotteryFragment presenter;
+    public final AdvancedSearchFragment presenter;
 
-    public SupportCategoryCallback(AddLotteryFragment presenter) {
+    public SupportCategoryCallback(AdvancedSearchFragment presenter) {
         this.presenter = presenter;
     }
 

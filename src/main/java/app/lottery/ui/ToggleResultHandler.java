@@ -6,9 +6,9 @@ import app.ui.dialog.ResultCallback;
  * Opens the location picker for any result, ignoring both the value and the id.
  */
 public class ToggleResultHandler implements ResultCallback<Boolean> {
-    public final AddLotteryFragment owner;
+    public final AdvancedSearchFragment owner;
 
-    public ToggleResultHandler(AddLotteryFragment instance) {
+    public ToggleResultHandler(AdvancedSearchFragment instance) {
         this.owner = instance;
     }
 

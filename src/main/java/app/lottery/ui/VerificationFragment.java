@@ -82,7 +82,7 @@ public class VerificationFragment extends BaseFragment {
         resendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                resendCode2(VerificationFragment.this);
+                resendCode(VerificationFragment.this);
             }
         });
 
@@ -149,7 +149,7 @@ public class VerificationFragment extends BaseFragment {
         ServiceHelper.getInstance().sendActivationCodee(code).enqueue(new VerifyCodeCallback(fragment));
     }
 
-    public static void resendCode2(final VerificationFragment fragment) {
+    public static void resendCode(final VerificationFragment fragment) {
         fragment.progressDialog = s.a(fragment.getChildFragmentManager());
         ServiceHelper.getInstance().resendCode().enqueue(new ActivationCodeCallback(fragment));
     }
@@ -218,7 +218,7 @@ public class VerificationFragment extends BaseFragment {
         });
     }
 
-    public final void login2(final String userId, final String password) {
+    public final void login(final String userId, final String password) {
         ServiceHelper.getInstance().login(userId, password).enqueue(new Callback<BaseResponse<UserInfo>>() {
             @Override
             public void onFailure(Call<BaseResponse<UserInfo>> call, Throwable t) {

@@ -35,13 +35,13 @@ public class VerifyCodeCallback implements Callback<BaseResponse<VerificationRes
         try {
             if (response.code() == 200) {
                 if (response.body().getDone()) {
-                    // The countdown is stopped before login2. This path does not hide the progress
+                    // The countdown is stopped before login. This path does not hide the progress
                     // dialog.
                     VerificationFragment.stopCountdown(fragment);
 
                     // Uses the first person's row id. An empty persons list throws, and the catch
                     // hides the dialog.
-                    this.fragment.login2(String.valueOf(response.body().getResult().getUserId()),
+                    this.fragment.login(String.valueOf(response.body().getResult().getUserId()),
                             String.valueOf(response.body().getResult().getPersons().get(0).getRowId()));
                 } else {
                     this.fragment.dismissProgressDialog();

@@ -11,9 +11,9 @@ import retrofit2.Response;
 import retrofit2.Call;
 
 public class VersionCallback implements Callback<BaseResponse<List<VersionDTO>>> {
-    public final ProfileFragment fragment;
+    public final InviteFriendsFragment fragment;
 
-    public VersionCallback(ProfileFragment fragment) {
+    public VersionCallback(InviteFriendsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -1,6 +1,6 @@
 package app.main.callbacks;
 
-import app.lottery.ui.LotteryDetailFragment2;
+import app.lottery.ui.LotteryDetailFragment_;
 import b.t.s;
 
 import com.welmelio.nohsadonozda.MainActivity;
@@ -44,7 +44,7 @@ public class RewardCallback implements Callback<BaseResponse<List<LotteryDTO>>> 
                     // Only the first lottery is kept. An empty or null result throws here, so the
                     // detail fragment is not shown.
                     PreferenceHandler.setSelectedReward(response.body().getResult().get(0));
-                    activity.showFragment(true, new LotteryDetailFragment2(), null, true, 1, activity.getString(R.string.lotterys));
+                    activity.showFragment(true, new LotteryDetailFragment_(), null, true, 1, activity.getString(R.string.lotterys));
                 } else {
                     s.b(activity, response.body().getErrorDesc());
                 }

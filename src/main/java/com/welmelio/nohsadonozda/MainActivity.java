@@ -41,9 +41,9 @@ import app.lottery.ui.MessageTabsFragment;
 import app.lottery.ui.IntroFragment;
 import app.lottery.ui.SplashFragment;
 import app.lottery.ui.RegisterTermsFragment;
-import app.lottery.ui.ResultsListFragment;
-import app.lottery.ui.AdvancedSearchFragment;
-import app.lottery.ui.RecyclerListFragment;
+import app.lottery.ui.FavouritesFragment_;
+import app.lottery.ui.CreateLotteryFragment_;
+import app.lottery.ui.LotteryListFragment_;
 import app.lottery.ui.OtpEntryFragment;
 import app.ui.util.AppUtils;
 
@@ -319,7 +319,7 @@ public class MainActivity extends BaseActivity implements BSImagePicker.OnSingle
             // ignored.
             List<Fragment> fragments = getSupportFragmentManager().getFragments();
             if (fragments.size() != 0 && fragments.size() > 2 && fragments.get(fragments.size() - 2).getTag().equals(getString(2131755026)))
-                ((ResultsListFragment) fragments.get(fragments.size() - 2)).refresh();
+                ((FavouritesFragment_) fragments.get(fragments.size() - 2)).refresh();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -394,8 +394,8 @@ public class MainActivity extends BaseActivity implements BSImagePicker.OnSingle
         if (!TextUtils.isEmpty(PreferenceHandler.getToken())) {
             checkProfileStatus();
             List<Fragment> fragments = new ArrayList<>();
-            fragments.add(new RecyclerListFragment());
-            fragments.add(new AdvancedSearchFragment());
+            fragments.add(new LotteryListFragment_());
+            fragments.add(new CreateLotteryFragment_());
             fragments.add(new MessageTabsFragment());
             fragments.add(new ProfileTabsFragment());
             FragmentTabPagerAdapter listAdapter = new FragmentTabPagerAdapter(getSupportFragmentManager(), fragments);
