@@ -45,7 +45,7 @@ public final class AddFormFragment extends ImageUploadFragment
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The static OnViewChangedNotifier.b is set to this fragment's binder only while super.onCreate runs, then
+        // The static OnViewChangedNotifier's current notifier is set to this fragment's binder only while super.onCreate runs, then
         // put back. Code running outside that span sees the earlier value.
         OnViewChangedNotifier previousBinder = OnViewChangedNotifier.replaceNotifier(binder);
         attachBinder();

@@ -52,12 +52,12 @@ public final class CreateLotteryFragment_ extends CreateLotteryFragment implemen
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // OnViewChangedNotifier.b points at viewInjector only while injectViews and super.onCreate run. The previous
+        // OnViewChangedNotifier's current notifier points at viewInjector only while injectViews and super.onCreate run. The previous
         // value is put back afterwards so the static is not left holding this fragment's injector.
-        OnViewChangedNotifier previous2 = OnViewChangedNotifier.replaceNotifier(viewInjector);
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(viewInjector);
         injectViews();
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.replaceNotifier(previous2);
+        OnViewChangedNotifier.replaceNotifier(previous);
     }
 
     @Override

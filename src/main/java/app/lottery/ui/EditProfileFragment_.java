@@ -48,7 +48,7 @@ public final class EditProfileFragment_ extends EditProfileFragment
    }
 
    /**
-    * OnViewChangedNotifier.b is swapped to bindingHelper only around initBindings and super.onCreate, then restored.
+    * OnViewChangedNotifier's current notifier is swapped to bindingHelper only around initBindings and super.onCreate, then restored.
     * Moving either call outside the swap changes which value they see.
     */
    @Override
@@ -79,7 +79,7 @@ public final class EditProfileFragment_ extends EditProfileFragment
    }
 
    /**
-    * Every view field assigned in a(HasViews) is nulled here so none outlives the view. New fields need
+    * Every view field assigned in onViewChanged is nulled here so none outlives the view. New fields need
     * a matching line.
     */
    @Override

@@ -65,7 +65,7 @@ public final class IntroFragment extends OnboardingFragment implements HasViews,
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Fields are cleared with the view and rebound by a(HasViews) when the next view is created.
+        // Fields are cleared with the view and rebound by onViewChanged when the next view is created.
         rootView = null;
         viewPager = null;
         indicator = null;

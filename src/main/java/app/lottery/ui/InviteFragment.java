@@ -44,7 +44,7 @@ public final class InviteFragment extends InviteFragmentBase
    }
 
    /**
-    * The global OnViewChangedNotifier.b is swapped to this fragment's helper only around super.onCreate, then
+    * The global OnViewChangedNotifier's current notifier is swapped to this fragment's helper only around super.onCreate, then
     * restored.
     */
    @Override
@@ -71,7 +71,7 @@ public final class InviteFragment extends InviteFragmentBase
    }
 
    /**
-    * Clears the bound views after teardown. It must list every field set in a(HasViews).
+    * Clears the bound views after teardown. It must list every field set in onViewChanged.
     */
    @Override
    public void onDestroyView() {

@@ -35,12 +35,12 @@ public final class InviteFriendsFragment_ extends InviteFriendsFragment implemen
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // OnViewChangedNotifier.b is swapped only for injection and super.onCreate, then restored to its previous
+        // OnViewChangedNotifier's current notifier is swapped only for injection and super.onCreate, then restored to its previous
         // value.
-        OnViewChangedNotifier previous2 = OnViewChangedNotifier.replaceNotifier(viewInjector);
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(viewInjector);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.replaceNotifier(previous2);
+        OnViewChangedNotifier.replaceNotifier(previous);
     }
 
     @Override

@@ -16,7 +16,7 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Shows the friends this user invited. Views are bound in a(HasViews) once onViewCreated has run.
+ * Shows the friends this user invited. Views are bound in onViewChanged once onViewCreated has run.
  */
 public final class InvitedUsersFragment_ extends InvitedUsersFragment implements HasViews, OnViewChangedListener {
     public View rootView;
@@ -31,7 +31,7 @@ public final class InvitedUsersFragment_ extends InvitedUsersFragment implements
     }
 
     /**
-     * OnViewChangedNotifier.b is swapped to this fragment's instance only for super.onCreate, then restored.
+     * OnViewChangedNotifier's current notifier is swapped to this fragment's instance only for super.onCreate, then restored.
      */
     public void onCreate(Bundle savedInstanceState) {
         OnViewChangedNotifier old = OnViewChangedNotifier.replaceNotifier(this.viewRegistry);

@@ -71,7 +71,7 @@ public final class LotteryDetailFragment_ extends LotteryDetailFragment implemen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Every view field is cleared so the fragment keeps no destroyed views. a(HasViews) assigns
+        // Every view field is cleared so the fragment keeps no destroyed views. onViewChanged assigns
         // them again when the next view is created.
         rootView = null;
         dateLayout = null;

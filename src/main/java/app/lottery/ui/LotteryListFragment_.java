@@ -43,12 +43,12 @@ public final class LotteryListFragment_ extends LotteryListFragment implements H
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // OnViewChangedNotifier.b is swapped to viewInjector only during injectViews and super.onCreate, then
+        // OnViewChangedNotifier's current notifier is swapped to viewInjector only during injectViews and super.onCreate, then
         // restored.
-        OnViewChangedNotifier previous2 = OnViewChangedNotifier.replaceNotifier(viewInjector);
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(viewInjector);
         injectViews();
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.replaceNotifier(previous2);
+        OnViewChangedNotifier.replaceNotifier(previous);
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class LotterySuggestFragment_ extends LotterySuggestFragment implem
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The static OnViewChangedNotifier.b points to this fragment's binder during registration and
+        // The static OnViewChangedNotifier's current notifier points to this fragment's binder during registration and
         // super.onCreate, and the previous value is restored afterwards. This keeps any outer
         // binder intact.
         OnViewChangedNotifier currentBinder = this.binder;

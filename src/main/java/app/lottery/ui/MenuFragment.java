@@ -30,12 +30,12 @@ public final class MenuFragment extends OptionsFragment implements HasViews, OnV
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // OnViewChangedNotifier.b points at viewInjector only during injection and super.onCreate. Then the previous
+        // OnViewChangedNotifier's current notifier points at viewInjector only during injection and super.onCreate. Then the previous
         // value returns.
-        OnViewChangedNotifier previous2 = OnViewChangedNotifier.replaceNotifier(viewInjector);
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(viewInjector);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.replaceNotifier(previous2);
+        OnViewChangedNotifier.replaceNotifier(previous);
     }
 
     @Override

@@ -16,7 +16,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
- * Two-tab messages screen. Views are bound in a(HasViews) after onViewCreated and released in
+ * Two-tab messages screen. Views are bound in onViewChanged after onViewCreated and released in
  * onDestroyView.
  */
 public final class MessageTabsFragment extends LotteryTabsFragment
@@ -39,7 +39,7 @@ public final class MessageTabsFragment extends LotteryTabsFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         OnViewChangedNotifier viewHelper = this.viewHelper;
-        // The static OnViewChangedNotifier.b holds this fragment's helper only during super.onCreate, and the
+        // The static OnViewChangedNotifier's current notifier holds this fragment's helper only during super.onCreate, and the
         // previous value is restored afterwards.
         OnViewChangedNotifier previousViewHelper = OnViewChangedNotifier.replaceNotifier(viewHelper);
         OnViewChangedNotifier.registerOnViewChangedListener(this);

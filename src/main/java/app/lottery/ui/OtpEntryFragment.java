@@ -35,12 +35,12 @@ public final class OtpEntryFragment extends VerificationFragment implements HasV
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // OnViewChangedNotifier.b points at viewInjector only during injectViews and super.onCreate. The previous
+        // OnViewChangedNotifier's current notifier points at viewInjector only during injectViews and super.onCreate. The previous
         // value is restored afterwards.
-        OnViewChangedNotifier previous2 = OnViewChangedNotifier.replaceNotifier(viewInjector);
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(viewInjector);
         injectViews();
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.replaceNotifier(previous2);
+        OnViewChangedNotifier.replaceNotifier(previous);
     }
 
     @Override

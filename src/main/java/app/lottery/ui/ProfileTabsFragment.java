@@ -48,7 +48,7 @@ public final class ProfileTabsFragment extends ProfileTabsFragmentBase
    }
 
    /**
-    * OnViewChangedNotifier.b holds this fragment's bindingHelper only during initBindings and super.onCreate. It is
+    * OnViewChangedNotifier's current notifier holds this fragment's bindingHelper only during initBindings and super.onCreate. It is
     * then put back, so the swap must stay around both calls.
     */
    @Override
@@ -81,7 +81,7 @@ public final class ProfileTabsFragment extends ProfileTabsFragmentBase
 
    /**
     * Nulls each bound view after the view is torn down. The list must match the fields assigned in
-    * a(HasViews).
+    * onViewChanged.
     */
    @Override
    public void onDestroyView() {

@@ -44,7 +44,7 @@ public final class ReplyFragment_ extends ReplyFragment implements HasViews, OnV
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The static OnViewChangedNotifier.b is switched to this fragment's binder for injection and super.onCreate,
+        // The static OnViewChangedNotifier's current notifier is switched to this fragment's binder for injection and super.onCreate,
         // then put back. Whatever was set before is restored afterwards.
         OnViewChangedNotifier binder = OnViewChangedNotifier.replaceNotifier(this.binder);
         injectViews();

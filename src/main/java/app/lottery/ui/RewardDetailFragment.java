@@ -43,7 +43,7 @@ public final class RewardDetailFragment extends AccountFragment
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Same save, swap and restore of OnViewChangedNotifier.b around super.onCreate as the other bound fragments.
+        // Same save, swap and restore of OnViewChangedNotifier's current notifier around super.onCreate as the other bound fragments.
         OnViewChangedNotifier previousBinder = OnViewChangedNotifier.replaceNotifier(binder);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);

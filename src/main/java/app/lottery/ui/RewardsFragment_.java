@@ -41,7 +41,7 @@ public final class RewardsFragment_ extends RewardsFragment
    }
 
    /**
-    * OnViewChangedNotifier.b points at this fragment's bindingHelper only while super.onCreate runs. Any code
+    * OnViewChangedNotifier's current notifier points at this fragment's bindingHelper only while super.onCreate runs. Any code
     * reading it later sees the earlier value again.
     */
    @Override
@@ -72,7 +72,7 @@ public final class RewardsFragment_ extends RewardsFragment
    }
 
    /**
-    * Clears every bound view so none is held past the view's lifetime. Any field added in a(HasViews)
+    * Clears every bound view so none is held past the view's lifetime. Any field added in onViewChanged
     * must be cleared here too.
     */
    @Override

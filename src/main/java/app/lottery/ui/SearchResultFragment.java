@@ -37,7 +37,7 @@ public final class SearchResultFragment extends SearchResultFragmentBase impleme
     }
 
     public void onCreate(Bundle savedInstanceState) {
-        // OnViewChangedNotifier.b points at this fragment's own instance only while super.onCreate runs, and the
+        // OnViewChangedNotifier's current notifier points at this fragment's own instance only while super.onCreate runs, and the
         // previous value is restored afterwards.
         OnViewChangedNotifier old = OnViewChangedNotifier.replaceNotifier(this.viewRegistry);
         OnViewChangedNotifier.registerOnViewChangedListener(this);

@@ -38,7 +38,7 @@ public final class SiteLinkFragment extends SiteLinkFragmentBase
     @Override
     public void onCreate(Bundle savedInstanceState) {
         OnViewChangedNotifier viewHelper = this.viewHelper;
-        // The static OnViewChangedNotifier.b holds this fragment's helper only while super.onCreate runs, and then
+        // The static OnViewChangedNotifier's current notifier holds this fragment's helper only while super.onCreate runs, and then
         // the previous value is restored.
         OnViewChangedNotifier previousViewHelper = OnViewChangedNotifier.replaceNotifier(viewHelper);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
