@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.lottery.ui.HistoryFragment_;
 import app.ui.adapter.ConversationAdapter;
-import app.ui.adapter.ConversationAdapter2;
+import app.ui.adapter.ConversationRoomAdapter;
 
 import com.google.gson.JsonObject;
 import com.welmelio.nohsadonozda.R;
@@ -206,7 +206,7 @@ public class SupportJobsTest {
             room.setLastStatus(status);
             rooms.add(room);
         }
-        ConversationAdapter2 adapter = new ConversationAdapter2(rooms, context);
+        ConversationRoomAdapter adapter = new ConversationRoomAdapter(rooms, context);
         String[] labels = {"جدید", "نا مشخص", "در حال پیگیری", "کامل شده", "در انتظار پاسخ مشتری", "پاسخ داده شده"};
         int[] colours = {R.color.colorBlackText, R.color.colorSubTitle, R.color.colorSuccessText, R.color.colorBlackText,
                 R.color.colorBlackText, R.color.colorBlackText};
@@ -229,7 +229,7 @@ public class SupportJobsTest {
         answered.setLastStatus(ConversationRoomStatus.ANSWERED);
         ConversationRoomDTO bare = new ConversationRoomDTO();
         bare.setName("Login");
-        RecyclerView.ViewHolder room = recycled(new ConversationAdapter2(List.of(answered, bare), context), 0);
+        RecyclerView.ViewHolder room = recycled(new ConversationRoomAdapter(List.of(answered, bare), context), 0);
         assertEquals("", text(room.itemView.findViewById(R.id.description)));
         assertEquals("", text(room.itemView.findViewById(R.id.status)));
 

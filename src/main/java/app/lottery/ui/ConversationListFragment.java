@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import b.t.s;
 
-import app.ui.adapter.ConversationAdapter2;
+import app.ui.adapter.ConversationRoomAdapter;
 import app.ui.adapter.OnItemClickListener;
 
 import com.dinuscxj.refresh.RecyclerRefreshLayout;
@@ -41,7 +41,7 @@ import retrofit2.Response;
  */
 public class ConversationListFragment extends BaseFragment {
     public TextView messageButton;
-    public ConversationAdapter2 conversationAdapter;
+    public ConversationRoomAdapter conversationAdapter;
     public RecyclerRefreshLayout refreshLayout;
     public RecyclerView recyclerView;
     public NoDataPage noDataPage;
@@ -81,7 +81,7 @@ public class ConversationListFragment extends BaseFragment {
                         if (response.body().getResult() != null && response.body().getResult().size() != 0) {
                             noDataPage.setVisibility(View.GONE);
                             // A new adapter and click listener are built on every successful load.
-                            conversationAdapter = new ConversationAdapter2(response.body().getResult(), getContext());
+                            conversationAdapter = new ConversationRoomAdapter(response.body().getResult(), getContext());
                             conversationAdapter.clickListener = new OnItemClickListener() {
                                 @Override
                                 public void onItemClick(Object item) {

@@ -27,7 +27,7 @@ import android.widget.TextView;
 
 import b.t.s;
 
-import c.c.a.a.a_2;
+import app.ui.util.TextHelper;
 import app.ui.util.AppUtils;
 import app.ui.util.ImageLoader;
 import app.ui.util.date.DatePickerDialog;
@@ -445,7 +445,7 @@ public class EditProfileFragment extends BaseFragment {
      * characters, or an unchecked terms box while the terms layout is visible.
      */
     public void submitProfile() {
-        if (!a_2.a(this.nationalId)) {
+        if (!TextHelper.isEmpty(this.nationalId)) {
             if (AppUtils.isValidNationalCode(this.nationalId.getText().toString())) {
                 profileDraft.setNationalId(this.nationalId.getText().toString());
             } else {
@@ -453,28 +453,28 @@ public class EditProfileFragment extends BaseFragment {
                 return;
             }
         }
-        if (!a_2.a(this.firstName)) {
+        if (!TextHelper.isEmpty(this.firstName)) {
             profileDraft.setFirstName(this.firstName.getText().toString());
         }
-        if (!a_2.a(this.lastName)) {
+        if (!TextHelper.isEmpty(this.lastName)) {
             profileDraft.setLastName(this.lastName.getText().toString());
         }
-        if (!a_2.a(this.email)) {
+        if (!TextHelper.isEmpty(this.email)) {
             profileDraft.setEmail(this.email.getText().toString());
         }
-        if (!a_2.a(this.address)) {
+        if (!TextHelper.isEmpty(this.address)) {
             profileDraft.setAddress(this.address.getText().toString());
         }
-        if (!a_2.a(this.companyName)) {
+        if (!TextHelper.isEmpty(this.companyName)) {
             profileDraft.setCompanyName(this.companyName.getText().toString());
         }
 
-        if (!a_2.a(this.phonePrefix)) {
+        if (!TextHelper.isEmpty(this.phonePrefix)) {
             if (this.phonePrefix.length() != 3) {
                 s.b(this.getActivity(), "\u067e\u06cc\u0634 \u0634\u0645\u0627\u0631\u0647 \u0628\u0627\u06cc\u062f \u06f3 \u0631\u0642\u0645\u06cc \u0628\u0627\u0634\u062f");
                 return;
             }
-            if (!a_2.a(this.phoneNumber)) {
+            if (!TextHelper.isEmpty(this.phoneNumber)) {
                 // The stored phone number is the 3-character prefix followed by the number. For
                 // example, "021" and "1234567" give "0211234567". populateForm splits it again at
                 // index 3.
@@ -483,10 +483,10 @@ public class EditProfileFragment extends BaseFragment {
         } else {
             // With a phone number but no prefix this only calls s.b. Submission continues, and no
             // phone number is put in the draft.
-            if (!a_2.a(this.phoneNumber))
+            if (!TextHelper.isEmpty(this.phoneNumber))
                 s.b(this.getActivity(), "\u062f\u0631 \u0635\u0648\u0631\u062a \u067e\u0631  \u06a9\u0631\u062f\u0646 \u0634\u0645\u0627\u0631\u0647 \u062a\u0644\u0641\u0646 \u0628\u0627\u06cc\u062f \u067e\u06cc\u0634 \u0634\u0645\u0627\u0631\u0647 \u0631\u0627 \u0648\u0627\u0631\u062f \u0646\u0645\u0627\u06cc\u06cc\u062f");
         }
-        if (!a_2.a(this.job)) {
+        if (!TextHelper.isEmpty(this.job)) {
             profileDraft.setJob(this.job.getText().toString());
         }
         // Saved coordinates are used only when the draft has no latitude. Latitude and longitude

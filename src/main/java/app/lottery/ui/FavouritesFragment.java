@@ -82,7 +82,7 @@ public class FavouritesFragment extends BaseFragment {
                                 // Removes the tapped item from favourites. The position goes along
                                 // so the row can be removed at that index once the server
                                 // confirms.
-                                adapter.expiredListener = new OnItemPositionClickListener() {
+                                adapter.menuClickListener = new OnItemPositionClickListener() {
                                     @Override
                                     public void onItemPositionClick(Object lottery, int position) {
                                         LotteryDTO l = (LotteryDTO) lottery;

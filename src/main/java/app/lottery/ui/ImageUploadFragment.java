@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import b.t.s;
 
-import c.c.a.a.a_2;
+import app.ui.util.TextHelper;
 
 import com.asksira.bsimagepicker.BSImagePicker;
 import com.bumptech.glide.Glide;
@@ -123,10 +123,10 @@ public class ImageUploadFragment extends BaseFragment {
     public void submitForm() {
 
         // The subject is checked before the message, so only the first empty field is reported.
-        if (a_2.a(subjectInput)) {
+        if (TextHelper.isEmpty(subjectInput)) {
             s.b(getActivity(), "عنوان پیام خالی است");
             return;
-        } else if (a_2.a(messageInput)) {
+        } else if (TextHelper.isEmpty(messageInput)) {
             s.b(getActivity(), "متن پیام خالی است");
             return;
         }
@@ -252,7 +252,7 @@ public class ImageUploadFragment extends BaseFragment {
                     .setDelegate(new UploadStatusDelegate() {
                         @Override
                         public void onProgress(Context context, UploadInfo uploadInfo) {
-                            String progressStatus = a_2.a("").append(uploadInfo.getProgressPercent()).toString();
+                            String progressStatus = TextHelper.startWith("").append(uploadInfo.getProgressPercent()).toString();
                             try {
                                 String text = "" + uploadInfo.getProgressPercent();
                                 // Each progress percent is passed on as a ProgressEvent; a failure

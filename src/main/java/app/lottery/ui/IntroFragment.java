@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.ui.adapter.ImagePagerAdapter2;
+import app.ui.adapter.ResourceImagePagerAdapter;
 import app.ui.util.AppUtils;
 
 import com.welmelio.nohsadonozda.R;
@@ -93,7 +93,7 @@ public final class IntroFragment extends OnboardingFragment implements HasViews,
         dr.add(R.drawable.slide_b_color);
         dr.add(R.drawable.slide_c_color);
         dr.add(R.drawable.slide_d_color);
-        ImagePagerAdapter2 adapter = new ImagePagerAdapter2(getActivity(), dr);
+        ResourceImagePagerAdapter adapter = new ResourceImagePagerAdapter(getActivity(), dr);
         introPager.setAdapter(adapter);
         // Attached after setAdapter, so the indicator can read the adapter's page count.
         pageIndicator.setViewPager(introPager);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import b.t.s;
 
-import c.c.a.a.a_2;
+import app.ui.util.TextHelper;
 
 import com.welmelio.nohsadonozda.webservice.ServiceHelper;
 
@@ -24,7 +24,7 @@ public class InvitationCodeClickListener implements View.OnClickListener {
             public void run() {
                 // The request is sent only when this check is false; otherwise nothing happens and
                 // no dialog opens.
-                if (!a_2.a(fragment.codeInput)) {
+                if (!TextHelper.isEmpty(fragment.codeInput)) {
                     InviteFragmentBase fragment = InvitationCodeClickListener.this.fragment;
                     // The text is read when the runnable runs, not at click time.
                     String invitationCode = fragment.codeInput.getText().toString();

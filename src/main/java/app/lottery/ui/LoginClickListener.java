@@ -4,7 +4,7 @@ import android.view.View;
 
 import b.t.s;
 
-import c.c.a.a.a_2;
+import app.ui.util.TextHelper;
 
 import app.ui.util.AppUtils;
 
@@ -26,7 +26,7 @@ public class LoginClickListener implements View.OnClickListener {
                 // The terms box must be checked. Otherwise only a message is shown and no code is
                 // requested.
                 if (fragment.termsCheckBox.isChecked()) {
-                    if (!a_2.a(fragment.phoneInput)) {
+                    if (!TextHelper.isEmpty(fragment.phoneInput)) {
                         // The keyboard is hidden before the code request. The phone number is read
                         // at the moment of the tap.
                         AppUtils.hideKeyboard(fragment.getActivity(), fragment.getView());

@@ -209,7 +209,7 @@ public final class LotteryDetailFragment_ extends LotteryDetailFragment implemen
                 public void onClick(final View view) {
                     // The comment text and rowId are sent as strings. The dialog is kept in
                     // progressDialog for CommentCallback.
-                    if (!c.c.a.a.a_2.a(commentInput)) {
+                    if (!app.ui.util.TextHelper.isEmpty(commentInput)) {
                         progressDialog = s.a(getFragmentManager());
                         ServiceHelper.getInstance()
                                 .sendComment(commentInput.getText().toString(),

@@ -22,7 +22,7 @@ import app.ui.adapter.FileAdapter;
 import app.ui.adapter.LotteryCardAdapter;
 import app.ui.adapter.OnItemPositionClickListener;
 import app.ui.util.ScrollSnapHelper;
-import c.c.a.a.a_2;
+import app.ui.util.TextHelper;
 
 import b.t.s;
 
@@ -161,7 +161,7 @@ public class LotteryListFragment extends BaseFragment {
                     public void run() {
                         // An empty search box does nothing. The progress dialog is dismissed by
                         // LotterySearchCallback, not here.
-                        if (!a_2.a(searchInput)) {
+                        if (!TextHelper.isEmpty(searchInput)) {
                             String text = searchInput.getText().toString();
                             progressDialog = s.a(getFragmentManager());
                             ServiceHelper.getInstance().filterLottery(text).enqueue(new LotterySearchCallback(LotteryListFragment.this));
@@ -219,7 +219,7 @@ public class LotteryListFragment extends BaseFragment {
                 // handle it further. The search goes through searchButton.performClick() so it
                 // uses the same runAfterClick path as a tap.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    if (!a_2.a(searchInput)) {
+                    if (!TextHelper.isEmpty(searchInput)) {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import b.t.s;
 import app.ui.util.AppUtils;
-import c.c.a.a.a_2;
+import app.ui.util.TextHelper;
 
 import com.asksira.bsimagepicker.BSImagePicker;
 import com.bumptech.glide.Glide;
@@ -179,10 +179,10 @@ public class LotterySuggestFragment extends BaseFragment {
                     public void run() {
                         // The title is checked before the message, so only the first empty field
                         // is reported.
-                        if (a_2.a(titleInput)) {
+                        if (TextHelper.isEmpty(titleInput)) {
                             s.b(getActivity(),  "عنوان خالی است");
                             return;
-                        } else if (a_2.a(messageInput)) {
+                        } else if (TextHelper.isEmpty(messageInput)) {
                             s.b(getActivity(), "متن پیام خالی است");
                             return;
                         }
@@ -279,7 +279,7 @@ public class LotterySuggestFragment extends BaseFragment {
                     .setDelegate(new UploadStatusDelegate() {
                         @Override
                         public void onProgress(Context context, UploadInfo uploadInfo) {
-                            StringBuilder stringBuilder = a_2.a("");
+                            StringBuilder stringBuilder = TextHelper.startWith("");
                             stringBuilder.append(uploadInfo.getProgressPercent());
                             try {
                                 String progressString = "" + uploadInfo.getProgressPercent();

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.fragment.app.FragmentManager;
 import b.t.s;
 
-import app.ui.util.dialog.NoticeDialog;
+import app.ui.dialog.NoticeDialog;
 
 import com.welmelio.nohsadonozda.model.BaseResponse;
 

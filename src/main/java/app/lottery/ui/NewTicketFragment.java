@@ -20,7 +20,7 @@ import androidx.cardview.widget.CardView;
 
 import b.t.s;
 
-import c.c.a.a.a_2;
+import app.ui.util.TextHelper;
 import com.google.gson.Gson;
 
 import com.asksira.bsimagepicker.BSImagePicker;
@@ -180,10 +180,10 @@ public class NewTicketFragment extends BaseFragment {
         // Address and phone are set only when non-empty. Otherwise the layout's own text stays.
         if (org != null) {
             if (!TextUtils.isEmpty(org.getAddress())) {
-                addressText.setText(a_2.a("آدرس: ").append(org.getAddress()).toString());
+                addressText.setText(TextHelper.startWith("آدرس: ").append(org.getAddress()).toString());
             }
             if (!TextUtils.isEmpty(org.getTel())) {
-                phoneText.setText(a_2.a("شماره تماس: ").append(org.getTel()).toString());
+                phoneText.setText(TextHelper.startWith("شماره تماس: ").append(org.getTel()).toString());
             }
         }
 
@@ -386,7 +386,7 @@ public class NewTicketFragment extends BaseFragment {
                     return;
                 }
 
-                if (a_2.a(subjectInput)) {
+                if (TextHelper.isEmpty(subjectInput)) {
                     s.b(getActivity(), "عنوان خالی است");
                     return;
                 } else {
@@ -395,7 +395,7 @@ public class NewTicketFragment extends BaseFragment {
                 }
 
 
-                if (a_2.a(messageInput)) {
+                if (TextHelper.isEmpty(messageInput)) {
                     s.b(getActivity(), "متن پیام خالی است");
                     return;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.ui.util.AppUtils;
 import app.ui.util.ImageLoader;
-import c.c.a.a.a_2;
+import app.ui.util.TextHelper;
 
 import com.welmelio.nohsadonozda.model.OrganizationDTO;
 import com.welmelio.nohsadonozda.utils.PersianTextView;
@@ -34,10 +34,10 @@ public class OrganizationFragment extends BaseFragment {
         // Address and phone are added to the description only when they are non-empty. The address
         // comes first, and each starts on a new line with its own label.
         if (!TextUtils.isEmpty(dto.getAddress())) {
-            fullDescription = a_2.a(fullDescription, "\n"+"آدرس: ").append(dto.getAddress()).toString();
+            fullDescription = TextHelper.startWith(fullDescription, "\n"+"آدرس: ").append(dto.getAddress()).toString();
         }
         if (!TextUtils.isEmpty(dto.getTel())) {
-            fullDescription = a_2.a(fullDescription, "\n"+" تلفن: ").append(dto.getTel()).toString();
+            fullDescription = TextHelper.startWith(fullDescription, "\n"+" تلفن: ").append(dto.getTel()).toString();
         }
         descriptionView.setText(fullDescription);
 

@@ -16,7 +16,7 @@ import b.t.s;
 import com.getkeepsafe.taptargetview.TapTarget;
 import com.getkeepsafe.taptargetview.TapTargetSequence;
 
-import app.ui.adapter.FragmentTabStatePagerAdapter;
+import app.ui.adapter.FragmentTabPagerAdapter;
 import app.ui.util.ImageLoader;
 
 import com.google.android.material.tabs.TabLayout;
@@ -68,7 +68,7 @@ public class ProfileTabsFragmentBase extends BaseFragment {
         fragments.add(new MenuFragment());
         fragments.add(new RewardsFragment_());
         fragments.add(new InviteFriendsFragment_());
-        FragmentTabStatePagerAdapter adapter = new FragmentTabStatePagerAdapter(getFragmentManager(),fragments);
+        FragmentTabPagerAdapter adapter = new FragmentTabPagerAdapter(getFragmentManager(),fragments);
         viewPager.setAdapter(adapter);
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override

@@ -21,7 +21,7 @@ import androidx.cardview.widget.CardView;
 
 import b.t.s;
 
-import c.c.a.a.a_2;
+import app.ui.util.TextHelper;
 import com.google.gson.Gson;
 
 import com.asksira.bsimagepicker.BSImagePicker;
@@ -158,7 +158,7 @@ public class ReplyFragment extends BaseFragment{
         sendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!a_2.a(messageInput)) {
+                if (!TextHelper.isEmpty(messageInput)) {
                     // The same DTO is reused as a new message: row id cleared, then text, status
                     // and attachment replaced.
                     conversation.setRowId(null);
@@ -252,7 +252,7 @@ public class ReplyFragment extends BaseFragment{
                             .setDelegate(new UploadStatusDelegate() {
                                 @Override
                                 public void onProgress(Context context, UploadInfo uploadInfo) {
-                                    a_2.a("").append(uploadInfo.getProgressPercent()).toString();
+                                    TextHelper.startWith("").append(uploadInfo.getProgressPercent()).toString();
                                 }
 
                                 @Override

@@ -6,7 +6,7 @@ import android.view.View;
 
 import b.t.s;
 
-import c.c.a.a.a_2;
+import app.ui.util.TextHelper;
 
 import com.welmelio.nohsadonozda.MapsActivity_;
 import com.welmelio.nohsadonozda.model.PreferenceHandler;
@@ -48,10 +48,10 @@ public class SearchClickListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
 
-                if (!a_2.a(fragment.nameInput)) {
+                if (!TextHelper.isEmpty(fragment.nameInput)) {
                     fragment.searchName = fragment.nameInput.getText().toString();
                 }
-                if (!a_2.a(fragment.rewardValueInput)) {
+                if (!TextHelper.isEmpty(fragment.rewardValueInput)) {
                     fragment.mostValuableReward = fragment.rewardValueInput.getText().toString();
                 }
 

@@ -87,7 +87,7 @@ public final class SiteLinkFragment extends SiteLinkFragmentBase
 
         // The argument is a path appended after the trailing slash of the fixed site base, so
         // "abc" becomes the base plus "abc".
-        url = c.c.a.a.a_2.a("https://www.app-site.example/")
+        url = app.ui.util.TextHelper.startWith("https://www.app-site.example/")
                 .append(url).toString();
 
         AppUtils.tintBackground(getResources(),

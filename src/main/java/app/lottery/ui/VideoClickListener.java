@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 import b.t.s;
 
-import c.c.a.a.a_2;
+import app.ui.util.TextHelper;
 import app.ui.dialog.VideoDialog;
 
 public class VideoClickListener implements View.OnClickListener {
@@ -30,8 +30,8 @@ public class VideoClickListener implements View.OnClickListener {
                     videoId = videoId.replace("/", "-");
                 }
                 // The video URL is the file image base followed by the cleaned id.
-                String videoPath = a_2
-                        .a("https://api.lottery-app.example/service/file/img/")
+                String videoPath = TextHelper
+                        .startWith("https://api.lottery-app.example/service/file/img/")
                         .append(videoId.replace("\\", "-"))
                         .toString();
                 videoDialog.videoUri = videoPath;

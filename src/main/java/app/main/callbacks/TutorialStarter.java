@@ -33,33 +33,33 @@ public class TutorialStarter implements Runnable {
         // of each step.
         Typeface tf = Typeface.createFromAsset(activity.getAssets(), "fonts/iran_sans.ttf");
         TapTargetSequence seq = new TapTargetSequence(activity);
-        TapTarget s1 = TapTarget.forView(activity.bottomBar.getTabWithId(R.id.tab_account), "حساب کاربری", "در این بخش میتوانید اطلاعات کاربری و سوابق خود و را مشاهده نمایید ");
-        s1.titleTypeface(tf);
-        s1.descriptionTypeface(tf);
-        s1.textTypeface(tf);
+        TapTarget accountTarget = TapTarget.forView(activity.bottomBar.getTabWithId(R.id.tab_account), "حساب کاربری", "در این بخش میتوانید اطلاعات کاربری و سوابق خود و را مشاهده نمایید ");
+        accountTarget.titleTypeface(tf);
+        accountTarget.descriptionTypeface(tf);
+        accountTarget.textTypeface(tf);
 
-        TapTarget s2 = TapTarget.forView(activity.bottomBar.getTabWithId(R.id.tab_lottery), "قرعه کشی های فعال", "در این بخش قرعه کشی های فعالی که می توانید در آن ها شرکت کنید را می بینید");
-        s2.titleTypeface(tf);
-        s2.descriptionTypeface(tf);
-        s2.textTypeface(tf);
+        TapTarget lotteryTarget = TapTarget.forView(activity.bottomBar.getTabWithId(R.id.tab_lottery), "قرعه کشی های فعال", "در این بخش قرعه کشی های فعالی که می توانید در آن ها شرکت کنید را می بینید");
+        lotteryTarget.titleTypeface(tf);
+        lotteryTarget.descriptionTypeface(tf);
+        lotteryTarget.textTypeface(tf);
 
-        TapTarget s3 = TapTarget.forView(activity.bottomBar.getTabWithId(R.id.tab_chat), "صندوق پیام", "در این بخش میتوانید پیام های ارسالی و دریافتی خود از طرف  ۷۷۷ را مشاهده کنید");
-        s3.titleTypeface(tf);
-        s3.descriptionTypeface(tf);
-        s3.textTypeface(tf);
+        TapTarget chatTarget = TapTarget.forView(activity.bottomBar.getTabWithId(R.id.tab_chat), "صندوق پیام", "در این بخش میتوانید پیام های ارسالی و دریافتی خود از طرف  ۷۷۷ را مشاهده کنید");
+        chatTarget.titleTypeface(tf);
+        chatTarget.descriptionTypeface(tf);
+        chatTarget.textTypeface(tf);
 
-        TapTarget s4 = TapTarget.forView(activity.bottomBar.getTabWithId(R.id.tab_list), "اضافه کردن قرعه کشی" , "در این بخش می توانید قرعه کشی خود را  ایجاد کرده و پس از تایید آن را بین دوستان خود به اشتراک بگذارید");
-        s4.titleTypeface(tf);
-        s4.descriptionTypeface(tf);
-        s4.textTypeface(tf);
-        // Only the last step gets these colour overrides; s1 to s3 keep their defaults.
-        s4.dimColor(R.color.update_stroke);
-        s4.outerCircleColor(R.color.amber_shadow);
-        s4.targetCircleColor(R.color.black_overlay);
-        s4.titleTextColor(android.R.color.white);
-        s4.descriptionTextColor(android.R.color.white);
+        TapTarget addLotteryTarget = TapTarget.forView(activity.bottomBar.getTabWithId(R.id.tab_list), "اضافه کردن قرعه کشی" , "در این بخش می توانید قرعه کشی خود را  ایجاد کرده و پس از تایید آن را بین دوستان خود به اشتراک بگذارید");
+        addLotteryTarget.titleTypeface(tf);
+        addLotteryTarget.descriptionTypeface(tf);
+        addLotteryTarget.textTypeface(tf);
+        // Only the last step gets these colour overrides; the first three keep their defaults.
+        addLotteryTarget.dimColor(R.color.update_stroke);
+        addLotteryTarget.outerCircleColor(R.color.amber_shadow);
+        addLotteryTarget.targetCircleColor(R.color.black_overlay);
+        addLotteryTarget.titleTextColor(android.R.color.white);
+        addLotteryTarget.descriptionTextColor(android.R.color.white);
 
-        seq.targets(s1, s2, s3, s4);
+        seq.targets(accountTarget, lotteryTarget, chatTarget, addLotteryTarget);
         // Two listener methods repeat the hint-seen marking, while onSequenceCanceled does nothing.
         seq.listener(new TapTargetSequence.Listener() {
             @Override

@@ -135,7 +135,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 break;
             case 1:
                 MessageViewHolder outgoing = (MessageViewHolder) holder;
-                outgoing.messageText.setText("");
+                outgoing.outgoingText.setText("");
                 // If rendering the sent text fails, the error is logged and the attachment is
                 // still bound.
                 try
@@ -144,10 +144,10 @@ public class ConversationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     {
                         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                         {
-                            outgoing.messageText.setText(Html.fromHtml(conversations.get(position).getText(), Html.FROM_HTML_MODE_COMPACT));
+                            outgoing.outgoingText.setText(Html.fromHtml(conversations.get(position).getText(), Html.FROM_HTML_MODE_COMPACT));
                         } else
                         {
-                            outgoing.messageText.setText(Html.fromHtml(conversations.get(position).getText()));
+                            outgoing.outgoingText.setText(Html.fromHtml(conversations.get(position).getText()));
                         }
                     }
                 } catch (Exception e)
@@ -168,7 +168,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public static class MessageViewHolder extends RecyclerView.ViewHolder
     {
-        public TextView messageText;
+        public TextView outgoingText;
         public TextView incomingText;
         public ImageView attachmentImage;
         public TextView senderName;
@@ -185,7 +185,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 case 1:
                     TextView sentTime = (TextView) itemView.findViewById(2131298588);
                     this.attachmentImage = itemView.findViewById(R.id.image);
-                    this.messageText = itemView.findViewById(2131298589);
+                    this.outgoingText = itemView.findViewById(2131298589);
                     this.senderName = itemView.findViewById(R.id.sender_name);
                     break;
                 case 2:

@@ -3,7 +3,7 @@ package app.ui.adapter;
 import android.view.View;
 
 /**
- * Reports the lottery and its position to the adapter's expiredListener.
+ * Reports the lottery and its position to the adapter's menuClickListener.
  */
 public class ItemPositionClickHandler implements View.OnClickListener
 {
@@ -27,7 +27,7 @@ public class ItemPositionClickHandler implements View.OnClickListener
             @Override
             public void run()
             {
-                OnItemPositionClickListener listener = adapter.expiredListener;
+                OnItemPositionClickListener listener = adapter.menuClickListener;
                 if (listener != null)
                 {
                     listener.onItemPositionClick(adapter.lotteries.get(position), position);

@@ -79,7 +79,7 @@ public class LotteryAdapter extends RecyclerView.Adapter
 
         if (!TextUtils.isEmpty(lottery.getRewards()))
         {
-            viewHolder.rewardsView.setText(c.c.a.a.a_2.a("جوایز: ").append(lottery.getRewards()).toString());
+            viewHolder.rewardsView.setText(app.ui.util.TextHelper.startWith("جوایز: ").append(lottery.getRewards()).toString());
         }
         // Every badge starts idle, so a recycled row shows only this lottery's.
         for (AutoScaleTextView badge : new AutoScaleTextView[]{viewHolder.approvedBadge, viewHolder.rejectedBadge,

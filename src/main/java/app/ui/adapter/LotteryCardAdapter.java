@@ -213,11 +213,11 @@ public class LotteryCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Taken before addAll so the notified range starts at the old end. For example, 10
             // existing rows plus 5 new rows gives notifyItemRangeInserted(10, 5).
             int currentSize = getItemCount();
-            final int nextLimit = lotteries.size();
+            final int addedCount = lotteries.size();
             this.lotteries.addAll(lotteries);
             // A batch of zero or one row falls back to a full refresh.
-            if (nextLimit > 1) {
-                notifyItemRangeInserted(currentSize, nextLimit);
+            if (addedCount > 1) {
+                notifyItemRangeInserted(currentSize, addedCount);
             } else {
                 notifyDataSetChanged();
             }

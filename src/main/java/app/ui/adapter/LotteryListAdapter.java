@@ -26,7 +26,7 @@ public class LotteryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public android.content.Context context;
     public List<LotteryDTO> lotteries = new ArrayList<>();
     public OnItemClickListener<LotteryDTO> clickListener;
-    public OnItemPositionClickListener<LotteryDTO> expiredListener;
+    public OnItemPositionClickListener<LotteryDTO> menuClickListener;
     /**
      * Keyed by row id. A row is set to true each time it is bound with a non-null toDate, so a
      * repeated id just overwrites its entry.

@@ -61,7 +61,7 @@ public class ProgressDialog extends AppDialog {
 
         TextView titleView = rootView.findViewById(R.id.title);
 
-        // Paired with the f call in dismiss. Both are guarded by a(this), so neither call repeats
+        // Paired with the unregister call in dismiss. Both are guarded by isRegistered(this), so neither call repeats
         // for the same dialog.
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);

@@ -125,8 +125,8 @@ public class ImageLoader {
         optionsRequest.listener(listener);
 
         // error request for the same url
-        RequestBuilder thumbnailRequest = Glide.with(context).asDrawable().load(imageName);
-        optionsRequest.error(thumbnailRequest);
+        RequestBuilder errorRequest = Glide.with(context).asDrawable().load(imageName);
+        optionsRequest.error(errorRequest);
 
         // Loading into the view comes last, so every field set above must be in place before this
         // call.

@@ -22,14 +22,14 @@ import androidx.fragment.app.Fragment;
 import b.t.s;
 
 import app.main.callbacks.PageSelectListener;
-import app.main.callbacks.LotteryTabListener;
+import app.main.callbacks.TabReselectListener;
 import app.main.callbacks.TutorialStarter;
 import app.main.callbacks.TypeProblemCallback;
 import app.main.callbacks.OrganizationCallback;
 import app.main.callbacks.LotteryCategoryCallback;
 import app.main.callbacks.TagsCallback;
 import app.main.callbacks.NoOpStringCallback;
-import app.main.callbacks.RewardCallback;
+import app.main.callbacks.DeepLinkLotteryCallback;
 import app.main.callbacks.TadaClickListener;
 import app.main.callbacks.ProvinceCallback;
 import app.main.callbacks.ConversationTypeCallback;
@@ -407,13 +407,13 @@ public class MainActivity extends BaseActivity implements BSImagePicker.OnSingle
             bottomBar.setOnTabSelectListener(new PageSelectListener(this), true);
             viewPager.setCurrentItem(0);
             bottomBar.setDefaultTabPosition(3);
-            bottomBar.setOnTabReselectListener(new LotteryTabListener(this));
+            bottomBar.setOnTabReselectListener(new TabReselectListener(this));
             // deepLinkPath must parse as a long, for example "123". A path of anything else
             // opens no lottery.
             if (!TextUtils.isEmpty(deepLinkPath) && TextUtils.isDigitsOnly(deepLinkPath)) {
                 Long lotteryId = Long.valueOf(deepLinkPath);
                 loadingDialog = s.a(getSupportFragmentManager());
-                ServiceHelper.getInstance().getDetailLottery(lotteryId).enqueue(new RewardCallback(this));
+                ServiceHelper.getInstance().getDetailLottery(lotteryId).enqueue(new DeepLinkLotteryCallback(this));
             }
             // The tutorial starts 600 ms later, only when the home hint is unseen both locally and
             // in the stored user info.

@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentManager;
 import b.t.s;
 
 import app.ui.util.AppUtils;
-import app.ui.dialog.FadeInDialog;
+import app.ui.dialog.WaitDialog;
 
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -105,7 +105,7 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Go
         map.addMarker(new MarkerOptions().position(new LatLng(Double.valueOf(latitude), Double.valueOf(longitude))).icon(BitmapDescriptorFactory.fromBitmap(markerIcon)));
         if (!TextUtils.isEmpty(source) && (source.equals("SEARCH") || source.equals("LIST"))) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            FadeInDialog dialog = new FadeInDialog();
+            WaitDialog dialog = new WaitDialog();
             s.a(dialog, fragmentManager);
             progressDialog = dialog;
             loadLotteries();
@@ -361,7 +361,7 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Go
             e.printStackTrace();
         }
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FadeInDialog dialog = new FadeInDialog();
+        WaitDialog dialog = new WaitDialog();
         s.a(dialog, fragmentManager);
         this.progressDialog = dialog;
         // Decoded before the map is requested, because onMapReady and its callbacks draw with

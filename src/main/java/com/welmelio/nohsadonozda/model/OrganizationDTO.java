@@ -2,7 +2,7 @@ package com.welmelio.nohsadonozda.model;
 
 import android.text.TextUtils;
 
-import c.c.a.a.a_2;
+import app.ui.util.TextHelper;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -271,7 +271,7 @@ public class OrganizationDTO extends BaseDTO
             {
                 telegram = telegram.substring(1);
             }
-            return a_2.a("https://t.me/").append(telegram).toString();
+            return TextHelper.startWith("https://t.me/").append(telegram).toString();
         }
         return telegram;
     }
@@ -318,7 +318,7 @@ public class OrganizationDTO extends BaseDTO
             {
                 instagram = instagram.substring(1);
             }
-            return a_2.a("https://instagram.com/")
+            return TextHelper.startWith("https://instagram.com/")
                     .append(instagram)
                     .toString();
         }

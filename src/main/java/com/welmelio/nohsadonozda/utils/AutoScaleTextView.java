@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import c.c.a.a.a_2;
+import app.ui.util.TextHelper;
 import app.ui.util.AppUtils;
 
 import com.welmelio.nohsadonozda.R;
@@ -92,7 +92,7 @@ public class AutoScaleTextView extends TextView {
                 for (int j = 0; j < i; j += 1) {
                     char c = text.charAt(j);
                     if (('0' <= c) && (c <= '9')) {
-                        str = a_2.a(str).append(persianDigits[Integer.parseInt(String.valueOf(c))]).toString();
+                        str = TextHelper.startWith(str).append(persianDigits[Integer.parseInt(String.valueOf(c))]).toString();
                     } else if (c == 1643) {
                         str = str + "،";
                     } else {

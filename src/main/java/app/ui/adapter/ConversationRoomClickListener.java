@@ -4,11 +4,11 @@ package app.ui.adapter;
  * On click, hands the listener the conversation now at the bind-time position. The click is
  * ignored when no listener is set.
  */
-public class ConversationClickListener implements android.view.View.OnClickListener {
+public class ConversationRoomClickListener implements android.view.View.OnClickListener {
     public final int position;
-    public final ConversationAdapter2 adapter;
+    public final ConversationRoomAdapter adapter;
 
-    public ConversationClickListener(ConversationAdapter2 adapter, int position) {
+    public ConversationRoomClickListener(ConversationRoomAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -1,4 +1,4 @@
-package app.ui.util.dialog;
+package app.ui.dialog;
 
 import android.content.DialogInterface;
 

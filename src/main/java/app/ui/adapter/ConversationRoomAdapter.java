@@ -14,7 +14,7 @@ import java.util.List;
  * Lists conversation rooms with name, last message as text, and a status label whose icon and
  * color follow the status value.
  */
-public class ConversationAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class ConversationRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<ConversationRoomDTO> conversations = new ArrayList<>();
     public OnItemClickListener<ConversationRoomDTO> clickListener;
@@ -23,7 +23,7 @@ public class ConversationAdapter2 extends RecyclerView.Adapter<RecyclerView.View
     /**
      * A null list keeps the empty default. The context is needed to resolve the status colors.
      */
-    public ConversationAdapter2(List<ConversationRoomDTO> conversations, android.content.Context context) {
+    public ConversationRoomAdapter(List<ConversationRoomDTO> conversations, android.content.Context context) {
         if (conversations != null) {
             this.conversations = conversations;
         }
@@ -48,7 +48,7 @@ public class ConversationAdapter2 extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ConversationViewHolder holder = (ConversationViewHolder) viewHolder;
-        holder.itemView.setOnClickListener(new ConversationClickListener(this, position));
+        holder.itemView.setOnClickListener(new ConversationRoomClickListener(this, position));
         holder.titleView.setText(conversations.get(position).getName());
         holder.messageView.setText("");
         // The last message is decoded twice: toPlainText strips markup, then fromHtml decodes what

@@ -19,11 +19,11 @@ import retrofit2.Response;
  * Loads the chosen reward and opens its detail screen. loadingDialog is dismissed in every path:
  * failure, success, error reply or exception.
  */
-public class RewardCallback implements Callback<BaseResponse<List<LotteryDTO>>> {
+public class DeepLinkLotteryCallback implements Callback<BaseResponse<List<LotteryDTO>>> {
     public final MainActivity activity;
 
 
-    public RewardCallback(MainActivity activity) {
+    public DeepLinkLotteryCallback(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,11 @@ import com.welmelio.nohsadonozda.model.event.SendRefreshEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class LotteryTabListener implements OnTabReselectListener {
+public class TabReselectListener implements OnTabReselectListener {
     public final MainActivity activity;
 
 
-    public LotteryTabListener(MainActivity activity) {
+    public TabReselectListener(MainActivity activity) {
         this.activity = activity;
     }
 

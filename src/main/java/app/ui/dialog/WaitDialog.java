@@ -13,7 +13,7 @@ import com.karumi.dexter.R;
  * A dialog that only inflates dialog_fade_in and fades it in from a posted runnable. Animation
  * errors are printed and ignored.
  */
-public class FadeInDialog extends AppDialog {
+public class WaitDialog extends AppDialog {
 
     public View rootView;
 

@@ -17,13 +17,13 @@ import java.util.List;
 /**
  * Pages through a list of image resource ids, inflating one item_pager_image_2 layout per page.
  */
-public class ImagePagerAdapter2 extends PagerAdapter {
+public class ResourceImagePagerAdapter extends PagerAdapter {
 
     public List<Integer> images;
     public LayoutInflater inflater;
     public Context context;
 
-    public ImagePagerAdapter2(Context context, List<Integer> images) {
+    public ResourceImagePagerAdapter(Context context, List<Integer> images) {
         this.context = context;
         this.images = images;
 
