@@ -10,7 +10,7 @@ AAPT2=${AAPT2:-aapt2}
 PKG=com.welmelio.nohsadonozda
 T=target
 mkdir -p $T/aar $T/flat $T/classes $T/test-classes $T/generated-sources/r
-libflats=(); pkgs=(com.karumi.dexter com.aditya.filebrowser)   # packages whose code reads the app's R under their own name
+libflats=(); pkgs=(com.karumi.dexter com.aditya.filebrowser com.example.demo_cloud_tagview)   # packages whose code reads the app's R under their own name
 for scope in main test; do
   dest=$T/classes; [ $scope = test ] && dest=$T/test-classes
   for aar in $T/aars/$scope/*.aar; do

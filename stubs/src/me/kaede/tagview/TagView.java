@@ -11,9 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.example.demo_cloud_tagview.R$id;
-import com.example.demo_cloud_tagview.R$layout;
-import com.example.demo_cloud_tagview.R$styleable;
+import com.example.demo_cloud_tagview.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,14 +29,14 @@ public class TagView extends ViewGroup {
     public TagView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float dp = getResources().getDisplayMetrics().density;
-        TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.TagView);
-        lineMargin = a.getDimensionPixelSize(R$styleable.TagView_lineMargin, (int) (5 * dp));
-        tagMargin = a.getDimensionPixelSize(R$styleable.TagView_tagMargin, (int) (5 * dp));
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TagView);
+        lineMargin = a.getDimensionPixelSize(R.styleable.TagView_lineMargin, (int) (5 * dp));
+        tagMargin = a.getDimensionPixelSize(R.styleable.TagView_tagMargin, (int) (5 * dp));
         textPadding = new int[] {
-                a.getDimensionPixelSize(R$styleable.TagView_textPaddingLeft, (int) (8 * dp)),
-                a.getDimensionPixelSize(R$styleable.TagView_textPaddingTop, (int) (5 * dp)),
-                a.getDimensionPixelSize(R$styleable.TagView_textPaddingRight, (int) (8 * dp)),
-                a.getDimensionPixelSize(R$styleable.TagView_textPaddingBottom, (int) (5 * dp))};
+                a.getDimensionPixelSize(R.styleable.TagView_textPaddingLeft, (int) (8 * dp)),
+                a.getDimensionPixelSize(R.styleable.TagView_textPaddingTop, (int) (5 * dp)),
+                a.getDimensionPixelSize(R.styleable.TagView_textPaddingRight, (int) (8 * dp)),
+                a.getDimensionPixelSize(R.styleable.TagView_textPaddingBottom, (int) (5 * dp))};
         a.recycle();
     }
 
@@ -65,8 +63,8 @@ public class TagView extends ViewGroup {
         for (int i = 0; i < tags.size(); i++) {
             final Tag tag = tags.get(i);
             final int position = i;
-            View chip = LayoutInflater.from(getContext()).inflate(R$layout.tagview_item, this, false);
-            TextView text = chip.findViewById(R$id.tv_tag_item_contain);
+            View chip = LayoutInflater.from(getContext()).inflate(R.layout.tagview_item, this, false);
+            TextView text = chip.findViewById(R.id.tv_tag_item_contain);
             text.setText(tag.text);
             text.setTextColor(tag.tagTextColor);
             text.setTextSize(TypedValue.COMPLEX_UNIT_SP, tag.tagTextSize);
@@ -80,7 +78,7 @@ public class TagView extends ViewGroup {
                     listener.onTagClick(tag, position);
                 }
             });
-            View delete = chip.findViewById(R$id.tv_tag_item_delete);
+            View delete = chip.findViewById(R.id.tv_tag_item_delete);
             delete.setVisibility(tag.isDeletable ? VISIBLE : GONE);
             delete.setOnClickListener(v -> {
                 tags.remove(tag);

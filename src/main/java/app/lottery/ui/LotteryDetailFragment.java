@@ -373,7 +373,7 @@ public class LotteryDetailFragment extends BaseFragment {
             linksLayout.setVisibility(View.GONE);
         }
 
-        countdownTimer.setVisibiltySecondLayout(View.VISIBLE);
+        countdownTimer.setDayVisibility(View.VISIBLE);
         countdownTimer.setTextSize(getResources().getDimensionPixelSize(2131165194));
 
         // This split and parse sit outside any try. toDate must be a non-null Jalali

@@ -70,9 +70,9 @@ public class App extends Application {
 
         UploadService.NAMESPACE = "com.example.uploader";
 
-        EventBusBuilder mediaScannerConfig = EventBus.builder();
-        mediaScannerConfig.throwSubscriberException(false);
-        mediaScannerConfig.installDefaultEventBus();
+        EventBusBuilder eventBusBuilder = EventBus.builder();
+        eventBusBuilder.throwSubscriberException(false);
+        eventBusBuilder.installDefaultEventBus();
 
         App.instance                    = this;
         Hawk.init(this)

@@ -30,7 +30,7 @@ public final class FilePickerActivity_
   @Override
   public void onCreate(Bundle bundle)
   {
-    // Install this activity's helper as the static OnViewChangedNotifier.b only while injection and super.onCreate
+    // Install this activity's helper as the static OnViewChangedNotifier's current notifier only while injection and super.onCreate
     // run, then restore the previous holder, so only registrations made during those calls reach
     // this instance.
     OnViewChangedNotifier notifier = this.lifecycleHelper;

@@ -43,7 +43,7 @@ public final class MainActivity_
   
   @Override
   public void onCreate(Bundle bundle) {
-    // Same swap as in FilePickerActivity_: this helper is the static OnViewChangedNotifier.b only during injection
+    // Same swap as in FilePickerActivity_: this helper is the static OnViewChangedNotifier's current notifier only during injection
     // and super.onCreate, then the previous holder is restored.
     OnViewChangedNotifier notifier = this.lifecycleHelper;
     OnViewChangedNotifier previousHolder = OnViewChangedNotifier.replaceNotifier(notifier);

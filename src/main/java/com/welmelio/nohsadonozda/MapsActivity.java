@@ -155,13 +155,13 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Go
                 if (source.equals("LOTTERY_DETAIL")) {
                     // The reward name becomes the marker title. If it cannot be read the title
                     // stays empty, and finally still adds the marker with its info window open.
-                    String s = "";
+                    String title = "";
                     try {
-                        s = PreferenceHandler.getSelectedReward().getName();
+                        title = PreferenceHandler.getSelectedReward().getName();
                     } catch (Exception e) {
                         e.printStackTrace();
                     } finally {
-                        map.addMarker(new MarkerOptions().position(new LatLng(Double.valueOf(latitude), Double.valueOf(longitude))).title(s).icon(BitmapDescriptorFactory.fromBitmap(selectedMarkerIcon))).showInfoWindow();
+                        map.addMarker(new MarkerOptions().position(new LatLng(Double.valueOf(latitude), Double.valueOf(longitude))).title(title).icon(BitmapDescriptorFactory.fromBitmap(selectedMarkerIcon))).showInfoWindow();
                     }
 
                 } else {
@@ -236,9 +236,9 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Go
             case "SEARCH":
                 if (lottery == null) break;
                 PreferenceHandler.setSelectedLottery(lottery);
-                Intent returnIntent2 = new Intent();
-                returnIntent2.putExtra("show", true);
-                setResult(230, returnIntent2);
+                Intent searchResult = new Intent();
+                searchResult.putExtra("show", true);
+                setResult(230, searchResult);
                 finish();
                 break;
             case "LOTTERY_DETAIL":

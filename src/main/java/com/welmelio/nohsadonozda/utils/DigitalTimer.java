@@ -146,9 +146,9 @@ public class DigitalTimer extends LinearLayout {
     /**
      * Shows or hides the day box and its label together.
      */
-    public void setVisibiltySecondLayout(int visibilty) {
-        this.dayLayout.setVisibility(visibilty);
-        dayLabel.setVisibility(visibilty);
+    public void setDayVisibility(int visibility) {
+        this.dayLayout.setVisibility(visibility);
+        dayLabel.setVisibility(visibility);
     }
 
     public final void showDigits(String value, TextView digit1, TextView digit2) {
