@@ -4,9 +4,6 @@ import android.content.DialogInterface;
 
 import androidx.annotation.NonNull;
 
-import app.ui.dialog.ConfirmDialog;
-import app.ui.dialog.ResultCallback;
-
 /**
  * Tells the user that the lottery was saved and is shown once it is approved. Both buttons close
  * it; listener, if set, hears true when it closes.
